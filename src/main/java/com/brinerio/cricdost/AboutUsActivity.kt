@@ -1,0 +1,41 @@
+package com.brinerio.cricdost
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import com.brinerio.cricdost.databinding.ActivityAboutUsBinding
+
+class AboutUsActivity : AppCompatActivity() {
+    private lateinit var binding: ActivityAboutUsBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityAboutUsBinding.inflate(layoutInflater)
+
+        // The toolbar views come from the binding, so the layout is attached before setupToolbar
+        // sets them up.
+        setContentView(binding.root)
+        setupToolbar()
+        // This runs on every onCreate, including after recreation. Replace, rather than add, keeps
+        // a single fragment in the container.
+        switchFragments(AboutUsFragment(), "About Us")
+    }
+
+    private fun setupToolbar() {
+        binding.toolbar.title.text = "About"
+        binding.toolbar.imgBack.setOnClickListener {
+            onBackPressed()
+        }
+        binding.toolbar.imgMenu.visibility = View.GONE
+    }
+
+    private fun switchFragments(f: Fragment, mTag: String) {
+        val transactionTeam: FragmentTransaction = supportFragmentManager.beginTransaction()
+        transactionTeam.replace(R.id.container, f, mTag)
+        transactionTeam.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        // The transaction is not added to the back stack, so back closes the activity instead of
+        // popping the fragment.
+        transactionTeam.commit()
+    }
+}

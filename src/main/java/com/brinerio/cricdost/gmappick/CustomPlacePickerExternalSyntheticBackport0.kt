@@ -1,0 +1,3 @@
+package com.brinerio.cricdost.gmappick
+
+internal class CustomPlacePickerExternalSyntheticBackport0

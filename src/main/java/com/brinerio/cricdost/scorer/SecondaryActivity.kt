@@ -1,0 +1,70 @@
+package com.brinerio.cricdost.scorer
+
+import android.os.Bundle
+import android.view.MenuItem
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
+
+import com.brinerio.cricdost.scorer.databinding.ActivitySecondaryBinding
+import com.brinerio.cricdost.scorer.match.MatchListFragment
+
+class SecondaryActivity : AppCompatActivity() {
+
+
+    private lateinit var binding: ActivitySecondaryBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySecondaryBinding.inflate(layoutInflater)
+        setContentView(binding.getRoot())
+
+        setSupportActionBar(binding.toolbar)
+        val actionBar = supportActionBar
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
+
+        val bundle: Bundle? = this.intent.extras
+        if (bundle != null) {
+            // A missing "pageType" reads as 0; any value other than 16 leaves the container empty.
+            val mPageType = bundle!!.getInt("pageType")
+            // Page type 16 opens the cricket match list
+            if (mPageType == 16) {
+                // Not added to the back stack, so Back closes the activity rather than leaving it
+                // empty. The extras survive recreation, so this runs again and replaces the
+                // restored fragment.
+                switchFragments(
+                    MatchListFragment.newInstance(
+                        "CD_MATCHES",
+                        "ALL",""), "Contact_Us", false)
+            }
+        }
+
+    }
+
+    private fun switchFragments(fragment: Fragment, mTag: String, addToBackStack: Boolean) {
+        val manager: FragmentManager = supportFragmentManager
+        val ft: FragmentTransaction = manager.beginTransaction()
+        ft.replace(binding.container.id, fragment!!, mTag)
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        if (addToBackStack) ft.addToBackStack(mTag)
+        ft.commit()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                // The toolbar Up arrow behaves like Back.
+                onBackPressed()
+                return true
+            }
+            else -> {
+            }
+        }
+        super.onOptionsItemSelected(item)
+        // Every other item is reported as not handled, whatever the superclass returns.
+        return false
+    }
+}

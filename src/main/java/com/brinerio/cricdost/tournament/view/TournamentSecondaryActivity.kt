@@ -1,0 +1,178 @@
+package com.brinerio.cricdost.tournament.view
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
+import com.brinerio.cricdost.models.Team
+import com.brinerio.cricdost.tournament.R
+import com.brinerio.cricdost.tournament.data.AwardsWinnerData
+import com.brinerio.cricdost.tournament.data.TeamData
+
+/**
+ * Hosts a single tournament screen chosen by the "pageType" extra.
+ */
+class TournamentSecondaryActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_tournament_secondary)
+        // With no extras, or a pageType outside 100–109, nothing is added to the container.
+        intent.extras?.let {
+            // Picks the fragment to show from the requested page type
+            when (it.getInt("pageType")) {
+
+                // For 100–106 a missing TOURNAMENT_ID gives a null fragment, so the container
+                // stays empty.
+                100 -> {
+                    val fragment =
+                        it.getString("TOURNAMENT_ID")?.let { it1 ->
+                            LeaderBoardMvpFragment.newInstance(
+                                it1
+                            )
+                        }
+                    fragment?.let { it1 -> switchFragments(it1, "mvp", false) }
+                }
+
+                101 -> {
+                    val fragment =
+                        it.getString("TOURNAMENT_ID")?.let { it1 ->
+                            LeaderBoardBestBatsmanFragment.newInstance(
+                                it1
+                            )
+                        }
+                    fragment?.let { it1 -> switchFragments(it1, "best-batsmans", false) }
+                }
+
+                102 -> {
+                    val fragment =
+                        it.getString("TOURNAMENT_ID")?.let { it1 ->
+                            LeaderBoardBestBowlerFragment.newInstance(
+                                it1
+                            )
+                        }
+                    fragment?.let { it1 -> switchFragments(it1, "best-bowlers", false) }
+                }
+
+                103 -> {
+                    val fragment =
+                        it.getString("TOURNAMENT_ID")?.let { it1 ->
+                            LeaderBoardBestFielderFragment.newInstance(
+                                it1
+                            )
+                        }
+                    fragment?.let { it1 -> switchFragments(it1, "best-bowlers", false) }
+                }
+
+                104 -> {
+                    val fragment =
+                        it.getString("TOURNAMENT_ID")?.let { it1 ->
+                            LeaderBoardFourTrackerFragment.newInstance(
+                                it1
+                            )
+                        }
+                    fragment?.let { it1 -> switchFragments(it1, "best-bowlers", false) }
+                }
+
+                105 -> {
+                    val fragment =
+                        it.getString("TOURNAMENT_ID")?.let { it1 ->
+                            LeaderBoardSixTrackerFragment.newInstance(
+                                it1
+                            )
+                        }
+                    fragment?.let { it1 -> switchFragments(it1, "best-bowlers", false) }
+                }
+                106 -> {
+                    val fragment =
+                        it.getString("TOURNAMENT_ID")?.let { it1 ->
+                            LeaderBoardHighestScoreFragment.newInstance(
+                                it1
+                            )
+                        }
+                    fragment?.let { it1 -> switchFragments(it1, "best-bowlers", false) }
+                }
+
+                107 -> {
+                    // Without AWARD_DATA nothing is shown. A missing TOURNAMENT_ID falls back to
+                    // "0".
+                    it.getParcelable<AwardsWinnerData.XscData>("AWARD_DATA")
+                        ?.let { awardsData ->
+                            val fragment = it.getString("TOURNAMENT_ID", "0").
+                            let { tournamentId->
+                                TournamentTeamPlayerFragment.newInstance(
+                                    awardsData,
+                                    tournamentId
+                                )
+                            }
+                            fragment?.let { it1 -> switchFragments(it1, "select-winner", false) }
+                        }
+                }
+
+                108 -> {
+                    // TOURNAMENT_ID is required here; the !! throws if it is absent.
+                    // IS_GROUP_NEEDED defaults to false.
+                    it.getParcelable<Team>("TEAM")?.let { team ->
+                        val isGroupNeeded = it.getBoolean("IS_GROUP_NEEDED")
+                        val fragment =
+                            TeamPlayerRoleSelectFragment.newInstance(
+                                team,
+                                isGroupNeeded,
+                                it.getString("TOURNAMENT_ID")!!
+                            )
+                        fragment?.let { it1 ->
+                            switchFragments(
+                                it1,
+                                "select-team-player-role",
+                                false
+                            )
+                        }
+                    }
+                }
+                109 -> {
+                    // TEAM must hold a TeamData.XscData.Teams. TOURNAMENT_ID and PLAYER_PER_TEAM
+                    // are required and throw if absent. IS_TOURNAMENT_ADMIN defaults to false.
+                    it.getParcelable<TeamData.XscData.Teams>("TEAM")?.let { team ->
+                        val fragment =
+                            TournamentTeamManageFragment.newInstance(
+                                team,
+                                it.getString("TOURNAMENT_ID")!!,
+                                it.getBoolean("IS_TOURNAMENT_ADMIN"),
+                                it.getString("PLAYER_PER_TEAM")!!
+                            )
+                        fragment?.let { it1 ->
+                            switchFragments(
+                                it1,
+                                "tournament-team-player",
+                                false
+                            )
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+
+    /**
+     * replace removes whatever fragment occupies R.id.container. The tag allows later lookup with
+     * findFragmentByTag. Without the back stack, Back leaves the activity instead of restoring the
+     * previous fragment.
+     */
+    private fun switchFragments(fragment: Fragment, mTag: String, canAddToBackStack: Boolean) {
+        supportFragmentManager.beginTransaction().apply {
+            replace(
+                R.id.container,
+                fragment, mTag
+            )
+            setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            if (canAddToBackStack) {
+                addToBackStack(mTag)
+            }
+            // The commit runs asynchronously. Calling it after the activity saves its state throws
+            // IllegalStateException, so it is only safe from onCreate or while the activity is
+            // resumed.
+            commit()
+        }
+
+    }
+}

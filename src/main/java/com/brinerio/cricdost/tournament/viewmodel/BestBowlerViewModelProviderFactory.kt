@@ -1,0 +1,18 @@
+package com.brinerio.cricdost.tournament.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.brinerio.cricdost.repository.AppRepository
+
+class BestBowlerViewModelProviderFactory(
+    private val app: Application,
+    private val appRepository: AppRepository
+) : ViewModelProvider.Factory{
+    /**
+     * modelClass is ignored: this always builds BestBowlerViewModel, so request only that class.
+     */
+    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        return BestBowlerViewModel(app, appRepository) as T
+    }
+}

@@ -1,0 +1,34 @@
+package com.brinerio.cricdost.utils
+
+class AppConfigs {
+    companion object {
+        private const val liveEndPoint: String = "https://api.scoreapp.example/"
+        private const val devEndPoint: String = "https://dev-api.scoreapp.example/"
+        private const val preProdEndPoint: String = "https://pre-prod-api.scoreapp.example/"
+        private const val localEndPoint: String = "http://192.168.10.2/git/php/"
+
+        const val appId: String = ""
+
+        /**
+         * Only the "debug" build type reaches the dev server; every other build type gets the live
+         * endpoint.
+         */
+        val APIEndpoint: String
+            get() = if ("debug" == BuildConfig.BUILD_TYPE)
+                devEndPoint
+            else
+                liveEndPoint
+
+        /**
+         * Same build-type rule as the API endpoint, on port 8085.
+         */
+        val socketEndpoint: String
+            get() = if ("debug" == BuildConfig.BUILD_TYPE)
+                "https://dev-api.scoreapp.example:8085"
+            else
+                "https://api.scoreapp.example:8085"
+
+        const val appType: String = "Scorer"
+    }
+
+}

@@ -1,0 +1,1 @@
+package com.brinerio.cricdost.viewpagerUtils

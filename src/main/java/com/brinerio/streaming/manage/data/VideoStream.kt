@@ -1,0 +1,29 @@
+package com.brinerio.streaming.manage.data
+
+data class VideoStream(val STREAM_ID: Int, val STREAM_KEY: String,
+                       val STREAM_URL: String, val DATE: String,
+                       val TIME: String, var FULL_NAME: String,
+                       val STATUS: String, var USER_ID: Int,
+                       var PROFILE_PIC: String, val TOURNAMENT_IMAGE: String,
+                       val IMAGE_URL: String?) {
+
+    fun isStreamActivated() : Boolean{
+        // True once the stream has started, paused or completed; any other STATUS gives false.
+        return isStreamActive() || isStreamPaused() || isStreamFinished()
+    }
+
+    fun isStreamActive() : Boolean{
+        return STATUS == "STARTED"
+    }
+
+    fun isStreamPaused() : Boolean{
+        // Both "STOPED" and "STOPPED" count as paused; matching is exact and case-sensitive.
+        return STATUS == "STOPED" ||
+                STATUS == "STOPPED" ||
+                STATUS == "PAUSED"
+    }
+
+    fun isStreamFinished() : Boolean{
+        return STATUS == "COMPLETED"
+    }
+}
