@@ -549,7 +549,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
     }
 
     fun invokeMapHelper() {
-        mapHelper = MapHelper(lifecycleActivity as Context?)
+        mapHelper = MapHelper(activity as Context?)
         mapHelper!!.setInterfaceListener { this.decodeNearestItemsNew() }
     }
 
@@ -792,7 +792,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
      */
     private fun hideSearchLayout() {
         try {
-            if (lifecycleActivity != null && isAdded) {
+            if (activity != null && isAdded) {
                 binding!!.layoutSearchPlace.background =
                     resources.getDrawable(R.drawable.box_white_shadow)
                 binding!!.layoutSearchPlace.removeAllViews()
@@ -807,7 +807,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
         // Without permission, this requests it with code 99 and stops. When location services are
         // off, it asks to enable them but still reads the last location.
         if (!UtilLocationService.haveLocationPermission(context)) {
-            UtilLocationService.requestLocationPermission(lifecycleActivity as AppCompatActivity?, 99, false)
+            UtilLocationService.requestLocationPermission(activity as AppCompatActivity?, 99, false)
             return
         }
         if (UtilLocationService.isLocationNotEnabled(context)) {
@@ -1000,7 +1000,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
 
                 // GoogleMap and the cluster managers must be touched on the main thread, so
                 // drawing is posted there.
-                lifecycleActivity?.runOnUiThread { decodeMarkerNew(refreshList, distance) }
+                activity?.runOnUiThread { decodeMarkerNew(refreshList, distance) }
             }
         }.start()
     }

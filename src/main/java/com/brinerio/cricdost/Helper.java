@@ -11,6 +11,8 @@ import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
+import com.brinerio.cricdost.gmappick.CustomJSONObjectRequest;
+import com.brinerio.cricdost.gmappick.VolleyController;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 

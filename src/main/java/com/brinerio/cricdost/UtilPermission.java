@@ -91,7 +91,7 @@ public class UtilPermission {
             mPermission = dialogArgs.getString(ARG_PERMISSION);
             // OK repeats the request with the same request code, so the result reaches the
             // activity like a direct request. Cancel only dismisses.
-            return new AlertDialog.Builder(getLifecycleActivity())
+            return new AlertDialog.Builder(getActivity())
                     .setMessage(com.brinerio.cricdost.gmappick.R.string.permission_rationale_location)
                     .setPositiveButton(android.R.string.ok, (dialog, which) -> ActivityCompat.requestPermissions(requireActivity(),
                             new String[]{mPermission}, permissionRequestCode))

@@ -56,7 +56,7 @@ class MatchAdapter(
         holder.binding.matchDate.text = matchItem.MATCH_DETAILS.date
         holder.binding.matchCode.text = matchItem.MATCH_DETAILS.MATCH_CODE
 
-        if (matchItem.MATCH_DETAILS.isAdmin) {
+        if (matchItem.MATCH_DETAILS.getIsAdmin()) {
             // Colours resolve through DataStoreUtil.context rather than the row's context, so that
             // context has to exist before any row binds.
             holder.binding.layoutHeader.setBackgroundColor(ContextCompat.getColor(DataStoreUtil.context, R.color.match_admin_header_background))
@@ -101,17 +101,17 @@ class MatchAdapter(
 
         // Exactly one of the four labels is shown. Checks run live, completed, abandoned, then
         // upcoming, so a match meeting several states shows the first one.
-        if (matchItem.MATCH_DETAILS.isLiveMatch()) {
+        if (matchItem.MATCH_DETAILS.isLiveMatch) {
             holder.binding.liveLabel.visibility = View.VISIBLE
             holder.binding.completedLabel.visibility = View.GONE
             holder.binding.upcomingLabel.visibility = View.GONE
             holder.binding.abandonLabel.visibility = View.GONE
-        } else if (matchItem.MATCH_DETAILS.isPlayCompleted()) {
+        } else if (matchItem.MATCH_DETAILS.isPlayCompleted) {
             holder.binding.liveLabel.visibility = View.GONE
             holder.binding.completedLabel.visibility = View.VISIBLE
             holder.binding.upcomingLabel.visibility = View.GONE
             holder.binding.abandonLabel.visibility = View.GONE
-        } else if (matchItem.MATCH_DETAILS.isAbandoned()){
+        } else if (matchItem.MATCH_DETAILS.isAbandoned){
             holder.binding.liveLabel.visibility = View.GONE
             holder.binding.completedLabel.visibility = View.GONE
             holder.binding.upcomingLabel.visibility = View.GONE

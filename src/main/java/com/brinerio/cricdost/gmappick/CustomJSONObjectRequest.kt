@@ -10,7 +10,7 @@ import java.nio.charset.Charset
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class CustomJSONObjectRequest(method: Int, url: String?,
+internal open class CustomJSONObjectRequest(method: Int, url: String?,
                                        private val params: Map<String?, String?>?,
                                        private val listener: Response.Listener<JSONObject>,
                                        errorListener: Response.ErrorListener?) : Request<JSONObject>(method, url, errorListener) {

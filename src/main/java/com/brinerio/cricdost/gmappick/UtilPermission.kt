@@ -102,7 +102,7 @@ object UtilPermission {
             val args = arguments!!
             val requestCode = args.getInt(ARG_PERMISSION_REQUEST_CODE)
             mPermission = args.getString(ARG_PERMISSION)
-            return AlertDialog.Builder(this.lifecycleActivity)
+            return AlertDialog.Builder(this.activity)
                 .setMessage(R.string.permission_rationale_location)
                 .setPositiveButton(
                     android.R.string.ok

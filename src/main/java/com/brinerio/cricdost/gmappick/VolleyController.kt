@@ -37,6 +37,7 @@ class VolleyController private constructor(context: Context) {
          * Synchronized so concurrent first calls create only one instance. After that, the context
          * argument is ignored.
          */
+        @JvmStatic
         @Synchronized
         fun getInstance(context: Context): VolleyController {
             if (mInstance == null) {

@@ -2,6 +2,7 @@ package com.brinerio.cricdost.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.brinerio.cricdost.utils.Utils
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -141,8 +142,8 @@ data class MatchInfo(
         parcel.readInt() != 0,
         parcel.readInt(),
         parcel.readInt(),
-        Team.CREATOR.createFromParcel(parcel),
-        Team.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Team>().createFromParcel(parcel),
+        parcelableCreator<Team>().createFromParcel(parcel),
         parcel.readString()!!,
         Scorer.CREATOR.createFromParcel(parcel)
     ) {

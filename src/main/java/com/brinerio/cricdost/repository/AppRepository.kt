@@ -61,7 +61,7 @@ class AppRepository {
         return response
     }
 
-    private fun getRequestMap(requestMap: Map<String, String>): Map<String, String> {
+    private fun getRequestMap(requestMap: Map<String, String>): MutableMap<String, String> {
         val requestBody = requestMap as MutableMap<String, String>
         if ("".isNotEmpty()) {
             requestBody["appId"] = ""
@@ -69,7 +69,7 @@ class AppRepository {
         return requestBody
     }
 
-    private fun getRequestBody(requestMap: Map<String, RequestBody>): Map<String, RequestBody> {
+    private fun getRequestBody(requestMap: Map<String, RequestBody>): MutableMap<String, RequestBody> {
         val requestBody = requestMap as MutableMap<String, RequestBody>
         if ("".isNotEmpty()) {
             requestBody["appId"] = "".toRequestBody(MultipartBody.FORM)

@@ -1,5 +1,7 @@
 package com.brinerio.cricdost.utils
 
+import com.brinerio.cricdost.scorer.BuildConfig
+
 class AppConfigs {
     companion object {
         private const val liveEndPoint: String = "https://api.scoreapp.example/"

@@ -17,7 +17,7 @@ public class CustomMapFragment extends SupportMapFragment {
                              Bundle savedInstanceState) {
         // The map's own view is kept so getView can return it instead of the wrapper.
         mOriginalView = super.onCreateView(inflater, parent, savedInstanceState);
-        mMapWrapperLayout = new MapWrapperLayout(getLifecycleActivity());
+        mMapWrapperLayout = new MapWrapperLayout(getActivity());
         // Wrapping puts MapWrapperLayout above the map in touch dispatch, so it sees every event
         // first.
         mMapWrapperLayout.addView(mOriginalView);

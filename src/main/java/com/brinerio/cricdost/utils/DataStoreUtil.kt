@@ -3,7 +3,10 @@ package com.brinerio.cricdost.utils
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import com.brinerio.cricdost.app.MyApplication
@@ -14,11 +17,19 @@ import kotlinx.coroutines.flow.first
  */
 object DataStoreUtil {
 
+    /** The key makers under the names this object calls them by (datastore 1.0 names them *PreferencesKey). */
+    private object PreferencesKeys {
+        fun stringKey(name: String) = stringPreferencesKey(name)
+        fun booleanKey(name: String) = booleanPreferencesKey(name)
+        fun intKey(name: String) = intPreferencesKey(name)
+        fun doubleKey(name: String) = doublePreferencesKey(name)
+    }
+
     /**
-     * Read once, when the object is first used, so MyApplication.getInstance() must already return
+     * Read once, when the object is first used, so MyApplication.instance must already return
      * the application by then.
      */
-    val context: MyApplication = MyApplication.getInstance()
+    val context: MyApplication = MyApplication.instance
 
     // Delegate used to create a storage file with a DataStore, creating a singleton instance with name "CDost"
     private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "CDost")

@@ -12,11 +12,11 @@ class CreateMatchFragmentDirections private constructor() {
   private data class ActionSquadTeamA(
     public val tabIndex: Int
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_squad_team_a
+    public override fun getActionId(): Int
+      = R.id.action_squad_team_a
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // Same key as ARG_PARAM1 in SquadListPreviewFragment, so both sides must change together.
         result.putInt("tab_index", this.tabIndex)
@@ -27,11 +27,11 @@ class CreateMatchFragmentDirections private constructor() {
   private data class ActionSquadTeamB(
     public val tabIndex: Int
   ) : NavDirections {
-    public override val actionId: Int
-      get() = R.id.action_squad_team_b
+    public override fun getActionId(): Int
+      = R.id.action_squad_team_b
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         result.putInt("tab_index", this.tabIndex)
         return result

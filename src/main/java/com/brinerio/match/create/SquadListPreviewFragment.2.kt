@@ -65,14 +65,14 @@ class SquadListPreviewFragment : Fragment() {
         binding.toolbar.imgMenu.visibility = View.GONE
 
         binding.toolbar.imgBack.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
     }
 
     private fun handleClickEvents() {
 
         binding.txtContinue.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
 
         binding.txtAddPlayer.setOnClickListener {

@@ -84,7 +84,7 @@ class SquadTabFragment : Fragment()  {
                     }
                     // The activity is finished on any success, even when data is null and no match
                     // details are opened.
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                 } else if (resource is Resource.Error) {
                     // The loader is hidden only when the error carries a message. An error without
                     // one leaves it showing.
@@ -115,7 +115,7 @@ class SquadTabFragment : Fragment()  {
         binding.txtBack.setOnClickListener {
             // On the first tab, Back leaves the screen. On the second tab, it returns to team A.
             if(binding.viewPager.currentItem == 0) {
-                lifecycleActivity?.onBackPressed()
+                activity?.onBackPressed()
             } else {
                 binding.viewPager.currentItem = 0;
             }
@@ -136,7 +136,7 @@ class SquadTabFragment : Fragment()  {
         binding.toolbar.title.text = "Select Captain and Keeper"
         binding.toolbar.imgMenu.visibility = View.GONE
         binding.toolbar.imgBack.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
     }
 

@@ -68,7 +68,7 @@ class DialogEditName : DialogFragment() {
            if (binding.edtMobile.text.toString().length > 6) {
                editPlayerName(name)
            } else {
-               Toast.makeText(lifecycleActivity, "Invalid Phone No", Toast.LENGTH_SHORT).show()
+               Toast.makeText(activity, "Invalid Phone No", Toast.LENGTH_SHORT).show()
            }
         }
         else {

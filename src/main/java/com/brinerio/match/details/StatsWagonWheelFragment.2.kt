@@ -285,7 +285,7 @@ class StatsWagonWheelFragment : Fragment() {
         // Only one WagonLinesView is kept, and every redraw builds a new one from the given list.
         binding.drawLines.removeAllViews()
 
-        binding.drawLines.addView(WagonLinesView(getLifecycleActivity() as Context, list))
+        binding.drawLines.addView(WagonLinesView(getActivity() as Context, list))
 
     }
 

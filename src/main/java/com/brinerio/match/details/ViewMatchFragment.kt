@@ -401,7 +401,7 @@ class ViewMatchFragment : Fragment() {
     }
 
     private fun setupToolbar() {
-        (getLifecycleActivity() as ViewMatchActivity).supportActionBar?.title = "MATCH DETAILS"
+        (getActivity() as ViewMatchActivity).supportActionBar?.title = "MATCH DETAILS"
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -54,7 +54,7 @@ fun handleClickEvents() {
         // whitespace counts as empty.
         val reason = binding.edtNotes.text.toString().trim { it <= ' ' }
         if (reason.isEmpty()) {
-            Toast.makeText(lifecycleActivity as Context?, "Please Enter Abandon reason", 0).show()
+            Toast.makeText(activity as Context?, "Please Enter Abandon reason", 0).show()
         } else {
             updateMatchStatus(reason)
         }

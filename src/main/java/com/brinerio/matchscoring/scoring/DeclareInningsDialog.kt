@@ -109,22 +109,22 @@ class DeclareInningsDialog : DialogFragment() {
         // Checks run in this order and only the first failure is shown: runs, overs, reason, then
         // over format.
         if (trimRuns.isEmpty()) {
-            Toast.makeText(lifecycleActivity, "Please provide final score", Toast.LENGTH_SHORT)
+            Toast.makeText(activity, "Please provide final score", Toast.LENGTH_SHORT)
                 .show()
             binding.edtTeamARuns.requestFocus()
         } else if (trimRuns == "0") {
-            Toast.makeText(lifecycleActivity, "Runs should be greater than zero", Toast.LENGTH_SHORT)
+            Toast.makeText(activity, "Runs should be greater than zero", Toast.LENGTH_SHORT)
                 .show()
         } else if (trimOvers.isEmpty() || trimOvers == "0" || trimOvers == "0.0") {
-            Toast.makeText(lifecycleActivity, "Overs should not be empty/zero", Toast.LENGTH_SHORT)
+            Toast.makeText(activity, "Overs should not be empty/zero", Toast.LENGTH_SHORT)
                 .show()
         } else if (binding.edtReason.text.toString().isEmpty()){
-            Toast.makeText(lifecycleActivity, "Please provide reason for declaring", Toast.LENGTH_SHORT)
+            Toast.makeText(activity, "Please provide reason for declaring", Toast.LENGTH_SHORT)
                 .show()
         } else if (split.isEmpty() || (trimOvers.contains(".") && split[0].trim { it <= ' ' }
                 .isEmpty()) || split[0].trim { it <= ' ' }.isEmpty() || overInt > 6 || overInt < 0
         ) {
-            Toast.makeText(lifecycleActivity, "Invalid Over Count", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "Invalid Over Count", Toast.LENGTH_SHORT).show()
         } else {
             declareMatch()
         }

@@ -152,7 +152,7 @@ class DeclareMatchDialog : DialogFragment() {
     fun submit() {
         if ((winnerTeamId == "")) {
             Toast.makeText(
-                lifecycleActivity,
+                activity,
                 "Please Select Winning Team!",
                 Toast.LENGTH_SHORT
             )
@@ -160,7 +160,7 @@ class DeclareMatchDialog : DialogFragment() {
             return
         } else if (binding.edtReason.text.toString().isEmpty()) {
             Toast.makeText(
-                lifecycleActivity,
+                activity,
                 "Please provide reason for declaring",
                 Toast.LENGTH_SHORT
             )

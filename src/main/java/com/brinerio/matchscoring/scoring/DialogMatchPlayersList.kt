@@ -227,7 +227,7 @@ class DialogMatchPlayersList : DialogFragment() {
 
 
     private fun chooseBatsmanStyle(player: PlayerData) {
-        val builder = AlertDialog.Builder(lifecycleActivity)
+        val builder = AlertDialog.Builder(activity)
         val dialogView = layoutInflater.inflate(R.layout.layout_choose_batsman_style, null)
         val text: TextView = dialogView.findViewById(R.id.batsmanStyleString)
         val lb: TextView = dialogView.findViewById(R.id.leftHandBatsman)

@@ -78,15 +78,15 @@ class DialogPenaltyRuns : DialogFragment() {
             // check and are rejected later by the toInt check. Text that is not a number, or is
             // out of Int range, throws and is only logged.
             if (binding.addRuns.text.toString().length == 0 || binding.addRuns.text.toString() == "0") {
-                Toast.makeText(lifecycleActivity, "Penalty Runs should not be empty/zero", Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, "Penalty Runs should not be empty/zero", Toast.LENGTH_SHORT).show()
             } else if (binding.addReason.text.toString().isEmpty()) {
-                Toast.makeText(lifecycleActivity, "Enter Valid Reason", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Enter Valid Reason", Toast.LENGTH_SHORT).show();
             } else {
                 // An empty id or "0" means no team is chosen.
                 if (mSelectedTeamId != "0" && mSelectedTeamId.length > 0) {
                     addPenaltyRunsForTeam(mSelectedTeamId)
                 } else {
-                    Toast.makeText(lifecycleActivity, "Select Team to add runs", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Select Team to add runs", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (e: Exception) {
@@ -105,7 +105,7 @@ class DialogPenaltyRuns : DialogFragment() {
                 )
                 dismiss()
             } else {
-                Toast.makeText(lifecycleActivity, "Please give valid Run", Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, "Please give valid Run", Toast.LENGTH_SHORT).show()
             }
 
         }

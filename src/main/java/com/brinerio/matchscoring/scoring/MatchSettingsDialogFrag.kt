@@ -195,8 +195,8 @@ class MatchSettingsDialogFrag : DialogFragment() {
             dismiss()
         }
         binding.submit.setOnClickListener {
-            // DbUtil is created from lifecycleActivity for this click only.
-            val util = DbUtil(lifecycleActivity)
+            // DbUtil is created from activity for this click only.
+            val util = DbUtil(activity)
             val scoredata = scoreData
             if (scoredata!= null) {
                 // The four extras are copied from the checkboxes only while settings can change;
@@ -325,7 +325,7 @@ class MatchSettingsDialogFrag : DialogFragment() {
         // the queued request keeps the text as typed.
         scoreData?.let { it ->
             it.setOvers(floatOvers.toString())
-            val util = DbUtil(lifecycleActivity)
+            val util = DbUtil(activity)
             val scoreDetails = Gson().toJson(it)
             util.saveScoreData(matchID.toString(),"MatchScore","update-match-overs",jsonObject.toString(),scoreDetails)
             setFragmentResult("match_status", bundleOf("scoreData" to it))

@@ -37,7 +37,7 @@ class ReportIssueFrag : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        val inflater = LayoutInflater.from(lifecycleActivity)
+        val inflater = LayoutInflater.from(activity)
         // The binding exists only after this runs; the click handlers and submitAddlInfo depend on
         // it.
         binding = FragmentReportIssueBinding.inflate(layoutInflater)
@@ -66,7 +66,7 @@ class ReportIssueFrag : DialogFragment() {
         val text1 = binding!!.additionalInfo.text.toString().trim { it <= ' ' }
 
         if (text1.isNullOrEmpty()) {
-            Toast.makeText(lifecycleActivity, "Please Enter the Issue", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "Please Enter the Issue", Toast.LENGTH_SHORT).show()
         } else {
             // With no listener set, the text is dropped and the dialog stays open.
             mListener?.let {

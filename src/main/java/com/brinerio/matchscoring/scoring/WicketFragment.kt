@@ -76,7 +76,7 @@ class WicketFragment : DialogFragment(),
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        LayoutInflater.from(lifecycleActivity)
+        LayoutInflater.from(activity)
 
         binding =  FragmentWicketNewBinding.inflate(layoutInflater)
         val builder = AlertDialog.Builder(requireContext())

@@ -190,8 +190,8 @@ class OpeningPlayerSelectFragment : Fragment() {
                                 intent.putExtra("TOURNAMENT_ID",0)
                                 intent.putExtra("STATUS","live")
                                 intent.putExtra("IS_SCORER",true)
-                                lifecycleActivity?.setResult(Activity.RESULT_OK, intent)
-                                lifecycleActivity?.finish()
+                                activity?.setResult(Activity.RESULT_OK, intent)
+                                activity?.finish()
                             } catch (e: Exception) {
                                 Log.e(mTag, "error  $e")
                             }

@@ -509,7 +509,7 @@ class PlayerSelectFragment : Fragment() {
         playerImg: String,
         matchPlayerId: Int
     ) {
-        val alertDialogBuilder = AlertDialog.Builder(lifecycleActivity as Context)
+        val alertDialogBuilder = AlertDialog.Builder(activity as Context)
         val inflater = this.layoutInflater
         val dialogView = inflater
             .inflate(R.layout.layout_choose_batsman_style_base, null)

@@ -117,7 +117,7 @@ class WagonWheelFragment : Fragment(), View.OnTouchListener {
                 mListener?.callScoreAddApi(endxx, endyy, isWagonSettingsUpdated)
             else
                 Toast.makeText(
-                    getLifecycleActivity(),
+                    getActivity(),
                     "Please mark the direction of the ball",
                     Toast.LENGTH_SHORT
                 ).show()
@@ -181,7 +181,7 @@ class WagonWheelFragment : Fragment(), View.OnTouchListener {
         }
 
         // updating local db
-        var dbUtil = DbUtil(getLifecycleActivity())
+        var dbUtil = DbUtil(getActivity())
         dbUtil.saveScoreData(
             "" + matchId,
             "MatchScore",

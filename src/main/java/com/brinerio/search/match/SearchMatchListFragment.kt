@@ -141,7 +141,7 @@ class SearchMatchListFragment : Fragment() {
                             handleResponse(data)
                         }
                     is Resource.Error -> xscResponse.message?.let { message ->
-                        Utils.showToast(DataStoreUtil.getContext(), message)
+                        Utils.showToast(DataStoreUtil.context, message)
                     }
                     is Resource.Loading -> {
 

@@ -67,7 +67,7 @@ class SearchPlayerListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleActivity?.intent?.let {
+        activity?.intent?.let {
             // The shared flag keeps its current value unless the launching intent carries it.
             if (it.hasExtra("isMultiSelect"))
                 sharedViewModel.isMultiSelect = it.getBooleanExtra("isMultiSelect", true)

@@ -39,7 +39,7 @@ class SearchPlayerTabFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentSearchPlayerTabBinding.inflate(inflater, container, false)
-        val intent = lifecycleActivity?.intent
+        val intent = activity?.intent
         if (intent!=null) {
             // When the extra is absent, the fab keeps its layout visibility and pageTitle stays
             // empty.
@@ -109,17 +109,17 @@ class SearchPlayerTabFragment : Fragment() {
             if (selectedPlayers.size>0){
                 // Reuses the launching intent when there is one, so its original extras are
                 // returned along with the selection.
-                val intent = lifecycleActivity?.intent?: Intent()
+                val intent = activity?.intent?: Intent()
                 sharedViewModel.team.PLAYERS = selectedPlayers
                 intent.putParcelableArrayListExtra("selected_player", selectedPlayers)
                 intent.putExtra("my_team",sharedViewModel.team)
                 intent.putExtra("reference_id", sharedViewModel.referenceId)
-                lifecycleActivity?.setResult(Activity.RESULT_OK, intent);
-                lifecycleActivity?.finish()
+                activity?.setResult(Activity.RESULT_OK, intent);
+                activity?.finish()
             }
         }
         binding.txtClear.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
         binding.fabSelectedPlayers.setOnClickListener {
             val bottomSheet = SelectedPlayersBottomSheet()
@@ -159,7 +159,7 @@ class SearchPlayerTabFragment : Fragment() {
 
         // Finishes without calling setResult, unlike txtNext.
         binding.toolbar.imgBack.setOnClickListener {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
     }
 

@@ -75,8 +75,8 @@ class DialogAddNewTeam : DialogFragment() {
                             intent.putExtra("my_team",res)
                             // Finishing the host activity also closes this dialog; the caller
                             // reads the new team from the "my_team" extra.
-                            lifecycleActivity?.setResult(Activity.RESULT_OK, intent)
-                            lifecycleActivity?.finish()
+                            activity?.setResult(Activity.RESULT_OK, intent)
+                            activity?.finish()
                         }
                     }
                     is Resource.Error -> hideProgressBar()

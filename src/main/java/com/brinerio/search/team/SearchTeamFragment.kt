@@ -71,7 +71,7 @@ class SearchTeamFragment : Fragment() {
         binding.toolbar.imgBack.setOnClickListener {
             // The activity is null once the fragment is detached, and the back press is then
             // skipped.
-            getLifecycleActivity()?.onBackPressed()
+            getActivity()?.onBackPressed()
         }
     }
 

@@ -94,7 +94,7 @@ class SelectTeamTab : Fragment() {
                 val selectionIntent = Intent()
                 // Returned under "my_team", the same key this screen reads its starting team from.
                 selectionIntent.putExtra("my_team", team)
-                lifecycleActivity?.apply {
+                activity?.apply {
                     setResult(Activity.RESULT_OK, selectionIntent)
                     finish()
                 }
@@ -102,7 +102,7 @@ class SelectTeamTab : Fragment() {
         }
 
         binding.txtClear.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
 
         binding.createNewTeam.setOnClickListener {
@@ -139,7 +139,7 @@ class SelectTeamTab : Fragment() {
         binding.toolbar.title.text = getString(R.string.select_team)
         binding.toolbar.imgMenu.visibility = View.GONE
         binding.toolbar.imgBack.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
     }
 

@@ -483,7 +483,7 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
         // Each bind gives the comment list a fresh layout manager and a fresh adapter, then
         // submits the feed's COMMENTS.
         footerLayout.commentRecyclerView.layoutManager =
-            LinearLayoutManager(DataStoreUtil.getContext())
+            LinearLayoutManager(DataStoreUtil.context)
         footerLayout.commentRecyclerView.adapter = adapter
 
         adapter.submitList(feed.COMMENTS)
@@ -610,7 +610,7 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
             binding.root.tag = this
 
             val layoutManager = LinearLayoutManager(
-                DataStoreUtil.getContext(),
+                DataStoreUtil.context,
                 LinearLayoutManager.HORIZONTAL, false
             )
             binding.playerRecycler.layoutManager = layoutManager
@@ -649,7 +649,7 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
             binding.root.tag = this
 
             val layoutManager =
-                LinearLayoutManager(DataStoreUtil.getContext(), LinearLayoutManager.HORIZONTAL, false)
+                LinearLayoutManager(DataStoreUtil.context, LinearLayoutManager.HORIZONTAL, false)
             binding.teamRecycler.layoutManager = layoutManager
             binding.teamRecycler.adapter = adapter
 
@@ -715,7 +715,7 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
             binding.root.tag = this
 
             binding.liveMatchesRecycler.layoutManager =
-                LinearLayoutManager(DataStoreUtil.getContext(), LinearLayoutManager.HORIZONTAL, false)
+                LinearLayoutManager(DataStoreUtil.context, LinearLayoutManager.HORIZONTAL, false)
             binding.liveMatchesRecycler.adapter = adapter
 
             // The title is hidden for an empty list, but the inner list is still given its layout
@@ -743,7 +743,7 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
             binding.root.tag = this
 
             binding.recyclerView.layoutManager =
-                LinearLayoutManager(DataStoreUtil.getContext(), LinearLayoutManager.HORIZONTAL, false)
+                LinearLayoutManager(DataStoreUtil.context, LinearLayoutManager.HORIZONTAL, false)
             binding.recyclerView.adapter = adapter
 
             // The title is hidden for an empty list. The adapter is attached either way.
@@ -769,7 +769,7 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
             binding.root.tag = this
 
             binding.recyclerView.layoutManager =
-                LinearLayoutManager(DataStoreUtil.getContext(), LinearLayoutManager.HORIZONTAL, false)
+                LinearLayoutManager(DataStoreUtil.context, LinearLayoutManager.HORIZONTAL, false)
             binding.recyclerView.adapter = adapter
 
             // The title is hidden for an empty list. The adapter is attached either way.

@@ -6,6 +6,6 @@ import com.brinerio.cricdost.cricspace.room.CricSpaceFeedRoomDatabase
 internal object CricSpaceDatabaseFactory : Function0<CricSpaceFeedRoomDatabase> {
     override fun invoke(): CricSpaceFeedRoomDatabase {
         // Passes the application instance, not a fragment or activity, into getDatabase.
-        return CricSpaceFeedRoomDatabase.getDatabase(MyApplication.getInstance())
+        return CricSpaceFeedRoomDatabase.getDatabase(MyApplication.instance)
     }
 }

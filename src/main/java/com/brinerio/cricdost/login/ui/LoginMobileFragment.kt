@@ -88,11 +88,11 @@ class LoginMobileFragment: Fragment() {
         })
 
         binding.backButton.setOnClickListener(View.OnClickListener {
-            getLifecycleActivity()?.onBackPressed()
+            getActivity()?.onBackPressed()
         })
 
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
-        getLifecycleActivity()?.onBackPressedDispatcher?.addCallback(this.viewLifecycleOwner,object : OnBackPressedCallback(
+        getActivity()?.onBackPressedDispatcher?.addCallback(this.viewLifecycleOwner,object : OnBackPressedCallback(
             true) {
             override fun handleOnBackPressed() {
                 // With the com.truecaller package present, back returns to the previous
@@ -107,7 +107,7 @@ class LoginMobileFragment: Fragment() {
     }
 
     private fun appInstalledOrNot(uri: String): Boolean {
-        val pm = getLifecycleActivity()?.packageManager
+        val pm = getActivity()?.packageManager
         var app_installed = false
         try {
             pm?.getPackageInfo(uri, PackageManager.GET_ACTIVITIES)

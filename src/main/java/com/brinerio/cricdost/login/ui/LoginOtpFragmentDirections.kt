@@ -13,15 +13,15 @@ class LoginOtpFragmentDirections private constructor() {
         val countryCode: String,
         val mobileNumber: String
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_loginOtpFragment_to_loginCreatePin
+        override fun getActionId(): Int
+            = R.id.action_loginOtpFragment_to_loginCreatePin
 
         /**
          * Built fresh on each read, with the same keys LoginOtpFragmentArgs.fromBundle requires;
          * renaming one makes that call throw.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putString("countryCode", this.countryCode)
                 result.putString("mobileNumber", this.mobileNumber)

@@ -13,10 +13,10 @@ class LoginPinFragmentDirections private constructor() {
         val countryCode: String,
         val mobileNumber: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_loginPinFragment_to_loginOtpFragment
+        override fun getActionId(): Int = R.id.action_loginPinFragment_to_loginOtpFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle
+            {
                 val result = Bundle()
                 result.putString("countryCode", this.countryCode)
                 result.putString("mobileNumber", this.mobileNumber)

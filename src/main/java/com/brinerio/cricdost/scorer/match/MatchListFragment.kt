@@ -176,7 +176,7 @@ class MatchListFragment : Fragment() {
         var subAction = "";
         try {
             val jsonObject = JSONObject()
-            jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
+            jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
             jsonObject.put("CURRENT_PAGE", viewModel.currentPage)
             jsonObject.put("LIST_TYPE", type)
             // Locale.ROOT keeps the uppercase text the same whatever the device language is.

@@ -54,7 +54,7 @@ class ProfileMatchTabFragment : Fragment() {
 
     private fun setupToolbar() {
         binding.toolbar.imgBack.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
         binding.toolbar.imgMenu.visibility = View.GONE
     }

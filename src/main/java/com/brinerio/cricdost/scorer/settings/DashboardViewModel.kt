@@ -59,7 +59,7 @@ class DashboardViewModel(
             fullName = _user.value!!.fullname
             userAge = _user.value!!.age
             userImg = _user.value!!.userDp
-            userCity = _user.value!!.location
+            userCity = _user.value!!.city
 
             val tokenSaved = PrefUtils.getSavedFcmToken("")
             val tokenToSave = PrefUtils.getDeviceFcmToken("")

@@ -109,7 +109,7 @@ class SplashActivity : AppCompatActivity() {
             androidId
         val subAction = JSONObject()
         subAction.put("DEVICE_ID", deviceId)
-        val paramsArray = HashMap<String, Any?>()
+        val paramsArray = HashMap<String, String>()
         paramsArray["mod"] = "AA"
         paramsArray["actionType"] = "user-verification"
         // The server receives subAction as a JSON string, not a nested object.

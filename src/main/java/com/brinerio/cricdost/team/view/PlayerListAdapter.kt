@@ -59,25 +59,25 @@ class PlayerListAdapter(
         when (playerData.skill) {
             "Batsman" -> holder.binding.playerTypeImage.setImageDrawable(
                 ContextCompat.getDrawable(
-                    DataStoreUtil.getContext(),
+                    DataStoreUtil.context,
                     R.drawable.ic_bat
                 )
             )
             "Bowler" -> holder.binding.playerTypeImage.setImageDrawable(
                 ContextCompat.getDrawable(
-                    DataStoreUtil.getContext(),
+                    DataStoreUtil.context,
                     R.drawable.ic_ball
                 )
             )
             "Keeper" -> holder.binding.playerTypeImage.setImageDrawable(
                 ContextCompat.getDrawable(
-                    DataStoreUtil.getContext(),
+                    DataStoreUtil.context,
                     R.drawable.ic_keeper
                 )
             )
             else -> holder.binding.playerTypeImage.setImageDrawable(
                 ContextCompat.getDrawable(
-                    DataStoreUtil.getContext(),
+                    DataStoreUtil.context,
                     R.drawable.ic_bat_ball
                 )
             )
@@ -112,10 +112,10 @@ class PlayerListAdapter(
 
             if (playerData.selectedPlayer)
                 holder.binding.selectPlayer.backgroundTintList =
-                    ContextCompat.getColorStateList(DataStoreUtil.getContext(), R.color.selected_border)
+                    ContextCompat.getColorStateList(DataStoreUtil.context, R.color.selected_border)
             else
                 holder.binding.selectPlayer.backgroundTintList =
-                    ContextCompat.getColorStateList(DataStoreUtil.getContext(), R.color.default_border)
+                    ContextCompat.getColorStateList(DataStoreUtil.context, R.color.default_border)
         } else if (listType == 3) {
             holder.binding.txtInvite.visibility = View.VISIBLE
             if (playerData.canInvite) {

@@ -82,7 +82,7 @@ class TeamCreateFragment : Fragment()
       navController=findNavController()
 
       lifecycleScope.launch { deviceKey=PrefUtils.getDeviceKey("") }
-      val intent=lifecycleActivity?.intent
+      val intent=activity?.intent
       // A TEAM_ID extra of another type reads as 0 and is treated as creating a team.
       if(intent!=null && intent.hasExtra("TEAM_ID")) viewModel.setTeamId(intent.getIntExtra("TEAM_ID",0))
 
@@ -123,8 +123,8 @@ class TeamCreateFragment : Fragment()
                      // An updated team returns to the caller, a new one continues to its player list
                      if(viewModel.teamId.value!=0) {
                         // RESULT_OK tells the calling screen that the team changed.
-                        lifecycleActivity?.setResult(Activity.RESULT_OK)
-                        lifecycleActivity?.finish()
+                        activity?.setResult(Activity.RESULT_OK)
+                        activity?.finish()
                      }else {
                         (xscResponse.data as JsonObject?)?.get("TEAM_ID")?.asString?.let {
                            TeamCreateFragmentDirections.actionTeamCreateFragmentToPlayerListFragment(it)
@@ -166,7 +166,7 @@ class TeamCreateFragment : Fragment()
          popupImageSelect()
       }
       binding.backLayout.setOnClickListener {
-         lifecycleActivity?.finish()
+         activity?.finish()
       }
       // An empty listener makes the overlay clickable, so taps on it are consumed instead of
       // reaching the views underneath.

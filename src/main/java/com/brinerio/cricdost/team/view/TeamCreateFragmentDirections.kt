@@ -11,10 +11,10 @@ class TeamCreateFragmentDirections private constructor() {
   private data class ActionTeamCreateFragmentToPlayerListFragment(
     val teamId: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_teamCreateFragment_to_playerListFragment
+    override fun getActionId(): Int = R.id.action_teamCreateFragment_to_playerListFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The key must match the argument name the destination fragment reads.
         result.putString("teamId", this.teamId)

@@ -114,26 +114,26 @@ class LeaderBoardTeamAdapter(private val onTeamClick: (String) -> Unit) :
         if (team.isSelected) {
             holder.binding.teamLayout.setBackgroundTintList(
                 ContextCompat.getColorStateList(
-                    DataStoreUtil.getContext(),
+                    DataStoreUtil.context,
                     R.color.selection_color
                 )
             );
             holder.binding.borderLayout.setBackgroundTintList(
                 ContextCompat.getColorStateList(
-                    DataStoreUtil.getContext(),
+                    DataStoreUtil.context,
                     R.color.selection_color
                 )
             );
         } else {
             holder.binding.teamLayout.setBackgroundTintList(
                 ContextCompat.getColorStateList(
-                    DataStoreUtil.getContext(),
+                    DataStoreUtil.context,
                     R.color.colorPrimary
                 )
             );
             holder.binding.borderLayout.setBackgroundTintList(
                 ContextCompat.getColorStateList(
-                    DataStoreUtil.getContext(),
+                    DataStoreUtil.context,
                     R.color.white
                 )
             );

@@ -106,7 +106,7 @@ class LeagueFixtureAdapter(
         val adapter = FixtureAdapter({ fixturePosition, fixture ->
             holder.onFixtureClick.invoke(position, fixturePosition, fixture)
         }, {})
-        holder.binding.recyclerView.layoutManager = LinearLayoutManager(DataStoreUtil.getContext())
+        holder.binding.recyclerView.layoutManager = LinearLayoutManager(DataStoreUtil.context)
         holder.binding.recyclerView.adapter = adapter
         val mFixtures = data.MATCHES.toMutableList()
         // Fill fixtures that still lack teams with placeholder sides

@@ -59,7 +59,7 @@ class PointsTableGroupAdapter : ListAdapter<PointsTableData.XscData, PointsTable
         val adapter = PointsTableAdapter()
         // A fresh adapter and layout manager are attached on each bind, so a recycled row never
         // shows the previous group's teams.
-        binding.recyclerView.layoutManager = LinearLayoutManager(DataStoreUtil.getContext())
+        binding.recyclerView.layoutManager = LinearLayoutManager(DataStoreUtil.context)
         binding.recyclerView.adapter = adapter
         adapter.submitList(item.TEAM_DETAILS)
 

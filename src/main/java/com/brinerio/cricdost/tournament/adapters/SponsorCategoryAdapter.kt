@@ -43,7 +43,7 @@ class SponsorCategoryAdapter : ListAdapter<SponsorData.XscData, SponsorCategoryA
     /**
      * Read once when the adapter is created and never refreshed by this class.
      */
-    private var orientation = DataStoreUtil.getContext().getResources().getConfiguration().orientation
+    private var orientation = DataStoreUtil.context.getResources().getConfiguration().orientation
 
     interface OnItemInteractionListener {
         fun removeSponsor(position: Int)
@@ -103,9 +103,9 @@ class SponsorCategoryAdapter : ListAdapter<SponsorData.XscData, SponsorCategoryA
         holder.binding.sponserName.text = item.TITLE
         // Four image columns in landscape, two in portrait.
         if(orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            holder.binding.recyclerView.layoutManager = GridLayoutManager(DataStoreUtil.getContext(), 4)
+            holder.binding.recyclerView.layoutManager = GridLayoutManager(DataStoreUtil.context, 4)
         } else {
-            holder.binding.recyclerView.layoutManager = GridLayoutManager(DataStoreUtil.getContext(), 2)
+            holder.binding.recyclerView.layoutManager = GridLayoutManager(DataStoreUtil.context, 2)
         }
         // The image adapter subtracts the placeholder before calling back, so imagePosition
         // indexes item.IMAGE_URL.

@@ -130,7 +130,7 @@ class TeamPlayerRoleSelectFragment : Fragment() {
     }
 
     private fun selectGroupPopUpDialog(groupData: GroupData) {
-        val activity = lifecycleActivity as Context
+        val activity = activity as Context
         val builder = AlertDialog.Builder(activity)
         val binding = TournamentTeamGroupSelectBinding.inflate(layoutInflater)
         val dialog: AlertDialog = builder.create()
@@ -174,8 +174,8 @@ class TeamPlayerRoleSelectFragment : Fragment() {
         val returnIntent = Intent()
         returnIntent.putExtra("my_team", viewModel.team)
         // The caller reads the edited team from the "my_team" extra.
-        lifecycleActivity?.setResult(Activity.RESULT_OK, returnIntent)
-        lifecycleActivity?.finish()
+        activity?.setResult(Activity.RESULT_OK, returnIntent)
+        activity?.finish()
     }
 
     // role is "c" for captain, "vc" for vice captain, anything else for wicket keeper

@@ -169,13 +169,13 @@ class TournamentTeamPlayerFragment : Fragment() {
                 // The caller receives the winners as a JSON array string of ints under
                 // WINNER_USER_IDS.
                 resultIntent.putExtra("WINNER_USER_IDS", selectedPlayers.toString())
-                getLifecycleActivity()?.setResult(Activity.RESULT_OK, resultIntent)
-                getLifecycleActivity()?.finish()
+                getActivity()?.setResult(Activity.RESULT_OK, resultIntent)
+                getActivity()?.finish()
             }
         }
         binding.cancelAction.setOnClickListener {
-            getLifecycleActivity()?.setResult(Activity.RESULT_CANCELED)
-            getLifecycleActivity()?.finish()
+            getActivity()?.setResult(Activity.RESULT_CANCELED)
+            getActivity()?.finish()
         }
     }
 

@@ -12,11 +12,11 @@ class ActivateMobileStreamFragmentDirections private constructor() {
   private data class ActionActivateMobileStreamFragmentToMobileStreamManageFragment(
     public val canShowProgress: Boolean = false
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_activateMobileStreamFragment_to_mobileStreamManageFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle
+      {
         // A new Bundle is built on every read, so callers never share one.
         val result = Bundle()
         result.putBoolean("canShowProgress", this.canShowProgress)

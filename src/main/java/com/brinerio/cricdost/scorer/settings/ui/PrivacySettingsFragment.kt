@@ -49,7 +49,7 @@ class PrivacySettingsFragment : Fragment() {
         binding.toolbar.imgMenu.visibility = View.GONE
         binding.toolbar.imgBack.setOnClickListener{
             // The activity is null once the fragment is detached, and then the tap does nothing.
-            getLifecycleActivity()?.onBackPressed()
+            getActivity()?.onBackPressed()
         }
         observerResponse()
         handleClickEvents()
@@ -222,7 +222,7 @@ class PrivacySettingsFragment : Fragment() {
      */
     fun updatePrivacySetting(actionType : String,isSelected:Int) {
         val subActionJSON = JSONObject()
-        subActionJSON.put("DEVICE_KEY", viewModel.getDeviceKey())
+        subActionJSON.put("DEVICE_KEY", viewModel.deviceKey)
         subActionJSON.put("FLAG",isSelected.toString())
         val map: Map<String, String> = mapOf(
             "mod" to "Settings",

@@ -120,7 +120,7 @@ class SettingsFragment : Fragment() {
 
     internal fun updateNotificationSetting(flag: Int) {
         val jObj = JSONObject()
-        jObj.put("DEVICE_KEY", viewModel.getDeviceKey())
+        jObj.put("DEVICE_KEY", viewModel.deviceKey)
         // FLAG is sent as a string, so a value of 1 produces "FLAG":"1" inside the subAction JSON
         // text.
         jObj.put("FLAG", "$flag")
@@ -188,13 +188,13 @@ class SettingsFragment : Fragment() {
                 is Resource.Success -> {
                     response.data?.let { jsonData ->
                         if (jsonData.has("RESULT")) {
-                            Utils.showToast(DataStoreUtil.getContext(), "Updated")
+                            Utils.showToast(DataStoreUtil.context, "Updated")
                         }
                     }
                 }
                 is Resource.Error -> {
                     response.message?.let { message ->
-                        Utils.showToast(DataStoreUtil.getContext(), message)
+                        Utils.showToast(DataStoreUtil.context, message)
                     }
                 }
                 is Resource.Loading -> {
@@ -218,7 +218,7 @@ class SettingsFragment : Fragment() {
                 }
                 is Resource.Error -> {
                     response.message?.let { message ->
-                        Utils.showToast(DataStoreUtil.getContext(), message)
+                        Utils.showToast(DataStoreUtil.context, message)
                     }
                 }
                 is Resource.Loading -> {
@@ -231,8 +231,8 @@ class SettingsFragment : Fragment() {
                 is Resource.Success -> {
                     // Opens the splash screen, then finishes the host activity with RESULT_OK.
                     startActivity(Intent(requireContext(), SplashActivity::class.java))
-                    lifecycleActivity?.setResult(Activity.RESULT_OK)
-                    lifecycleActivity?.finish()
+                    activity?.setResult(Activity.RESULT_OK)
+                    activity?.finish()
                 }
                 is Resource.Error -> {
                     response.message?.let { message ->

@@ -38,7 +38,7 @@ open class BaseVM(
 
 
     suspend fun apiCall(
-        map: MutableMap<String, String>?,
+        map: Map<String, String>,
         response: MutableLiveData<Event<Resource<JsonObject>>>
     ) {
         // Loading is posted first, so observers always see it before the final Success or Error.

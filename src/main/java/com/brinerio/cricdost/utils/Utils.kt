@@ -1,0 +1,119 @@
+package com.brinerio.cricdost.utils
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.Toast
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.Executors
+
+/**
+ * Helpers shared by the screens: image loading, messages, dates and the intents that open other
+ * screens.
+ */
+class Utils {
+    companion object {
+
+        private val imageLoader = Executors.newFixedThreadPool(2)
+
+        const val currencySymbol = "₹"
+
+        /** Invite links end with the user's referral code. */
+        val referralUrl = Constants.CD_WEB_URL + "invite/"
+
+        @JvmStatic
+        fun showToast(context: Context?, message: String?) {
+            if (context != null && !message.isNullOrEmpty())
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        }
+
+        @JvmStatic
+        fun showSnackBar(view: View, message: String?) {
+            if (!message.isNullOrEmpty()) Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
+        }
+
+        @JvmStatic
+        fun loadImage(imageView: ImageView, resId: Int) {
+            imageView.setImageResource(resId)
+        }
+
+        @JvmStatic
+        fun loadImage(imageView: ImageView, uri: Uri?) {
+            imageView.setImageURI(uri)
+        }
+
+        @JvmStatic
+        fun loadImage(imageView: ImageView, url: String?) {
+            loadImage(imageView, url, 0)
+        }
+
+        /**
+         * Shows the placeholder at once, then the picture at url once it is fetched off the main
+         * thread; a url that fails to load leaves the placeholder.
+         */
+        @JvmStatic
+        fun loadImage(imageView: ImageView, url: String?, placeholder: Int) {
+            if (placeholder != 0) imageView.setImageResource(placeholder)
+            if (url.isNullOrEmpty()) return
+            imageView.tag = url
+            val main = Handler(Looper.getMainLooper())
+            imageLoader.execute {
+                val bitmap = try {
+                    URL(url).openStream().use { BitmapFactory.decodeStream(it) }
+                } catch (e: Exception) {
+                    null
+                }
+                if (bitmap != null) main.post { if (imageView.tag == url) imageView.setImageBitmap(bitmap) }
+            }
+        }
+
+        /** Formats a time in seconds since the epoch as a local date such as 05 Mar 2024. */
+        @JvmStatic
+        fun convertSecondToLocalDate(seconds: Long): String = convertMillisToLocalDate(seconds * 1000)
+
+        @JvmStatic
+        fun convertMillisToLocalDate(millis: Long): String =
+            SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date(millis))
+
+        /** Opens the match screen, on defaultPage's tab when it names one. */
+        @JvmStatic
+        fun openMatchDetails(context: Context, matchId: Int, defaultPage: String) {
+            val intent = Intent().setClassName(context, Constants.MATCH_DETAILS_ACTIVITY)
+            intent.putExtra(Constants.ARG_MATCH_ID, matchId)
+            intent.putExtra(Constants.DEFAULT_TAB, defaultPage)
+            context.startActivity(intent)
+        }
+
+        /** The form fields that every request carries besides mod, actionType and subAction. */
+        @JvmStatic
+        fun getApiParams(): MutableMap<String, String> = mutableMapOf(
+            "app" to "CricDost", "subMod" to "", "otherAction" to "", "appSession" to ""
+        )
+
+        /** Opens a WhatsApp chat with support, on the number the remote config stored. */
+        @JvmStatic
+        fun openSupportChat(context: Context) {
+            MainScope().launch {
+                val number = PrefUtils.getSupportWhatsapp(Constants.DEFAULT_WHATSAPP_SUPPORT)
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + number.filter { it.isDigit() }))
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }
+        }
+
+        suspend fun setLoggedIn(loggedIn: Boolean) {
+            DataStoreUtil.saveData("IS_LOGGED_IN", loggedIn)
+        }
+    }
+}
