@@ -13,19 +13,21 @@ class AppConfigs {
 
         /**
          * Only the "debug" build type reaches the dev server; every other build type gets the live
-         * endpoint.
+         * endpoint. A run on this machine (tests, the README's start) sets the system property
+         * cricdost.apiEndpoint to point the app at the backend stand-in instead.
          */
         val APIEndpoint: String
-            get() = if ("debug" == BuildConfig.BUILD_TYPE)
+            get() = System.getProperty("cricdost.apiEndpoint") ?: if ("debug" == BuildConfig.BUILD_TYPE)
                 devEndPoint
             else
                 liveEndPoint
 
         /**
-         * Same build-type rule as the API endpoint, on port 8085.
+         * Same build-type rule as the API endpoint, on port 8085, and the same kind of local
+         * setting: cricdost.socketEndpoint.
          */
         val socketEndpoint: String
-            get() = if ("debug" == BuildConfig.BUILD_TYPE)
+            get() = System.getProperty("cricdost.socketEndpoint") ?: if ("debug" == BuildConfig.BUILD_TYPE)
                 "https://dev-api.scoreapp.example:8085"
             else
                 "https://api.scoreapp.example:8085"

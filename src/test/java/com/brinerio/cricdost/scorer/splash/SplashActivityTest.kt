@@ -1,0 +1,45 @@
+package com.brinerio.cricdost.scorer.splash
+
+import android.provider.Settings
+import org.robolectric.RuntimeEnvironment
+import com.brinerio.cricdost.login.ui.LoginActivity
+import com.brinerio.cricdost.scorer.TabbedDashboardActivity
+import com.brinerio.testing.AppRun
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SplashActivityTest {
+
+    private fun deviceId(): String = Settings.Secure.getString(
+        RuntimeEnvironment.getApplication().contentResolver,
+        Settings.Secure.ANDROID_ID
+    )
+
+    @Test
+    fun unknownDeviceGoesToLogin() {
+        Settings.Secure.putString(
+            RuntimeEnvironment.getApplication().contentResolver,
+            Settings.Secure.ANDROID_ID, "device-unknown"
+        )
+        val splash = AppRun.launch().get()
+        val next = AppRun.nextStarted(splash)
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertEquals("login", next.getStringExtra("PAGE_TYPE"))
+        assertEquals("device-unknown", AppRun.backend.calls().last().str("DEVICE_ID"))
+    }
+
+    @Test
+    fun verifiedDeviceWithNameGoesToDashboard() {
+        Settings.Secure.putString(
+            RuntimeEnvironment.getApplication().contentResolver,
+            Settings.Secure.ANDROID_ID, "device-known"
+        )
+        AppRun.backend.store().addUser(deviceId(), "+91", "9800000001", "Asha Rao")
+        val splash = AppRun.launch().get()
+        val next = AppRun.nextStarted(splash)
+        assertEquals(TabbedDashboardActivity::class.java.name, next.component!!.className)
+    }
+}

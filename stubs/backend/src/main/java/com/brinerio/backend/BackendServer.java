@@ -1,0 +1,151 @@
+/*
+ * Stand-in for the app's backend (one endpoint, form posts of mod, actionType and subAction as a
+ * JSON string). It answers from the in-memory Store what the app's parsers read: the XSCStatus,
+ * XSCMessage and XSCData envelope. Each area's actions live in their own class.
+ */
+package com.brinerio.backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class BackendServer {
+
+    /** One request as the app sent it: the form fields, subAction parsed. */
+    public static final class Call {
+        public final Map<String, String> fields;
+        public final JsonObject sub;
+
+        Call(Map<String, String> fields) {
+            this.fields = fields;
+            String s = fields.getOrDefault("subAction", "");
+            this.sub = s.isEmpty() ? new JsonObject() : JsonParser.parseString(s).getAsJsonObject();
+        }
+
+        public String str(String key) {
+            return sub.has(key) && !sub.get(key).isJsonNull() ? sub.get(key).getAsString() : "";
+        }
+    }
+
+    /** Answers one mod's actions; returns null for an action it does not know. */
+    public interface Module {
+        JsonObject handle(String actionType, Call call, Store store);
+    }
+
+    private final HttpServer server;
+    private final Store store = new Store();
+    private final Map<String, Module> modules = new HashMap<>();
+    private final List<Call> calls = Collections.synchronizedList(new ArrayList<>());
+
+    public BackendServer() throws IOException {
+        modules.put("AA", new AuthActions());
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::serve);
+    }
+
+    public BackendServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The address the app's endpoint setting takes, ending with "/". */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    /** Every call received so far, oldest first. */
+    public List<Call> calls() {
+        return calls;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JsonObject reply;
+        int code = 200;
+        try {
+            Call call = new Call(parseForm(readAll(exchange.getRequestBody())));
+            calls.add(call);
+            Module module = modules.get(call.fields.getOrDefault("mod", ""));
+            reply = module == null ? null
+                    : module.handle(call.fields.getOrDefault("actionType", ""), call, store);
+            if (reply == null) {
+                code = 404;
+                reply = failure("Unknown action " + call.fields.get("mod") + "/" + call.fields.get("actionType"));
+            }
+        } catch (RuntimeException e) {
+            code = 500;
+            reply = failure(String.valueOf(e));
+        }
+        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    static Map<String, String> parseForm(byte[] body) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : new String(body, StandardCharsets.UTF_8).split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            fields.put(key, value);
+        }
+        return fields;
+    }
+
+    /** The envelope of an answer that succeeded. */
+    public static JsonObject success(String message, JsonObject data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("XSCStatus", 0);
+        reply.addProperty("XSCMessage", message);
+        reply.add("XSCData", data);
+        return reply;
+    }
+
+    /** The envelope of an answer that was refused, with the message the app shows. */
+    public static JsonObject failure(String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("XSCStatus", 1);
+        reply.addProperty("XSCMessage", message);
+        reply.add("XSCData", new JsonObject());
+        return reply;
+    }
+
+    /** Starts the stand-in on a free local port and prints its address, for a run by hand. */
+    public static void main(String[] args) throws Exception {
+        BackendServer backend = new BackendServer().start();
+        System.out.println("backend stand-in at " + backend.url());
+        Thread.currentThread().join();
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * The backend stand-in's in-memory store: what the app sent, kept for the answers that follow.
+ */
+package com.brinerio.backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public final class Store {
+
+    /** A user of the app and the devices signed in as that user. */
+    public static final class User {
+        public final int userId;
+        public final int playerId;
+        public final String deviceKey = UUID.randomUUID().toString();
+        public String countryCode = "";
+        public String mobile = "";
+        public String fullName = "";
+        public String pin = "";
+        public String imageUrl = "";
+
+        User(int userId) {
+            this.userId = userId;
+            this.playerId = userId;
+        }
+    }
+
+    private final Map<Integer, User> users = new LinkedHashMap<>();
+    private final Map<String, User> usersByDevice = new LinkedHashMap<>();
+    private int nextUserId = 1;
+
+    /** A new user, signed in on deviceId. */
+    public synchronized User addUser(String deviceId, String countryCode, String mobile, String fullName) {
+        User user = new User(nextUserId++);
+        user.countryCode = countryCode;
+        user.mobile = mobile;
+        user.fullName = fullName;
+        users.put(user.userId, user);
+        usersByDevice.put(deviceId, user);
+        return user;
+    }
+
+    public synchronized User userOfDevice(String deviceId) {
+        return usersByDevice.get(deviceId);
+    }
+
+    /** The user's fields as the app stores them after a sign-in. */
+    public synchronized JsonObject userJson(User user) {
+        JsonObject json = new JsonObject();
+        json.addProperty("USER_ID", String.valueOf(user.userId));
+        json.addProperty("PLAYER_ID", String.valueOf(user.playerId));
+        json.addProperty("DEVICE_KEY", user.deviceKey);
+        json.addProperty("FULL_NAME", user.fullName);
+        json.addProperty("MOBILE_NUMBER", user.mobile);
+        json.addProperty("COUNTRY_CODE", user.countryCode);
+        json.addProperty("HAS_PIN", !user.pin.isEmpty());
+        json.addProperty("IMAGE_URL", user.imageUrl);
+        json.addProperty("IS_ADMIN", false);
+        json.add("APP_FEATURES", appFeatures());
+        return json;
+    }
+
+    /** Which parts of the app are switched on: all of them, as app-features.json lists. */
+    static JsonObject appFeatures() {
+        try (InputStream in = Store.class.getResourceAsStream("/app-features.json")) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
