@@ -6,8 +6,10 @@ import com.brinerio.cricdost.login.ui.LoginActivity
 import com.brinerio.cricdost.scorer.TabbedDashboardActivity
 import com.brinerio.testing.AppRun
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +30,9 @@ class SplashActivityTest {
         val next = AppRun.nextStarted(splash)
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertEquals("login", next.getStringExtra("PAGE_TYPE"))
-        assertEquals("device-unknown", AppRun.backend.calls().last().str("DEVICE_ID"))
+        assertTrue(AppRun.backend.calls().any {
+            it.fields["actionType"] == "user-verification" && it.str("DEVICE_ID") == "device-unknown"
+        })
     }
 
     @Test
@@ -41,5 +45,7 @@ class SplashActivityTest {
         val splash = AppRun.launch().get()
         val next = AppRun.nextStarted(splash)
         assertEquals(TabbedDashboardActivity::class.java.name, next.component!!.className)
+        val dashboard = Robolectric.buildActivity(TabbedDashboardActivity::class.java, next).setup().get()
+        AppRun.waitFor("the dashboard's profile") { dashboard.supportFragmentManager.findFragmentByTag("myTabbedDashboard") }
     }
 }
