@@ -17,6 +17,21 @@ final class AuthActions implements BackendServer.Module {
                 }
                 return BackendServer.success("", store.userJson(user));
             }
+            case "check-user-has-pin":
+            case "send-otp-new": {
+                String countryCode = call.str("COUNTRY_CODE");
+                String mobile = call.str("MOBILE_NUMBER");
+                Store.User user = store.userOfMobile(countryCode, mobile);
+                JsonObject data = user == null ? new JsonObject() : store.userJson(user);
+                data.addProperty("MOBILE_NUMBER", mobile);
+                data.addProperty("COUNTRY_CODE", countryCode);
+                data.addProperty("HAS_PIN", user != null && !user.pin.isEmpty());
+                if (actionType.equals("send-otp-new")) {
+                    store.issueOtp(countryCode, mobile);
+                    return BackendServer.success("OTP sent", data);
+                }
+                return BackendServer.success("", data);
+            }
             default:
                 return null;
         }

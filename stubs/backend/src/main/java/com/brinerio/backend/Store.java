@@ -34,7 +34,28 @@ public final class Store {
 
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, User> usersByDevice = new LinkedHashMap<>();
+    private final Map<String, String> otpByMobile = new LinkedHashMap<>();
+    private final java.util.Random random = new java.util.Random();
     private int nextUserId = 1;
+
+    /** A new one-time password for the number, as the SMS would carry it. */
+    public synchronized String issueOtp(String countryCode, String mobile) {
+        String otp = String.format("%04d", random.nextInt(10000));
+        otpByMobile.put(countryCode + mobile, otp);
+        return otp;
+    }
+
+    /** The last one-time password sent to the number, or null. */
+    public synchronized String otpOf(String countryCode, String mobile) {
+        return otpByMobile.get(countryCode + mobile);
+    }
+
+    public synchronized User userOfMobile(String countryCode, String mobile) {
+        for (User user : users.values()) {
+            if (user.countryCode.equals(countryCode) && user.mobile.equals(mobile)) return user;
+        }
+        return null;
+    }
 
     /** A new user, signed in on deviceId. */
     public synchronized User addUser(String deviceId, String countryCode, String mobile, String fullName) {
