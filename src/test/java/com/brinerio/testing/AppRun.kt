@@ -3,6 +3,7 @@ package com.brinerio.testing
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import org.robolectric.RuntimeEnvironment
 import com.brinerio.backend.BackendServer
 import org.robolectric.Robolectric
@@ -22,6 +23,11 @@ object AppRun {
         }
     }
 
+    /** Makes this device the one with ANDROID_ID id, as the app reads it. */
+    fun onDevice(id: String) {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, id)
+    }
+
     /** The activity the manifest's launcher intent opens, created, started and resumed. */
     fun launch(): ActivityController<Activity> {
         backend
@@ -33,13 +39,17 @@ object AppRun {
     }
 
     /** Lets the main looper and the app's background work run until check holds (at most 15 s). */
-    fun <T> waitFor(what: String, check: () -> T?): T {
-        val end = System.currentTimeMillis() + 15_000
+    fun <T> waitFor(what: String, check: () -> T?): T =
+        poll(15_000, check) ?: throw AssertionError("timed out waiting for $what")
+
+    /** Like waitFor, but gives null when check does not hold within millis. */
+    fun <T> poll(millis: Long, check: () -> T?): T? {
+        val end = System.currentTimeMillis() + millis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             val result = check()
             if (result != null && result != false) return result
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            if (System.currentTimeMillis() > end) return null
             Thread.sleep(20)
         }
     }

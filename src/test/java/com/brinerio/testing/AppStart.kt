@@ -3,7 +3,6 @@ package com.brinerio.testing
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -29,21 +27,12 @@ class AppStart {
     @Test
     fun start() {
         // a new device: its own ANDROID_ID, unknown to the backend stand-in
-        Settings.Secure.putString(
-            RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID,
-            java.lang.Long.toHexString(System.nanoTime())
-        )
+        AppRun.onDevice(java.lang.Long.toHexString(System.nanoTime()))
         var activity: Activity = AppRun.launch().get()
         while (true) {
             // the next screen, if the current one opens another within a few seconds
-            val end = System.currentTimeMillis() + 5000
-            var next: android.content.Intent? = null
-            while (next == null && System.currentTimeMillis() < end) {
-                shadowOf(android.os.Looper.getMainLooper()).idle()
-                next = shadowOf(activity).nextStartedActivity
-                Thread.sleep(50)
-            }
-            if (next == null) break
+            val current = activity
+            val next = AppRun.poll(5000) { shadowOf(current).nextStartedActivity } ?: break
             val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(type, next).setup().get()
         }

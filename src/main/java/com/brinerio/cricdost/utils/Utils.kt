@@ -13,9 +13,6 @@ import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.net.URL
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import java.util.concurrent.Executors
 
 /**
@@ -78,13 +75,12 @@ class Utils {
             }
         }
 
-        /** Formats a time in seconds since the epoch as a local date such as 05 Mar 2024. */
+        /** Formats a time in seconds since the epoch as a local date. */
         @JvmStatic
         fun convertSecondToLocalDate(seconds: Long): String = convertMillisToLocalDate(seconds * 1000)
 
         @JvmStatic
-        fun convertMillisToLocalDate(millis: Long): String =
-            SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date(millis))
+        fun convertMillisToLocalDate(millis: Long): String = DateTimeUtils.getLocalDateFormat(millis)
 
         /** Opens the match screen, on defaultPage's tab when it names one. */
         @JvmStatic

@@ -1,7 +1,6 @@
 package com.brinerio.cricdost.login.ui
 
 import android.content.Intent
-import android.provider.Settings
 import android.widget.EditText
 import androidx.navigation.findNavController
 import com.brinerio.cricdost.login.R
@@ -18,7 +17,7 @@ class LoginMobileFragmentTest {
 
     @Test
     fun newNumberGetsAnOtpAndTheOtpScreen() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-a3")
+        AppRun.onDevice("device-a3")
         AppRun.backend
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("PAGE_TYPE", "login")
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()

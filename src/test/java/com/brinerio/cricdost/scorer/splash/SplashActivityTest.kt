@@ -1,7 +1,5 @@
 package com.brinerio.cricdost.scorer.splash
 
-import android.provider.Settings
-import org.robolectric.RuntimeEnvironment
 import com.brinerio.cricdost.login.ui.LoginActivity
 import com.brinerio.cricdost.scorer.TabbedDashboardActivity
 import com.brinerio.testing.AppRun
@@ -15,17 +13,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 
-    private fun deviceId(): String = Settings.Secure.getString(
-        RuntimeEnvironment.getApplication().contentResolver,
-        Settings.Secure.ANDROID_ID
-    )
-
     @Test
     fun unknownDeviceGoesToLogin() {
-        Settings.Secure.putString(
-            RuntimeEnvironment.getApplication().contentResolver,
-            Settings.Secure.ANDROID_ID, "device-unknown"
-        )
+        AppRun.onDevice("device-unknown")
         val splash = AppRun.launch().get()
         val next = AppRun.nextStarted(splash)
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
@@ -37,11 +27,8 @@ class SplashActivityTest {
 
     @Test
     fun verifiedDeviceWithNameGoesToDashboard() {
-        Settings.Secure.putString(
-            RuntimeEnvironment.getApplication().contentResolver,
-            Settings.Secure.ANDROID_ID, "device-known"
-        )
-        AppRun.backend.store().addUser(deviceId(), "+91", "9800000001", "Asha Rao")
+        AppRun.onDevice("device-known")
+        AppRun.backend.store().addUser("device-known", "+91", "9800000001", "Asha Rao")
         val splash = AppRun.launch().get()
         val next = AppRun.nextStarted(splash)
         assertEquals(TabbedDashboardActivity::class.java.name, next.component!!.className)

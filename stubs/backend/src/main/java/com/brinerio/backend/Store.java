@@ -84,12 +84,14 @@ public final class Store {
         json.addProperty("HAS_PIN", !user.pin.isEmpty());
         json.addProperty("IMAGE_URL", user.imageUrl);
         json.addProperty("IS_ADMIN", false);
-        json.add("APP_FEATURES", appFeatures());
+        json.add("APP_FEATURES", APP_FEATURES);
         return json;
     }
 
     /** Which parts of the app are switched on: all of them, as app-features.json lists. */
-    static JsonObject appFeatures() {
+    private static final JsonObject APP_FEATURES = appFeatures();
+
+    private static JsonObject appFeatures() {
         try (InputStream in = Store.class.getResourceAsStream("/app-features.json")) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
