@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import com.brinerio.backend.BackendServer
 import org.robolectric.Robolectric
@@ -46,7 +47,8 @@ object AppRun {
     fun <T> poll(millis: Long, check: () -> T?): T? {
         val end = System.currentTimeMillis() + millis
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // a frame's time passes, so layouts and animations run as on a device
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val result = check()
             if (result != null && result != false) return result
             if (System.currentTimeMillis() > end) return null

@@ -102,6 +102,7 @@ class InviteAndEarnActivity : AppCompatActivity() {
         viewModel.rewardsData.observe(this, { response ->
             adapter.submitList(response.XSCData.CLAIM_HISTORY)
             viewModel.claimThreshold = response.XSCData.PRICE_POINTS
+            viewModel.rewardCredits = response.XSCData.REWARD_POINTS
             if (viewModel.claimThreshold == 0) {
                 viewModel.claimThreshold = 1000
             }

@@ -4,16 +4,21 @@ import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.cricdost.scorer.match.MatchListViewModel
 import com.brinerio.cricdost.scorer.match.ProfileViewModel
 
+/**
+ * Builds the profile's view models: MatchListViewModel for the match lists, ProfileViewModel
+ * otherwise.
+ */
 class ProfileVMProviderFactory(
     private val app: Application, private val appRepository: AppRepository
 ) : ViewModelProvider.Factory {
-    /**
-     * Returns a ProfileViewModel whatever modelClass asks for. The cast is unchecked, so use this factory only
-     * for ProfileViewModel.
-     */
+    @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        if (modelClass == MatchListViewModel::class.java) {
+            return MatchListViewModel(app, appRepository) as T
+        }
         return ProfileViewModel(app, appRepository) as T
     }
 }

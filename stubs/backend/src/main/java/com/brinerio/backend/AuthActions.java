@@ -32,6 +32,30 @@ final class AuthActions implements BackendServer.Module {
                 }
                 return BackendServer.success("", data);
             }
+            // ---- settings: change PIN, forgotten PIN, sign out (issue 4) ----
+            case "send-otp-to-user": {
+                // also A5's resend: keep one copy of this case when the sign-in actions merge
+                store.issueOtp(call.str("COUNTRY_CODE"), call.str("MOBILE_NUMBER"));
+                return BackendServer.success("OTP sent", new JsonObject());
+            }
+            case "change-pin": {
+                Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+                if (user == null) return BackendServer.failure("User is not available.");
+                if (call.sub.has("CODE")) {
+                    String otp = store.otpOf(user.countryCode, user.mobile);
+                    if (otp == null || !otp.equals(call.str("CODE"))) return BackendServer.failure("Invalid OTP");
+                } else if (!user.pin.equals(call.str("OLD_PIN"))) {
+                    return BackendServer.failure("Your old PIN is wrong");
+                }
+                user.pin = call.str("NEW_PIN");
+                return BackendServer.success("PIN changed", store.userJson(user));
+            }
+            case "logout": {
+                Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+                if (user == null) return BackendServer.failure("User is not available.");
+                store.signOut(user);
+                return BackendServer.success("Signed out", new JsonObject());
+            }
             default:
                 return null;
         }

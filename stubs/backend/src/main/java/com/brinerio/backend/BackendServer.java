@@ -54,6 +54,11 @@ public final class BackendServer {
 
     public BackendServer() throws IOException {
         modules.put("AA", new AuthActions());
+        modules.put("Player", new PlayerActions());
+        modules.put("Match", new MatchActions());
+        modules.put("Settings", new SettingsActions());
+        modules.put("Reward", new RewardActions());
+        modules.put("Users", new UsersActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
     }

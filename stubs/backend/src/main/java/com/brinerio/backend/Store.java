@@ -9,7 +9,10 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -38,9 +41,9 @@ public final class Store {
     private final java.util.Random random = new java.util.Random();
     private int nextUserId = 1;
 
-    /** A new one-time password for the number, as the SMS would carry it. */
+    /** A new one-time password for the number, as the SMS would carry it (3 digits, as the app reads it). */
     public synchronized String issueOtp(String countryCode, String mobile) {
-        String otp = String.format("%04d", random.nextInt(10000));
+        String otp = String.format("%03d", random.nextInt(1000));
         otpByMobile.put(countryCode + mobile, otp);
         return otp;
     }
@@ -97,5 +100,99 @@ public final class Store {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- Dashboard, settings and rewards (issue 4) ----
+
+    /** A match as the match lists show it; runsByPlayer holds each batting player's runs. */
+    public static final class Match {
+        public final int matchId;
+        public final String code;
+        public final int scorerUserId;
+        public String teamA = "";
+        public String teamB = "";
+        /** UPCOMING, LIVE, COMPLETED, ABANDONED or CANCELLED. */
+        public String status = "UPCOMING";
+        public String ground = "";
+        public long startUtc;
+        public final Map<Integer, Integer> runsByPlayer = new LinkedHashMap<>();
+
+        Match(int matchId, int scorerUserId) {
+            this.matchId = matchId;
+            this.code = "M" + (1000 + matchId);
+            this.scorerUserId = scorerUserId;
+        }
+    }
+
+    /** A user's settings, privacy flags, feedback and rewards. */
+    public static final class Profile {
+        public boolean pushNotification = true;
+        public boolean visible = true;
+        public boolean pictureVisible = true;
+        public boolean allowCall = true;
+        public final List<String> feedback = new ArrayList<>();
+        public int rewardPoints;
+        public String referralCode = "";
+        public final List<Claim> claims = new ArrayList<>();
+    }
+
+    /** A reward claimed with points, and where it is to be delivered. */
+    public static final class Claim {
+        public final int claimId;
+        public final String item;
+        public final int points;
+        /** INITIATED until an address is given, then IN_PROCESS. */
+        public String status = "INITIATED";
+        public JsonObject address;
+
+        Claim(int claimId, String item, int points) {
+            this.claimId = claimId;
+            this.item = item;
+            this.points = points;
+        }
+    }
+
+    private final List<Match> matches = new ArrayList<>();
+    private final Map<Integer, Profile> profiles = new LinkedHashMap<>();
+    private int nextClaimId = 1;
+
+    /** A new match that scorer scores. */
+    public synchronized Match addMatch(User scorer, String teamA, String teamB, String status) {
+        Match match = new Match(matches.size() + 1, scorer.userId);
+        match.teamA = teamA;
+        match.teamB = teamB;
+        match.status = status;
+        matches.add(match);
+        return match;
+    }
+
+    /** Every match, newest first. */
+    public synchronized List<Match> matches() {
+        List<Match> list = new ArrayList<>(matches);
+        Collections.reverse(list);
+        return list;
+    }
+
+    /** The user that the app's DEVICE_KEY names, or null. */
+    public synchronized User userOfDeviceKey(String deviceKey) {
+        for (User user : users.values()) {
+            if (user.deviceKey.equals(deviceKey)) return user;
+        }
+        return null;
+    }
+
+    public synchronized Profile profileOf(User user) {
+        return profiles.computeIfAbsent(user.userId, id -> new Profile());
+    }
+
+    /** Signs the user out of every device signed in as the user. */
+    public synchronized void signOut(User user) {
+        usersByDevice.values().removeIf(u -> u == user);
+    }
+
+    public synchronized Claim addClaim(User user, String item, int points) {
+        Claim claim = new Claim(nextClaimId++, item, points);
+        profileOf(user).claims.add(claim);
+        return claim;
     }
 }

@@ -1,0 +1,72 @@
+/*
+ * The backend stand-in's match actions (mod Match): the match lists, a page at a time.
+ */
+package com.brinerio.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class MatchActions implements BackendServer.Module {
+
+    static final int PAGE_SIZE = 10;
+
+    @Override
+    public JsonObject handle(String actionType, BackendServer.Call call, Store store) {
+        if (!actionType.equals("get-match-list-new")) return null;
+        Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+        if (user == null) return BackendServer.failure("User is not available.");
+        boolean mine = call.str("LIST_TYPE").equals("MY_MATCHES");
+        String type = call.str("MATCH_TYPE").isEmpty() ? "ALL" : call.str("MATCH_TYPE");
+        List<Store.Match> found = new ArrayList<>();
+        for (Store.Match match : store.matches()) {
+            if (mine && match.scorerUserId != user.userId) continue;
+            if (type.equals("ALL")
+                    || type.equals("RECENT") && !match.status.equals("UPCOMING") && !match.status.equals("LIVE")
+                    || type.equals(match.status)) {
+                found.add(match);
+            }
+        }
+        int page = call.str("CURRENT_PAGE").isEmpty() ? 1 : Integer.parseInt(call.str("CURRENT_PAGE"));
+        JsonArray list = new JsonArray();
+        int from = (page - 1) * PAGE_SIZE;
+        for (int i = from; i < Math.min(found.size(), from + PAGE_SIZE); i++) {
+            list.add(matchJson(found.get(i), user));
+        }
+        JsonObject data = new JsonObject();
+        data.add("MATCHES", list);
+        // 0 once the last page is sent: the app asks for more only while this is past 1
+        data.addProperty("NEXT_PAGE", from + PAGE_SIZE < found.size() ? page + 1 : 0);
+        return BackendServer.success("", data);
+    }
+
+    static JsonObject matchJson(Store.Match match, Store.User user) {
+        JsonObject details = new JsonObject();
+        details.addProperty("MATCH_ID", match.matchId);
+        details.addProperty("MATCH_CODE", match.code);
+        details.addProperty("STATUS", match.status);
+        details.addProperty("GROUND_NAME", match.ground);
+        details.addProperty("MATCH_DATE_TIME_UTC", match.startUtc);
+        details.addProperty("IS_ADMIN", match.scorerUserId == user.userId ? "1" : "0");
+        details.addProperty("IS_SCORER", match.scorerUserId == user.userId);
+        details.add("TEAM_A", team(match.teamA));
+        details.add("TEAM_B", team(match.teamB));
+        JsonObject score = new JsonObject();
+        score.addProperty("STATUS", false);
+        score.addProperty("MATCH_CODE", match.code);
+        score.add("TEAM_A", team(match.teamA));
+        score.add("TEAM_B", team(match.teamB));
+        JsonObject json = new JsonObject();
+        json.add("MATCH_DETAILS", details);
+        json.add("SCORE_DETAILS", score);
+        return json;
+    }
+
+    private static JsonObject team(String name) {
+        JsonObject team = new JsonObject();
+        team.addProperty("TEAM_NAME", name);
+        return team;
+    }
+}
