@@ -4,11 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
+import com.brinerio.cricdost.login.R
+import com.brinerio.cricdost.login.ui.LoginActivity
 import org.robolectric.RuntimeEnvironment
 import com.brinerio.backend.BackendServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Runs the app as it runs on a device, against the backend stand-in on this machine: one
@@ -53,6 +60,31 @@ object AppRun {
             Thread.sleep(20)
         }
     }
+
+    /** LoginActivity as splash (the app's start, by default) opens it, on the first screen that it shows. */
+    fun login(splash: Activity = launch().get()): LoginActivity =
+        Robolectric.buildActivity(LoginActivity::class.java, nextStarted(splash)).setup().get()
+
+    /** Waits until the sign-in graph of login shows the screen destination. */
+    fun onScreen(login: LoginActivity, destination: Int) = waitFor("screen ${login.resources.getResourceEntryName(destination)}") {
+        login.findNavController(R.id.login_nav_host).currentDestination?.id == destination
+    }
+
+    /** The texts that view shows (hints in brackets), depth first. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(
+            view.text?.toString()?.takeIf { it.isNotBlank() }
+                ?: view.hint?.toString()?.takeIf { it.isNotBlank() }?.let { "[$it]" })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits until activity's window shows text (a snackbar's, say). */
+    fun showing(activity: Activity, text: String) = waitFor("\"$text\" on screen") { text in texts(activity.window.decorView) }
+
+    /** Waits until the latest toast says text. */
+    fun toasted(text: String) = waitFor("toast \"$text\"") { ShadowToast.getTextOfLatestToast() == text }
 
     /** The next activity that activity started, once it has started one. */
     fun nextStarted(activity: Activity): Intent =

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +35,7 @@ class AppStart {
             activity = Robolectric.buildActivity(type, next).setup().get()
         }
         println("Showing: ${activity.javaClass.name}")
-        texts(activity.window.decorView).forEach { println("  $it") }
+        AppRun.texts(activity.window.decorView).forEach { println("  $it") }
         val root = activity.window.decorView
         root.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -49,14 +47,5 @@ class AppStart {
         val png = File("target/app-start.png")
         FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen written to ${png.absolutePath}")
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(
-            view.text?.toString()?.takeIf { it.isNotBlank() }
-                ?: view.hint?.toString()?.takeIf { it.isNotBlank() }?.let { "[$it]" })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import com.brinerio.cricdost.utils.SharedPrefUtils
+import com.google.firebase.FirebaseApp
 import io.branch.referral.Branch
 import net.gotev.uploadservice.UploadServiceConfig
 
@@ -29,6 +30,9 @@ class MyApplication : Application() {
 
 
         Branch.getAutoInstance(this)
+
+        // Firebase (Remote Config) from the app's google_app_id settings
+        FirebaseApp.initializeApp(this)
 
         // The channel exists before UploadServiceConfig names it as its default.
         createNotificationChannel()

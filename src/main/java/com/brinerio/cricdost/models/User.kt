@@ -11,8 +11,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class User(
     val name: String = "",
-    val age: String = "0",
-    val city: String = "",
+    @SerializedName("AGE") val age: String = "0",
+    @SerializedName("CITY") val city: String = "",
     @SerializedName("SKILLS") val skills: String = "",
     @SerializedName("DEVICE_KEY") val deviceKey: String = "",
     @SerializedName("IS_PREMIUM_USER") val isPremiumUser: Boolean = false,

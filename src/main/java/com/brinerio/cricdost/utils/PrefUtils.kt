@@ -43,6 +43,8 @@ object PrefUtils {
             setProAmount(userObj.proAmount)
             setUserLatitude(userObj.latitude)
             setUserLongitude(userObj.longitude)
+            setUserAge(userObj.age)
+            setUserCity(userObj.city)
             setSavedFCM(userObj.fcmToken)
             // IS_ADMIN and APP_FEATURES are optional in the payload and go to SharedPrefUtils, not
             // DataStore. When a key is absent, the value stored earlier is left unchanged.
@@ -185,6 +187,14 @@ object PrefUtils {
 
     suspend fun getUserLongitude(default: Double): Double{
         return DataStoreUtil.readData("LONGITUDE", default)
+    }
+
+    private suspend fun setUserAge(age: String) {
+        DataStoreUtil.saveData("USER_AGE", age)
+    }
+
+    private suspend fun setUserCity(city: String) {
+        DataStoreUtil.saveData("USER_CITY", city)
     }
 
     suspend fun setUserMobile(mobile: String) {
@@ -339,8 +349,8 @@ object PrefUtils {
 
     }
 
-    fun setBallTypes(asString: String) {
-
+    suspend fun setBallTypes(asString: String) {
+        DataStoreUtil.saveData("ball_types", asString)
     }
 
     /**
@@ -392,8 +402,8 @@ object PrefUtils {
 
     /**
      * This builds a User only from locally stored keys. Fields not passed here keep the User
-     * constructor defaults. USER_AGE and USER_CITY are never written by this object, so they read
-     * "0" and "" unless stored elsewhere. Age is read as a String, not a number.
+     * constructor defaults. USER_AGE and USER_CITY read "0" and "" until a user reply carrying
+     * AGE and CITY is stored. Age is read as a String, not a number.
      */
     suspend fun getUser(): User{
         return User(name = DataStoreUtil.readData("USER_FULL_NAME", ""),

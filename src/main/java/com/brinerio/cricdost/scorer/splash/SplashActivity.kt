@@ -48,6 +48,7 @@ class SplashActivity : AppCompatActivity() {
 
     private val repository: AppRepository by lazy { AppRepository() }
     private var androidId = ""
+    private val remoteConfig = RemoteConfigUtils()
 
     private val viewModel: SplashViewModel by viewModels {
         SplashVMProviderFactory(application, repository)
@@ -65,7 +66,18 @@ class SplashActivity : AppCompatActivity() {
             PrefUtils.setAndroidId(androidId)
         }
 
-        verifyUserApi()
+        // The remote values are stored and the app's version checked before the device is verified;
+        // offline, the defaults are stored in their place.
+        remoteConfig.init(object : RemoteConfigUtils.CallBackFn {
+            override fun updateApp() = updateMyApp()
+            override fun configLoaded() = verifyUserApi()
+            override fun onFailed() {
+                lifecycleScope.launch {
+                    remoteConfig.saveConfigLocally()
+                    remoteConfig.checkAppVersion()
+                }
+            }
+        })
         // Observing after the request is started still receives the result, because LiveData
         // delivers its latest value to a new observer.
         observeResponse()

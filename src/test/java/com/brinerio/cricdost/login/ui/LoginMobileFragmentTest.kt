@@ -1,31 +1,50 @@
 package com.brinerio.cricdost.login.ui
 
-import android.content.Intent
+import android.content.pm.PackageInfo
+import android.view.View
 import android.widget.EditText
-import androidx.navigation.findNavController
 import com.brinerio.cricdost.login.R
 import com.brinerio.testing.AppRun
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoginMobileFragmentTest {
 
     @Test
+    fun withTruecallerTheOptionScreenLeadsToTheMobileNumber() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.truecaller" })
+        AppRun.onDevice("device-a2")
+        val login = AppRun.login()
+        AppRun.onScreen(login, R.id.loginOptionFragment)
+        login.findViewById<View>(R.id.sing_in_mobile_no).performClick()
+        AppRun.onScreen(login, R.id.loginMobileFragment)
+    }
+
+    @Test
     fun newNumberGetsAnOtpAndTheOtpScreen() {
         AppRun.onDevice("device-a3")
-        AppRun.backend
-        val intent = Intent(RuntimeEnvironment.getApplication(), LoginActivity::class.java).putExtra("PAGE_TYPE", "login")
-        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
-        val nav = login.findNavController(R.id.login_nav_host)
-        AppRun.waitFor("the mobile screen") { nav.currentDestination?.id == R.id.loginMobileFragment }
+        val login = AppRun.login()
+        AppRun.onScreen(login, R.id.loginMobileFragment)
         login.findViewById<EditText>(R.id.edt_mobile).setText("9800000042")
-        login.findViewById<android.view.View>(R.id.submit).performClick()
-        AppRun.waitFor("the OTP screen") { nav.currentDestination?.id == R.id.loginOtpFragment }
+        login.findViewById<View>(R.id.submit).performClick()
+        AppRun.onScreen(login, R.id.loginOtpFragment)
         assertNotNull(AppRun.backend.store().otpOf("+91", "9800000042"))
+    }
+
+    @Test
+    fun numberWithAPinGoesToThePinScreen() {
+        AppRun.onDevice("device-a3-pin")
+        AppRun.backend.store().addUser("device-elsewhere", "+91", "9800000043", "Ravi Shah").pin = "4321"
+        val login = AppRun.login()
+        AppRun.onScreen(login, R.id.loginMobileFragment)
+        login.findViewById<EditText>(R.id.edt_mobile).setText("9800000043")
+        login.findViewById<View>(R.id.have_pin).performClick()
+        AppRun.onScreen(login, R.id.loginPinFragment)
     }
 }

@@ -32,6 +32,46 @@ final class AuthActions implements BackendServer.Module {
                 }
                 return BackendServer.success("", data);
             }
+            case "send-otp-to-user":
+                store.issueOtp(call.str("COUNTRY_CODE"), call.str("MOBILE_NUMBER"));
+                return BackendServer.success("OTP sent", new JsonObject());
+            case "check-otp": {
+                String countryCode = call.str("COUNTRY_CODE");
+                String mobile = call.str("MOBILE_NUMBER");
+                if (!store.checkOtp(countryCode, mobile, call.str("CODE"))) {
+                    return BackendServer.failure("Invalid OTP, please try again");
+                }
+                Store.User user = store.userOfMobile(countryCode, mobile);
+                if (user == null) {
+                    user = store.addUser(call.str("DEVICE_ID"), countryCode, mobile, "");
+                }
+                store.signIn(call.str("DEVICE_ID"), user);
+                return BackendServer.success("", store.userJson(user));
+            }
+            case "login-with-pin": {
+                Store.User user = store.userOfMobile(call.str("COUNTRY_CODE"), call.str("MOBILE_NUMBER"));
+                if (user == null || user.pin.isEmpty() || !user.pin.equals(call.str("PIN"))) {
+                    return BackendServer.failure("Incorrect PIN");
+                }
+                store.signIn(call.str("DEVICE_ID"), user);
+                return BackendServer.success("", store.userJson(user));
+            }
+            case "create-pin": {
+                Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+                if (user == null) {
+                    return BackendServer.failure("User is not available.");
+                }
+                user.pin = call.str("PIN");
+                return BackendServer.success("PIN created", store.userJson(user));
+            }
+            case "save-token": {
+                Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+                if (user == null) {
+                    return BackendServer.failure("User is not available.");
+                }
+                user.fcmToken = call.str("DEVICE_TOKEN");
+                return BackendServer.success("", new JsonObject());
+            }
             default:
                 return null;
         }

@@ -23,13 +23,17 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class BackendServer {
 
-    /** One request as the app sent it: the form fields, subAction parsed. */
+    /** One request as the app sent it: the form fields, subAction parsed, and any uploaded files. */
     public static final class Call {
         public final Map<String, String> fields;
         public final JsonObject sub;
+        /** Uploaded files by part name: the file's name and its bytes. */
+        public final Map<String, Map.Entry<String, byte[]>> files = new HashMap<>();
 
         Call(Map<String, String> fields) {
             this.fields = fields;
@@ -54,12 +58,14 @@ public final class BackendServer {
 
     public BackendServer() throws IOException {
         modules.put("AA", new AuthActions());
+        modules.put("Users", new UsersActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
     }
 
     public BackendServer start() {
         server.start();
+        store.baseUrl = url();
         return this;
     }
 
@@ -85,7 +91,15 @@ public final class BackendServer {
         JsonObject reply;
         int code = 200;
         try {
-            Call call = new Call(parseForm(readAll(exchange.getRequestBody())));
+            if (exchange.getRequestURI().getPath().startsWith("/files/")) {
+                serveFile(exchange);
+                return;
+            }
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            byte[] body = readAll(exchange.getRequestBody());
+            Call call = type != null && type.startsWith("multipart/form-data")
+                    ? parseMultipart(body, type.substring(type.indexOf("boundary=") + 9))
+                    : new Call(parseForm(body));
             calls.add(call);
             Module module = modules.get(call.fields.getOrDefault("mod", ""));
             reply = module == null ? null
@@ -104,6 +118,39 @@ public final class BackendServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    private void serveFile(HttpExchange exchange) throws IOException {
+        byte[] file = store.file(exchange.getRequestURI().getPath().substring("/files/".length()));
+        exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (file != null) out.write(file);
+        }
+    }
+
+    /** A multipart/form-data body: text parts become fields, parts with a file name become files. */
+    static Call parseMultipart(byte[] body, String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        Map<String, String> fields = new HashMap<>();
+        Map<String, Map.Entry<String, byte[]>> files = new HashMap<>();
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) continue;
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, part.length() - 2);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            Matcher fileName = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (fileName.find()) {
+                files.put(name.group(1), Map.entry(fileName.group(1), bytes));
+            } else {
+                fields.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+        Call call = new Call(fields);
+        call.files.putAll(files);
+        return call;
     }
 
     static byte[] readAll(InputStream in) throws IOException {

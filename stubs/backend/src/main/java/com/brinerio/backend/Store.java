@@ -9,6 +9,9 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -25,6 +28,12 @@ public final class Store {
         public String fullName = "";
         public String pin = "";
         public String imageUrl = "";
+        /** Date of birth as the app sends it, MM/dd/yyyy. */
+        public String dob = "";
+        public String gender = "";
+        public String skills = "";
+        public String city = "";
+        public String fcmToken = "";
 
         User(int userId) {
             this.userId = userId;
@@ -35,12 +44,15 @@ public final class Store {
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, User> usersByDevice = new LinkedHashMap<>();
     private final Map<String, String> otpByMobile = new LinkedHashMap<>();
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** The server's own address, for the URLs of the files it keeps. */
+    volatile String baseUrl = "";
     private final java.util.Random random = new java.util.Random();
     private int nextUserId = 1;
 
-    /** A new one-time password for the number, as the SMS would carry it. */
+    /** A new one-time password for the number, as the SMS would carry it (3 digits, as the app reads it). */
     public synchronized String issueOtp(String countryCode, String mobile) {
-        String otp = String.format("%04d", random.nextInt(10000));
+        String otp = String.format("%03d", random.nextInt(1000));
         otpByMobile.put(countryCode + mobile, otp);
         return otp;
     }
@@ -48,6 +60,22 @@ public final class Store {
     /** The last one-time password sent to the number, or null. */
     public synchronized String otpOf(String countryCode, String mobile) {
         return otpByMobile.get(countryCode + mobile);
+    }
+
+    /** Whether code is the OTP last sent to the number; a matching OTP is used up. */
+    public synchronized boolean checkOtp(String countryCode, String mobile, String code) {
+        return !code.isEmpty() && otpByMobile.remove(countryCode + mobile, code);
+    }
+
+    /** Keeps an uploaded file and gives the URL it is served back from. */
+    public synchronized String putFile(String name, byte[] bytes) {
+        String key = (files.size() + 1) + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        files.put(key, bytes);
+        return baseUrl + "files/" + key;
+    }
+
+    public synchronized byte[] file(String key) {
+        return files.get(key);
     }
 
     public synchronized User userOfMobile(String countryCode, String mobile) {
@@ -72,6 +100,18 @@ public final class Store {
         return usersByDevice.get(deviceId);
     }
 
+    /** Signs user in on deviceId, in place of whoever was signed in there. */
+    public synchronized void signIn(String deviceId, User user) {
+        usersByDevice.put(deviceId, user);
+    }
+
+    public synchronized User userOfDeviceKey(String deviceKey) {
+        for (User user : users.values()) {
+            if (user.deviceKey.equals(deviceKey)) return user;
+        }
+        return null;
+    }
+
     /** The user's fields as the app stores them after a sign-in. */
     public synchronized JsonObject userJson(User user) {
         JsonObject json = new JsonObject();
@@ -83,9 +123,22 @@ public final class Store {
         json.addProperty("COUNTRY_CODE", user.countryCode);
         json.addProperty("HAS_PIN", !user.pin.isEmpty());
         json.addProperty("IMAGE_URL", user.imageUrl);
+        json.addProperty("DOB", user.dob);
+        json.addProperty("GENDER", user.gender);
+        json.addProperty("SKILLS", user.skills);
+        json.addProperty("AGE", ageOf(user.dob));
+        json.addProperty("CITY", user.city);
+        json.addProperty("FCM_TOKEN", user.fcmToken);
         json.addProperty("IS_ADMIN", false);
         json.add("APP_FEATURES", APP_FEATURES);
         return json;
+    }
+
+    /** Whole years from a MM/dd/yyyy date of birth to today, as text; "0" when none is known. */
+    static String ageOf(String dob) {
+        if (dob.isEmpty()) return "0";
+        LocalDate born = LocalDate.parse(dob, DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+        return String.valueOf(Period.between(born, LocalDate.now()).getYears());
     }
 
     /** Which parts of the app are switched on: all of them, as app-features.json lists. */
