@@ -25,6 +25,7 @@ class TabbedDashboardActivityTest {
 
     /** The match screen's intent that a tap on row of list starts. */
     private fun tapRow(activity: android.app.Activity, list: RecyclerView, row: Int): Intent {
+        list.scrollToPosition(row)
         AppRun.waitFor("row $row") { list.findViewHolderForAdapterPosition(row) }.itemView.performClick()
         return AppRun.nextStarted(activity)
     }
@@ -55,7 +56,7 @@ class TabbedDashboardActivityTest {
         val list = AppRun.waitFor("the match list") {
             app.dashboard.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.adapter?.itemCount == 10 }
         }
-        list.scrollToPosition(9)
+        list.scrollToPosition(9) // to the end of the first page
         AppRun.waitFor("the second page") { list.adapter?.itemCount == 12 }
         val newest = app.store.matches().first { it.teamA == "Team 12" }
         val intent = tapRow(app.dashboard, list, 0)

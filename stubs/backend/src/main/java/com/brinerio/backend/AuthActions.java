@@ -32,18 +32,54 @@ final class AuthActions implements BackendServer.Module {
                 }
                 return BackendServer.success("", data);
             }
-            // ---- settings: change PIN, forgotten PIN, sign out (issue 4) ----
-            case "send-otp-to-user": {
-                // also A5's resend: keep one copy of this case when the sign-in actions merge
+            case "send-otp-to-user":
                 store.issueOtp(call.str("COUNTRY_CODE"), call.str("MOBILE_NUMBER"));
                 return BackendServer.success("OTP sent", new JsonObject());
+            case "check-otp": {
+                String countryCode = call.str("COUNTRY_CODE");
+                String mobile = call.str("MOBILE_NUMBER");
+                if (!store.checkOtp(countryCode, mobile, call.str("CODE"))) {
+                    return BackendServer.failure("Invalid OTP, please try again");
+                }
+                Store.User user = store.userOfMobile(countryCode, mobile);
+                if (user == null) {
+                    user = store.addUser(call.str("DEVICE_ID"), countryCode, mobile, "");
+                }
+                store.signIn(call.str("DEVICE_ID"), user);
+                return BackendServer.success("", store.userJson(user));
             }
+            case "login-with-pin": {
+                Store.User user = store.userOfMobile(call.str("COUNTRY_CODE"), call.str("MOBILE_NUMBER"));
+                if (user == null || user.pin.isEmpty() || !user.pin.equals(call.str("PIN"))) {
+                    return BackendServer.failure("Incorrect PIN");
+                }
+                store.signIn(call.str("DEVICE_ID"), user);
+                return BackendServer.success("", store.userJson(user));
+            }
+            case "create-pin": {
+                Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+                if (user == null) {
+                    return BackendServer.failure("User is not available.");
+                }
+                user.pin = call.str("PIN");
+                return BackendServer.success("PIN created", store.userJson(user));
+            }
+            case "save-token": {
+                Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+                if (user == null) {
+                    return BackendServer.failure("User is not available.");
+                }
+                user.fcmToken = call.str("DEVICE_TOKEN");
+                return BackendServer.success("", new JsonObject());
+            }
+            // ---- settings: change PIN, forgotten PIN (its OTP comes from send-otp-to-user), sign out (issue 4) ----
             case "change-pin": {
                 Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
                 if (user == null) return BackendServer.failure("User is not available.");
                 if (call.sub.has("CODE")) {
-                    String otp = store.otpOf(user.countryCode, user.mobile);
-                    if (otp == null || !otp.equals(call.str("CODE"))) return BackendServer.failure("Invalid OTP");
+                    if (!store.checkOtp(user.countryCode, user.mobile, call.str("CODE"))) {
+                        return BackendServer.failure("Invalid OTP, please try again");
+                    }
                 } else if (!user.pin.equals(call.str("OLD_PIN"))) {
                     return BackendServer.failure("Your old PIN is wrong");
                 }

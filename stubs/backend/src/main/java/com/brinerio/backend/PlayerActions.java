@@ -27,8 +27,6 @@ final class PlayerActions implements BackendServer.Module {
         int claimed = 0;
         for (Store.Claim claim : profile.claims) claimed += claim.points;
         JsonObject data = store.userJson(user);
-        if (!data.has("SKILLS")) data.addProperty("SKILLS", "");
-        if (!data.has("AGE")) data.addProperty("AGE", "");
         data.addProperty("RUNS", String.valueOf(runs));
         data.addProperty("MATCHES", String.valueOf(batted));
         data.addProperty("HIGH_SCORE", String.valueOf(highScore));
