@@ -10,10 +10,10 @@ import org.robolectric.Robolectric
 class SignedIn(name: String, setUp: (Store, Store.User) -> Unit = { _, _ -> }) {
     val store: Store = AppRun.backend.store()
     val user: Store.User
+    val device = "device-" + System.nanoTime()
     val dashboard: TabbedDashboardActivity
 
     init {
-        val device = "device-" + System.nanoTime()
         AppRun.onDevice(device)
         user = store.addUser(device, "+91", (9700000000L + counter++).toString(), name)
         setUp(store, user)

@@ -44,9 +44,8 @@ final class SettingsActions implements BackendServer.Module {
             case "change-mobile-number-validate-otp": {
                 String countryCode = call.str("COUNTRY_CODE");
                 String mobile = call.str("MOBILE_NUMBER");
-                String otp = store.otpOf(countryCode, mobile);
-                if (otp == null || !otp.equals(call.str("OTP"))) {
-                    return BackendServer.failure("Invalid OTP");
+                if (!store.checkOtp(countryCode, mobile, call.str("OTP"))) {
+                    return BackendServer.failure("Invalid OTP, please try again");
                 }
                 user.countryCode = countryCode;
                 user.mobile = mobile;
