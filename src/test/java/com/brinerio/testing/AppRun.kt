@@ -11,6 +11,7 @@ import androidx.navigation.findNavController
 import com.brinerio.cricdost.login.R
 import com.brinerio.cricdost.login.ui.LoginActivity
 import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
 import org.robolectric.RuntimeEnvironment
 import com.brinerio.backend.BackendServer
 import org.robolectric.Robolectric
@@ -28,6 +29,9 @@ object AppRun {
         BackendServer().start().also {
             System.setProperty("cricdost.apiEndpoint", it.url())
             System.setProperty("cricdost.socketEndpoint", it.url())
+            System.setProperty("cricdost.branchApiUrl", it.branchUrl())
+            // the Branch SDK's HTTPS reaches the stand-in, whose certificate this machine trusts
+            HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.tls(false).socketFactory)
         }
     }
 
@@ -40,6 +44,8 @@ object AppRun {
     fun launch(): ActivityController<Activity> {
         backend
         val context = RuntimeEnvironment.getApplication()
+        // as a device grants the manifest's network permission at install
+        shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET)
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>

@@ -51,19 +51,21 @@ class InviteAndEarnActivity : AppCompatActivity() {
         _binding = ActivityInviteAndEarnBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if(viewModel.referralCode.isNullOrEmpty() || viewModel.referralCode.equals("null", ignoreCase = true)){
-            generateDeepLink()
-        }else{
-            viewModel.deepLinkReferralUrl = Utils.referralUrl + viewModel.referralCode
-            binding.referralUrl.text = viewModel.deepLinkReferralUrl
-        }
-
-
         initRecyclerView()
         observeResponse()
-        getRewardsInfo()
         getRewardDetails()
         handleClickEvents()
+        lifecycleScope.launch {
+            // the stored referral code and device key are read before they are used
+            viewModel.prefsRead.join()
+            if(viewModel.referralCode.isNullOrEmpty() || viewModel.referralCode.equals("null", ignoreCase = true)){
+                generateDeepLink()
+            }else{
+                viewModel.deepLinkReferralUrl = Utils.referralUrl + viewModel.referralCode
+                binding.referralUrl.text = viewModel.deepLinkReferralUrl
+            }
+            getRewardsInfo()
+        }
     }
 
     private fun handleClickEvents() {

@@ -29,6 +29,8 @@ class MyApplication : Application() {
         instance = this
 
 
+        // A run on this machine points Branch's link service at the backend stand-in
+        System.getProperty("cricdost.branchApiUrl")?.let { Branch.setAPIUrl(it) }
         Branch.getAutoInstance(this)
 
         // Firebase (Remote Config) from the app's google_app_id settings

@@ -16,6 +16,7 @@ import com.brinerio.cricdost.utils.PrefUtils
 import com.brinerio.cricdost.utils.Resource
 import com.brinerio.cricdost.scorer.R
 import java.io.IOException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -51,31 +52,32 @@ class InviteAndEarnViewModel(
     }
 
     /**
-     * These fields keep their initial defaults until this coroutine has read the preferences.
+     * These fields keep their initial defaults until this coroutine has read the preferences;
+     * requests that send them wait for it.
      */
-    init {
-        viewModelScope.launch {
+    val prefsRead = viewModelScope.launch {
             deviceKey = PrefUtils.getDeviceKey("")
             userId = PrefUtils.getUserId("0")
             mobileNumber = PrefUtils.getUserMobile("")
             referralCode = PrefUtils.getReferralCode("")
             rewardCredits = PrefUtils.getRewardPoints(0)
         }
+
+    fun makeApiCall(map: Map<String, String>): Job {
+        // the reply is read as the type of its own request, though apiType changes meanwhile
+        val type = apiType
+        return viewModelScope.launch { apiCall(map, type) }
     }
 
-    fun makeApiCall(map: Map<String, String>) = viewModelScope.launch {
-        apiCall(map)
-    }
 
-
-    private suspend fun apiCall(request: Map<String, String>) {
+    private suspend fun apiCall(request: Map<String, String>, type: String) {
         // postValue delivers only the latest pending value, so observers may never see Loading if
         // the result is posted quickly.
         _xscResponse.postValue(Event(Resource.Loading()))
         try {
             if (ConnectivityUtils.hasInternetConnection(app)) {
                 val response = appRepository.makeRequest(request)
-                _xscResponse.postValue(handleResponse(response))
+                _xscResponse.postValue(handleResponse(response, type))
             } else {
                 _xscResponse.postValue(Event(Resource.Error(getApplication<MyApplication>().getString(R.string.no_internet_connection))))
             }
@@ -103,12 +105,12 @@ class InviteAndEarnViewModel(
      * Success needs HTTP 2xx, a non-null body and XSCStatus 0. A null body falls through to the
      * HTTP status message.
      */
-    private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
+    private fun handleResponse(response: Response<JsonObject>, type: String): Event<Resource<JsonObject>> {
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 if (resultResponse.get("XSCStatus").asInt == 0) {
-                    if (apiType.equals("RewardInfo", true))
+                    if (type.equals("RewardInfo", true))
                         // rewardsData is posted before the Success event is returned.
                         _rewardsData.postValue(gson.fromJson(resultResponse, RewardsData::class.java))
                     return Event(Resource.Success(resultResponse))

@@ -9,6 +9,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,6 +23,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,6 +62,9 @@ public final class BackendServer {
     private final HttpServer server;
     private final Store store = new Store();
     private final Map<String, Module> modules = new HashMap<>();
+    /** Branch's SDK reaches its link service over HTTPS only: this one has the certificate of branch-tls.p12. */
+    private final HttpsServer branchServer;
+    private final BranchLinks branchLinks = new BranchLinks(this::branchUrl);
     private final List<Call> calls = Collections.synchronizedList(new ArrayList<>());
 
     public BackendServer() throws IOException {
@@ -65,16 +76,21 @@ public final class BackendServer {
         modules.put("Users", new UsersActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
+        branchServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        branchServer.setHttpsConfigurator(new HttpsConfigurator(tls(true)));
+        branchServer.createContext("/", branchLinks);
     }
 
     public BackendServer start() {
         server.start();
+        branchServer.start();
         store.baseUrl = url();
         return this;
     }
 
     public void stop() {
         server.stop(0);
+        branchServer.stop(0);
     }
 
     /** The address the app's endpoint setting takes, ending with "/". */
@@ -82,8 +98,43 @@ public final class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The address of the Branch link service stand-in, for the SDK's API URL setting. */
+    public String branchUrl() {
+        return "https://127.0.0.1:" + branchServer.getAddress().getPort() + "/";
+    }
+
+    /**
+     * TLS with the stand-in's own certificate: as the server (serving true) or as a client that
+     * trusts it (for a run on this machine).
+     */
+    public static SSLContext tls(boolean serving) {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/branch-tls.p12")) {
+            char[] password = "standin".toCharArray();
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            if (serving) {
+                KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                km.init(keys, password);
+                context.init(km.getKeyManagers(), null, null);
+            } else {
+                TrustManagerFactory tm = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tm.init(keys);
+                context.init(null, tm.getTrustManagers(), null);
+            }
+            return context;
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public Store store() {
         return store;
+    }
+
+    /** The short links made for the app's Branch SDK, by code. */
+    public Map<String, JsonObject> branchLinks() {
+        return branchLinks.links;
     }
 
     /** Every call received so far, oldest first. */
