@@ -12,6 +12,9 @@ import com.brinerio.cricdost.login.R
 import com.brinerio.cricdost.login.ui.LoginActivity
 import org.robolectric.RuntimeEnvironment
 import com.brinerio.backend.BackendServer
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -39,6 +42,12 @@ object AppRun {
     fun launch(): ActivityController<Activity> {
         backend
         val context = RuntimeEnvironment.getApplication()
+        // Firebase keeps its app and Remote Config caches in statics, which outlive a test here:
+        // start them anew, as a new process on a device does.
+        FirebaseApp.clearInstancesForTest()
+        ConfigCacheClient.clearInstancesForTest()
+        ConfigStorageClient.clearInstancesForTest()
+        FirebaseApp.initializeApp(context)
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>

@@ -10,14 +10,13 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class User(
-    val name: String = "",
+    @SerializedName("FULL_NAME") val name: String = "",
     @SerializedName("AGE") val age: String = "0",
     @SerializedName("CITY") val city: String = "",
     @SerializedName("SKILLS") val skills: String = "",
     @SerializedName("DEVICE_KEY") val deviceKey: String = "",
     @SerializedName("IS_PREMIUM_USER") val isPremiumUser: Boolean = false,
     @SerializedName("IMAGE_URL") val userDp: String = "",
-    @SerializedName("FULL_NAME") val fullname: String = "",
     @SerializedName("MOBILE_NUMBER") val mobileNumber: String = "",
     @SerializedName("USER_ID") val userId: String = "",
     @SerializedName("PLAYER_ID") val playerId: String = "",
@@ -29,4 +28,7 @@ data class User(
     @SerializedName("LATITUDE") val latitude: Double = 0.0,
     @SerializedName("LONGITUDE") val longitude: Double = 0.0,
     @SerializedName("FCM_TOKEN") val fcmToken: String = ""
-) : Parcelable
+) : Parcelable {
+    /** The full name, as the screens read it. */
+    val fullname: String get() = name
+}

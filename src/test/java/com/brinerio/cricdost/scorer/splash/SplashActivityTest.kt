@@ -3,12 +3,23 @@ package com.brinerio.cricdost.scorer.splash
 import com.brinerio.cricdost.login.ui.LoginActivity
 import com.brinerio.cricdost.scorer.TabbedDashboardActivity
 import com.brinerio.testing.AppRun
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.net.Uri
+import com.brinerio.cricdost.scorer.R
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -34,5 +45,24 @@ class SplashActivityTest {
         assertEquals(TabbedDashboardActivity::class.java.name, next.component!!.className)
         val dashboard = Robolectric.buildActivity(TabbedDashboardActivity::class.java, next).setup().get()
         AppRun.waitFor("the dashboard's profile") { dashboard.supportFragmentManager.findFragmentByTag("myTabbedDashboard") }
+    }
+
+    @Test
+    fun aStoredMinimumVersionAboveTheAppsAsksForTheUpdateAndGoesNoFurther() {
+        AppRun.onDevice("device-a10")
+        // Remote Config's activated values, as a fetch on an earlier start left them
+        val app = RuntimeEnvironment.getApplication()
+        File(app.filesDir, "frc_${app.getString(R.string.google_app_id)}_firebase_activate.json").writeText(
+            JSONObject().put("configs_key", JSONObject().put("app_version_code_android", """{"live":{"min_support":7}}"""))
+                .put("fetch_time_key", 0).put("abt_experiments_key", JSONArray()).toString()
+        )
+        val splash = AppRun.launch().get()
+        val dialog = AppRun.waitFor("the update dialog") { ShadowAlertDialog.getLatestDialog() as AlertDialog? }
+        assertEquals("Update Required!", shadowOf(dialog).title)
+        assertFalse(AppRun.backend.calls().any { it.str("DEVICE_ID") == "device-a10" })
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(Uri.parse("market://details?id=${app.packageName}"), AppRun.nextStarted(splash).data)
+        assertTrue(splash.isFinishing)
     }
 }
