@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.brinerio.cricdost.login.R
@@ -77,6 +78,13 @@ object AppRun {
     /** Waits until the sign-in graph of login shows the screen destination. */
     fun onScreen(login: LoginActivity, destination: Int) = waitFor("screen ${login.resources.getResourceEntryName(destination)}") {
         login.findNavController(R.id.login_nav_host).currentDestination?.id == destination
+    }
+
+    /** On login's mobile number screen: types mobile and taps button (submit, or "have a PIN"). */
+    fun enterMobile(login: LoginActivity, mobile: String, button: Int = R.id.submit) {
+        onScreen(login, R.id.loginMobileFragment)
+        login.findViewById<EditText>(R.id.edt_mobile).setText(mobile)
+        login.findViewById<View>(button).performClick()
     }
 
     /** The texts that view shows (hints in brackets), depth first. */

@@ -2,7 +2,6 @@ package com.brinerio.cricdost.login.ui
 
 import android.content.pm.PackageInfo
 import android.view.View
-import android.widget.EditText
 import com.brinerio.cricdost.login.R
 import com.brinerio.testing.AppRun
 import org.junit.Assert.assertNotNull
@@ -30,9 +29,7 @@ class LoginMobileFragmentTest {
     fun newNumberGetsAnOtpAndTheOtpScreen() {
         AppRun.onDevice("device-a3")
         val login = AppRun.login()
-        AppRun.onScreen(login, R.id.loginMobileFragment)
-        login.findViewById<EditText>(R.id.edt_mobile).setText("9800000042")
-        login.findViewById<View>(R.id.submit).performClick()
+        AppRun.enterMobile(login, "9800000042")
         AppRun.onScreen(login, R.id.loginOtpFragment)
         assertNotNull(AppRun.backend.store().otpOf("+91", "9800000042"))
     }
@@ -42,9 +39,7 @@ class LoginMobileFragmentTest {
         AppRun.onDevice("device-a3-pin")
         AppRun.backend.store().addUser("device-elsewhere", "+91", "9800000043", "Ravi Shah").pin = "4321"
         val login = AppRun.login()
-        AppRun.onScreen(login, R.id.loginMobileFragment)
-        login.findViewById<EditText>(R.id.edt_mobile).setText("9800000043")
-        login.findViewById<View>(R.id.have_pin).performClick()
+        AppRun.enterMobile(login, "9800000043", R.id.have_pin)
         AppRun.onScreen(login, R.id.loginPinFragment)
     }
 }

@@ -19,9 +19,7 @@ class LoginOtpFragmentTest {
     private fun otpScreen(device: String, mobile: String): LoginActivity {
         AppRun.onDevice(device)
         val login = AppRun.login()
-        AppRun.onScreen(login, R.id.loginMobileFragment)
-        login.findViewById<EditText>(R.id.edt_mobile).setText(mobile)
-        login.findViewById<View>(R.id.submit).performClick()
+        AppRun.enterMobile(login, mobile)
         AppRun.onScreen(login, R.id.loginOtpFragment)
         return login
     }

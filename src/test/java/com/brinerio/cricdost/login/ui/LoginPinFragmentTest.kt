@@ -20,9 +20,7 @@ class LoginPinFragmentTest {
         val user = AppRun.backend.store().addUser("device-old", "+91", "9800000044", "Meera Iyer")
         user.pin = "2468"
         val login = AppRun.login()
-        AppRun.onScreen(login, R.id.loginMobileFragment)
-        login.findViewById<EditText>(R.id.edt_mobile).setText("9800000044")
-        login.findViewById<View>(R.id.have_pin).performClick()
+        AppRun.enterMobile(login, "9800000044", R.id.have_pin)
         AppRun.onScreen(login, R.id.loginPinFragment)
 
         login.findViewById<EditText>(R.id.txt_pin_entry).setText("1111")
@@ -41,9 +39,7 @@ class LoginPinFragmentTest {
         AppRun.onDevice("device-a4-otp")
         AppRun.backend.store().addUser("device-old", "+91", "9800000045", "Kiran Das").pin = "1357"
         val login = AppRun.login()
-        AppRun.onScreen(login, R.id.loginMobileFragment)
-        login.findViewById<EditText>(R.id.edt_mobile).setText("9800000045")
-        login.findViewById<View>(R.id.have_pin).performClick()
+        AppRun.enterMobile(login, "9800000045", R.id.have_pin)
         AppRun.onScreen(login, R.id.loginPinFragment)
         login.findViewById<View>(R.id.login_with_otp).performClick()
         AppRun.onScreen(login, R.id.loginOtpFragment)
