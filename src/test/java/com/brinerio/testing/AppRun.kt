@@ -20,6 +20,7 @@ object AppRun {
         BackendServer().start().also {
             System.setProperty("cricdost.apiEndpoint", it.url())
             System.setProperty("cricdost.socketEndpoint", it.url())
+            System.setProperty("cricdost.placesEndpoint", it.placesUrl())
         }
     }
 

@@ -34,6 +34,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.brinerio.cricdost.gmappick.databinding.ActivityPlaceSelectBinding
+import com.brinerio.cricdost.utils.AppConfigs
 import com.brinerio.cricdost.utils.Utils
 import java.io.IOException
 import java.io.UnsupportedEncodingException
@@ -102,7 +103,7 @@ class PlaceSelectActivity : AppCompatActivity(), PlaceSelectAdapter.OnPlaceSelec
         val parameters =
             "$input&$sensor&$key&$region"
         val URL =
-            "https://maps.googleapis.com/maps/api/place/autocomplete/json?$parameters"
+            AppConfigs.placesEndpoint + "autocomplete/json?$parameters"
 
         val jsonObjectRequest =
             CustomJSONObjectRequest(Request.Method.GET, URL, null, { response ->
@@ -136,7 +137,7 @@ class PlaceSelectActivity : AppCompatActivity(), PlaceSelectAdapter.OnPlaceSelec
             }){ errorResponse ->
                 Log.v("Response", errorResponse.toString())
             }
-        jsonObjectRequest.priority = Request.Priority.HIGH
+        jsonObjectRequest.setPriority(Request.Priority.HIGH)
         jsonObjectRequest.tag = "SearchLocation"
         val socketTimeout = volleyRequestTimeOut
         val policy: RetryPolicy =
@@ -368,12 +369,11 @@ class PlaceSelectActivity : AppCompatActivity(), PlaceSelectAdapter.OnPlaceSelec
         }
     }
 
-    override fun onPlaceSelected(placeId: String?, placeLocation: String?, placeName: String?) {
+    override fun onPlaceSelected(placeId: String, placeLocation: String, placeName: String) {
         placeList.clear()
         adapterPlace.notifyDataSetChanged()
 
-        // Throws if the adapter passes a null placeId.
-        getLatLng(placeId!!, placeLocation)
+        getLatLng(placeId, placeLocation)
         binding.atvPlaces.setText(placeLocation)
     }
 

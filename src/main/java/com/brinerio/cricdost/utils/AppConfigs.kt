@@ -32,6 +32,13 @@ class AppConfigs {
             else
                 "https://api.scoreapp.example:8085"
 
+        /**
+         * Google's Places web service; a run on this machine points it at the backend stand-in
+         * with the system property cricdost.placesEndpoint.
+         */
+        val placesEndpoint: String
+            get() = System.getProperty("cricdost.placesEndpoint") ?: "https://maps.googleapis.com/maps/api/place/"
+
         const val appType: String = "Scorer"
     }
 

@@ -2,6 +2,7 @@ package com.brinerio.cricdost.utils
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Handler
@@ -107,6 +108,15 @@ class Utils {
                 context.startActivity(intent)
             }
         }
+
+        /** The fields every request carries, with the caller's own (mod, actionType, subAction). */
+        @JvmStatic
+        fun getRequestMap(map: Map<String, String>): MutableMap<String, String> =
+            getApiParams().apply { putAll(map) }
+
+        @JvmStatic
+        fun isDarkThemeOn(context: Context): Boolean =
+            (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
         suspend fun setLoggedIn(loggedIn: Boolean) {
             DataStoreUtil.saveData("IS_LOGGED_IN", loggedIn)

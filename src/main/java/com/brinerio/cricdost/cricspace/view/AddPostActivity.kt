@@ -173,7 +173,7 @@ class AddPostActivity : AppCompatActivity() {
             intent.putExtra("COUNT", mediaSize)
             intent.putExtra("CROP_TYPE", 1)
             // Passes the current selection so the picker can show it as preselected.
-            intent.putExtra("PRE_SELECTED_URLS", picList as Serializable)
+            intent.putParcelableArrayListExtra("PRE_SELECTED_URLS", picList)
             startForMediaResult.launch(intent)
         }
 

@@ -5,6 +5,7 @@
  */
 package com.brinerio.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -54,8 +55,13 @@ public final class BackendServer {
 
     public BackendServer() throws IOException {
         modules.put("AA", new AuthActions());
+        modules.put("Tournament", new TournamentActions());
+        modules.put("Team", new TeamActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
+        server.createContext("/files/", this::serveFile);
+        server.createContext(PLACES_PATH, this::servePlaces);
+        store.baseUrl = url();
     }
 
     public BackendServer start() {
@@ -66,6 +72,14 @@ public final class BackendServer {
     public void stop() {
         server.stop(0);
     }
+
+    /** The address the app's setting for Google's Places web service takes. */
+    public String placesUrl() {
+        return url() + PLACES_PATH.substring(1);
+    }
+
+    private static final String PLACES_PATH = "/maps/api/place/";
+    private final PlacesService places = new PlacesService();
 
     /** The address the app's endpoint setting takes, ending with "/". */
     public String url() {
@@ -98,8 +112,25 @@ public final class BackendServer {
             code = 500;
             reply = failure(String.valueOf(e));
         }
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        reply(exchange, code, reply.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    /** GET /files/<name>: a file the stand-in holds. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        byte[] body = store.file(exchange.getRequestURI().getPath().substring("/files/".length()));
+        reply(exchange, body == null ? 404 : 200, body == null ? new byte[0] : body, "application/octet-stream");
+    }
+
+    /** GET /maps/api/place/<action>/json?...: the Places web service's answers. */
+    private void servePlaces(HttpExchange exchange) throws IOException {
+        String action = exchange.getRequestURI().getPath().substring(PLACES_PATH.length()).replace("/json", "");
+        String query = exchange.getRequestURI().getRawQuery();
+        JsonObject answer = places.answer(action, parseForm(query == null ? new byte[0] : query.getBytes(StandardCharsets.UTF_8)));
+        reply(exchange, 200, answer.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void reply(HttpExchange exchange, int code, byte[] body, String type) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -125,7 +156,7 @@ public final class BackendServer {
     }
 
     /** The envelope of an answer that succeeded. */
-    public static JsonObject success(String message, JsonObject data) {
+    public static JsonObject success(String message, JsonElement data) {
         JsonObject reply = new JsonObject();
         reply.addProperty("XSCStatus", 0);
         reply.addProperty("XSCMessage", message);

@@ -3,13 +3,17 @@
  */
 package com.brinerio.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -32,11 +36,65 @@ public final class Store {
         }
     }
 
+    /** An image of the app gallery: a team or tournament logo, or a tournament banner. */
+    public static final class GalleryImage {
+        public final String id;
+        public final String type;
+        public final String file;
+
+        GalleryImage(String id, String type, String file) {
+            this.id = id;
+            this.type = type;
+            this.file = file;
+        }
+    }
+
     private final Map<Integer, User> users = new LinkedHashMap<>();
     private final Map<String, User> usersByDevice = new LinkedHashMap<>();
     private final Map<String, String> otpByMobile = new LinkedHashMap<>();
     private final java.util.Random random = new java.util.Random();
     private int nextUserId = 1;
+    private final List<GalleryImage> gallery = new ArrayList<>();
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** The stand-in's own address, ending with "/", for the URLs of the files it serves. */
+    volatile String baseUrl = "/";
+
+    /** The gallery that gallery.json lists, its images served as files. */
+    Store() {
+        for (JsonElement element : JsonParser.parseString(resource("/gallery.json")).getAsJsonArray()) {
+            JsonObject image = element.getAsJsonObject();
+            String file = image.get("FILE").getAsString();
+            addFile(file, resourceBytes("/" + file));
+            gallery.add(new GalleryImage(image.get("IMAGE_ID").getAsString(), image.get("TYPE").getAsString(), file));
+        }
+    }
+
+    public synchronized void addFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+    }
+
+    /** A file the stand-in holds, or null. */
+    public synchronized byte[] file(String name) {
+        return files.get(name);
+    }
+
+    public synchronized List<GalleryImage> gallery(String type) {
+        List<GalleryImage> images = new ArrayList<>();
+        for (GalleryImage image : gallery) if (image.type.equals(type)) images.add(image);
+        return images;
+    }
+
+    /** The gallery images of one type as the app reads them: IMAGE_ID and URL. */
+    public synchronized JsonArray galleryJson(String type) {
+        JsonArray images = new JsonArray();
+        for (GalleryImage image : gallery(type)) {
+            JsonObject json = new JsonObject();
+            json.addProperty("IMAGE_ID", image.id);
+            json.addProperty("URL", baseUrl + "files/" + image.file);
+            images.add(json);
+        }
+        return images;
+    }
 
     /** A new one-time password for the number, as the SMS would carry it. */
     public synchronized String issueOtp(String countryCode, String mobile) {
@@ -92,8 +150,16 @@ public final class Store {
     private static final JsonObject APP_FEATURES = appFeatures();
 
     private static JsonObject appFeatures() {
-        try (InputStream in = Store.class.getResourceAsStream("/app-features.json")) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        return JsonParser.parseString(resource("/app-features.json")).getAsJsonObject();
+    }
+
+    static String resource(String name) {
+        return new String(resourceBytes(name), StandardCharsets.UTF_8);
+    }
+
+    static byte[] resourceBytes(String name) {
+        try (InputStream in = Store.class.getResourceAsStream(name)) {
+            return in.readAllBytes();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
