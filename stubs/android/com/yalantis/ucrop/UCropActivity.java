@@ -33,7 +33,11 @@ public class UCropActivity extends AppCompatActivity {
         TextView title = new TextView(this);
         title.setText(intent.getStringExtra(UCrop.Options.EXTRA_UCROP_TITLE_TEXT_TOOLBAR));
         ImageView picture = new ImageView(this);
-        picture.setImageURI(intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+        try (InputStream in = open(intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI))) {
+            picture.setImageBitmap(BitmapFactory.decodeStream(in));
+        } catch (IOException e) {
+            picture.setContentDescription(e.getMessage());
+        }
         Button crop = new Button(this);
         crop.setText("Crop");
         crop.setOnClickListener(v -> crop());

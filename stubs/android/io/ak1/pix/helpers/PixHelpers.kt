@@ -6,6 +6,7 @@
  */
 package io.ak1.pix.helpers
 
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -49,7 +50,7 @@ class PixFragment : Fragment() {
             val uri = Uri.fromFile(file)
             val cell = ImageView(context).apply {
                 contentDescription = file.name
-                setImageURI(uri)
+                setImageBitmap(BitmapFactory.decodeFile(file.path, BitmapFactory.Options().apply { inSampleSize = 4 }))
                 layoutParams = ViewGroup.LayoutParams(200, 200)
                 setBackgroundColor(if (uri in selected) Color.BLUE else Color.LTGRAY)
                 setOnClickListener {
