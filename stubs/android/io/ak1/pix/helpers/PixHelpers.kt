@@ -43,7 +43,7 @@ class PixFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        selected.addAll(options.preSelectedUrls)
+        if (selected.isEmpty()) selected.addAll(options.preSelectedUrls)
         PixBus.backPressed = { selected.clear() }
         val grid = GridLayout(context).apply { columnCount = options.spanCount }
         for (file in media()) {

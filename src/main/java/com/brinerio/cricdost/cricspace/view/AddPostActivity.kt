@@ -42,7 +42,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.Serializable
 import java.util.UUID
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

@@ -55,7 +55,6 @@ final class PlacesService {
                 JsonObject result = new JsonObject();
                 result.add("place_id", place.get("place_id"));
                 result.add("name", place.get("name"));
-                result.add("formatted_address", place.get("description"));
                 result.add("geometry", geometry);
                 reply.add("result", result);
                 reply.addProperty("status", "OK");
