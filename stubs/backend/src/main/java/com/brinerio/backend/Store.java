@@ -60,7 +60,7 @@ public final class Store {
     volatile String baseUrl = "/";
 
     /** The gallery that gallery.json lists, its images served as files. */
-    Store() {
+    public Store() {
         for (JsonElement element : JsonParser.parseString(resource("/gallery.json")).getAsJsonArray()) {
             JsonObject image = element.getAsJsonObject();
             String file = image.get("FILE").getAsString();
