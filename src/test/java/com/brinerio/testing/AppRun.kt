@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import com.brinerio.cricdost.login.R
 import com.brinerio.cricdost.login.ui.LoginActivity
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import com.brinerio.backend.BackendServer
 import com.google.firebase.FirebaseApp
@@ -64,7 +65,8 @@ object AppRun {
     fun <T> poll(millis: Long, check: () -> T?): T? {
         val end = System.currentTimeMillis() + millis
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // a frame's time passes, so layouts and animations run as on a device
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val result = check()
             if (result != null && result != false) return result
             if (System.currentTimeMillis() > end) return null

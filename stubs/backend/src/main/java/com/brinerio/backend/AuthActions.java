@@ -72,6 +72,26 @@ final class AuthActions implements BackendServer.Module {
                 user.fcmToken = call.str("DEVICE_TOKEN");
                 return BackendServer.success("", new JsonObject());
             }
+            // ---- settings: change PIN, forgotten PIN (its OTP comes from send-otp-to-user), sign out (issue 4) ----
+            case "change-pin": {
+                Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+                if (user == null) return BackendServer.failure("User is not available.");
+                if (call.sub.has("CODE")) {
+                    if (!store.checkOtp(user.countryCode, user.mobile, call.str("CODE"))) {
+                        return BackendServer.failure("Invalid OTP, please try again");
+                    }
+                } else if (!user.pin.equals(call.str("OLD_PIN"))) {
+                    return BackendServer.failure("Your old PIN is wrong");
+                }
+                user.pin = call.str("NEW_PIN");
+                return BackendServer.success("PIN changed", store.userJson(user));
+            }
+            case "logout": {
+                Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+                if (user == null) return BackendServer.failure("User is not available.");
+                store.signOut(user);
+                return BackendServer.success("Signed out", new JsonObject());
+            }
             default:
                 return null;
         }

@@ -59,6 +59,10 @@ public final class BackendServer {
 
     public BackendServer() throws IOException {
         modules.put("AA", new AuthActions());
+        modules.put("Player", new PlayerActions());
+        modules.put("Match", new MatchActions());
+        modules.put("Settings", new SettingsActions());
+        modules.put("Reward", new RewardActions());
         modules.put("Users", new UsersActions());
         modules.put("Tournament", new TournamentActions());
         modules.put("Team", new TeamActions());

@@ -27,6 +27,19 @@ final class UsersActions implements BackendServer.Module {
                 }
                 return BackendServer.success("Profile updated", store.userJson(user));
             }
+            // ---- rewards (issue 4) ----
+            case "update-user-referral-code": {
+                Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+                if (user == null) return BackendServer.failure("User is not available.");
+                store.profileOf(user).referralCode = call.str("REFERRAL_CODE");
+                return BackendServer.success("", new JsonObject());
+            }
+            case "update-user-reward-points": {
+                Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+                if (user == null) return BackendServer.failure("User is not available.");
+                store.profileOf(user).rewardPoints = Integer.parseInt(call.str("REWARD_POINTS"));
+                return BackendServer.success("", new JsonObject());
+            }
             default:
                 return null;
         }
