@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.brinerio.cricdost.login.R
@@ -14,6 +15,9 @@ import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
 import org.robolectric.RuntimeEnvironment
 import com.brinerio.backend.BackendServer
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -32,6 +36,7 @@ object AppRun {
             System.setProperty("cricdost.branchApiUrl", it.branchUrl())
             // the Branch SDK's HTTPS reaches the stand-in, whose certificate this machine trusts
             HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.tls(false).socketFactory)
+            System.setProperty("cricdost.placesEndpoint", it.placesUrl())
         }
     }
 
@@ -42,10 +47,18 @@ object AppRun {
 
     /** The activity the manifest's launcher intent opens, created, started and resumed. */
     fun launch(): ActivityController<Activity> {
-        backend
+        // The app read its Branch setting when it was created, before this test: the property may
+        // then have named the stand-in of another Robolectric sandbox in this run.
+        io.branch.referral.Branch.setAPIUrl(backend.branchUrl())
         val context = RuntimeEnvironment.getApplication()
         // as a device grants the manifest's network permission at install
         shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET)
+        // Firebase keeps its app and Remote Config caches in statics, which outlive a test here:
+        // start them anew, as a new process on a device does.
+        FirebaseApp.clearInstancesForTest()
+        ConfigCacheClient.clearInstancesForTest()
+        ConfigStorageClient.clearInstancesForTest()
+        FirebaseApp.initializeApp(context)
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
@@ -76,6 +89,13 @@ object AppRun {
     /** Waits until the sign-in graph of login shows the screen destination. */
     fun onScreen(login: LoginActivity, destination: Int) = waitFor("screen ${login.resources.getResourceEntryName(destination)}") {
         login.findNavController(R.id.login_nav_host).currentDestination?.id == destination
+    }
+
+    /** On login's mobile number screen: types mobile and taps button (submit, or "have a PIN"). */
+    fun enterMobile(login: LoginActivity, mobile: String, button: Int = R.id.submit) {
+        onScreen(login, R.id.loginMobileFragment)
+        login.findViewById<EditText>(R.id.edt_mobile).setText(mobile)
+        login.findViewById<View>(button).performClick()
     }
 
     /** The texts that view shows (hints in brackets), depth first. */

@@ -407,7 +407,6 @@ object PrefUtils {
      */
     suspend fun getUser(): User{
         return User(name = DataStoreUtil.readData("USER_FULL_NAME", ""),
-            fullname = DataStoreUtil.readData("USER_FULL_NAME", ""),
             age = DataStoreUtil.readData("USER_AGE", "0"),
             city = DataStoreUtil.readData("USER_CITY", ""),
             skills = DataStoreUtil.readData("USER_SKILLS", ""),

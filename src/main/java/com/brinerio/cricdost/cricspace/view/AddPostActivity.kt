@@ -42,7 +42,6 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import java.io.Serializable
 import java.util.UUID
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -173,7 +172,7 @@ class AddPostActivity : AppCompatActivity() {
             intent.putExtra("COUNT", mediaSize)
             intent.putExtra("CROP_TYPE", 1)
             // Passes the current selection so the picker can show it as preselected.
-            intent.putExtra("PRE_SELECTED_URLS", picList as Serializable)
+            intent.putParcelableArrayListExtra("PRE_SELECTED_URLS", picList)
             startForMediaResult.launch(intent)
         }
 
