@@ -12,6 +12,7 @@ import androidx.navigation.findNavController
 import com.brinerio.cricdost.login.R
 import com.brinerio.cricdost.login.ui.LoginActivity
 import java.time.Duration
+import javax.net.ssl.HttpsURLConnection
 import org.robolectric.RuntimeEnvironment
 import com.brinerio.backend.BackendServer
 import com.google.firebase.FirebaseApp
@@ -32,6 +33,9 @@ object AppRun {
         BackendServer().start().also {
             System.setProperty("cricdost.apiEndpoint", it.url())
             System.setProperty("cricdost.socketEndpoint", it.url())
+            System.setProperty("cricdost.branchApiUrl", it.branchUrl())
+            // the Branch SDK's HTTPS reaches the stand-in, whose certificate this machine trusts
+            HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.tls(false).socketFactory)
             System.setProperty("cricdost.placesEndpoint", it.placesUrl())
         }
     }
@@ -43,8 +47,12 @@ object AppRun {
 
     /** The activity the manifest's launcher intent opens, created, started and resumed. */
     fun launch(): ActivityController<Activity> {
-        backend
+        // The app read its Branch setting when it was created, before this test: the property may
+        // then have named the stand-in of another Robolectric sandbox in this run.
+        io.branch.referral.Branch.setAPIUrl(backend.branchUrl())
         val context = RuntimeEnvironment.getApplication()
+        // as a device grants the manifest's network permission at install
+        shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET)
         // Firebase keeps its app and Remote Config caches in statics, which outlive a test here:
         // start them anew, as a new process on a device does.
         FirebaseApp.clearInstancesForTest()
