@@ -33,13 +33,4 @@ class LoginMobileFragmentTest {
         AppRun.onScreen(login, R.id.loginOtpFragment)
         assertNotNull(AppRun.backend.store().otpOf("+91", "9800000042"))
     }
-
-    @Test
-    fun numberWithAPinGoesToThePinScreen() {
-        AppRun.onDevice("device-a3-pin")
-        AppRun.backend.store().addUser("device-elsewhere", "+91", "9800000043", "Ravi Shah").pin = "4321"
-        val login = AppRun.login()
-        AppRun.enterMobile(login, "9800000043", R.id.have_pin)
-        AppRun.onScreen(login, R.id.loginPinFragment)
-    }
 }

@@ -14,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LoginPinFragmentTest {
 
+    /** A3 with a PIN on the stand-in, then A4. */
     @Test
     fun wrongPinIsRefusedAndTheRightOneSignsIn() {
         AppRun.onDevice("device-a4")
