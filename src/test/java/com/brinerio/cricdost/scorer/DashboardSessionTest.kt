@@ -12,33 +12,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardSessionTest {
 
-    /** The dashboard as the app's start opens it for a device signed in as a user with a name. */
-    private fun dashboard(device: String, mobile: String): TabbedDashboardActivity {
-        AppRun.onDevice(device)
-        AppRun.backend.store().addUser(device, "+91", mobile, "Sara Khan")
-        val next = AppRun.nextStarted(AppRun.launch().get())
-        return Robolectric.buildActivity(TabbedDashboardActivity::class.java, next).setup().get()
-    }
-
     @Test
     fun theDevicesNewPushTokenIsSavedAtTheDashboardsStart() {
-        // what a push service hands the app: nothing in the app obtains a token yet
-        runBlocking { PrefUtils.setDeviceFCM("push-token-a8") }
-        dashboard("device-a8", "9800000081")
-        val user = AppRun.backend.store().userOfDevice("device-a8")
+        val user = SignedIn("Sara Khan") { _, _ ->
+            // what a push service hands the app: nothing in the app obtains a token yet
+            runBlocking { PrefUtils.setDeviceFCM("push-token-a8") }
+        }.user
         AppRun.waitFor("the token at the stand-in") { user.fcmToken == "push-token-a8" }
     }
 
     @Test
     fun sessionExpiryAsksOnceAndSignsOutToTheSplash() {
-        val dashboard = dashboard("device-a9", "9800000091")
+        val dashboard = SignedIn("Sara Khan").dashboard
         LocalBroadcastManager.getInstance(dashboard).sendBroadcast(Intent("receive_session_expiry"))
         val dialog = AppRun.waitFor("the expiry dialog") { ShadowAlertDialog.getLatestDialog() as AlertDialog? }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -78,8 +78,6 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
         })
-        // Observing after the request is started still receives the result, because LiveData
-        // delivers its latest value to a new observer.
         observeResponse()
     }
 

@@ -100,7 +100,7 @@ public final class Store {
         for (GalleryImage image : gallery(type)) {
             JsonObject json = new JsonObject();
             json.addProperty("IMAGE_ID", image.id);
-            json.addProperty("URL", baseUrl + "files/" + image.file);
+            json.addProperty("URL", fileUrl(image.file));
             images.add(json);
         }
         return images;
@@ -127,7 +127,12 @@ public final class Store {
     public synchronized String putFile(String name, byte[] bytes) {
         String key = (files.size() + 1) + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
         addFile(key, bytes);
-        return baseUrl + "files/" + key;
+        return fileUrl(key);
+    }
+
+    /** The URL that the file name is served back from. */
+    private String fileUrl(String name) {
+        return baseUrl + "files/" + name;
     }
 
     public synchronized User userOfMobile(String countryCode, String mobile) {

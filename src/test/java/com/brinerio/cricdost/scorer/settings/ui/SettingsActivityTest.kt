@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
@@ -43,8 +42,6 @@ class SettingsActivityTest {
         d.findViewById<View>(if (ok) R.id.positive_button else R.id.cancel).performClick()
         AppRun.waitFor("the dialog to close") { !d.isShowing }
     }
-
-    private fun toast(text: String) = AppRun.waitFor("the message '$text'") { ShadowToast.getTextOfLatestToast() == text }
 
     private fun Dialog.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 
@@ -80,7 +77,7 @@ class SettingsActivityTest {
         val otp = app.store.otpOf("+91", "9811111111")!!
         d.type(R.id.otp_input, if (otp == "999") "998" else "999")
         d.findViewById<View>(R.id.positive_button).performClick()
-        toast("Invalid OTP, please try again")
+        AppRun.toasted("Invalid OTP, please try again")
         d.type(R.id.otp_input, otp)
         d.findViewById<View>(R.id.positive_button).performClick()
         AppRun.waitFor("the new number shown") { settings.findViewById<TextView>(R.id.user_mobile).text.toString() == "9811111111" }
