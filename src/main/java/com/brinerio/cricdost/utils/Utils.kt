@@ -42,8 +42,8 @@ class Utils {
         }
 
         @JvmStatic
-        fun loadImage(imageView: ImageView, resId: Int) {
-            imageView.setImageResource(resId)
+        fun loadImage(view: ImageView, resource: Int) {
+            view.setImageResource(resource)
         }
 
         @JvmStatic
@@ -61,8 +61,9 @@ class Utils {
          * thread; a url that fails to load leaves the placeholder.
          */
         @JvmStatic
-        fun loadImage(imageView: ImageView, url: String?, placeholder: Int) {
-            if (placeholder != 0) imageView.setImageResource(placeholder)
+        fun loadImage(view: ImageView, url: String?, defaultResource: Int) {
+            val imageView = view
+            if (defaultResource != 0) imageView.setImageResource(defaultResource)
             if (url.isNullOrEmpty()) return
             imageView.tag = url
             val main = Handler(Looper.getMainLooper())
@@ -111,8 +112,8 @@ class Utils {
 
         /** The fields every request carries, with the caller's own (mod, actionType, subAction). */
         @JvmStatic
-        fun getRequestMap(map: Map<String, String>): MutableMap<String, String> =
-            getApiParams().apply { putAll(map) }
+        fun getRequestMap(map: Map<String, String?>): MutableMap<String, String> =
+            getApiParams().apply { map.forEach { (key, value) -> if (value != null) put(key, value) } }
 
         @JvmStatic
         fun isDarkThemeOn(context: Context): Boolean =
@@ -120,6 +121,60 @@ class Utils {
 
         suspend fun setLoggedIn(loggedIn: Boolean) {
             DataStoreUtil.saveData("IS_LOGGED_IN", loggedIn)
+        }
+
+        /** Text as it is sent: characters outside ASCII (emoji, other scripts) as \\uXXXX escapes. */
+        @JvmStatic
+        fun encodeEmoji(text: String?): String? = text?.let {
+            buildString { it.forEach { c -> if (c.code < 128) append(c) else append("\\u%04x".format(c.code)) } }
+        }
+
+        @JvmStatic
+        fun decodeEmoji(text: String?): String =
+            Regex("\\\\u([0-9a-fA-F]{4})").replace(text ?: "") { it.groupValues[1].toInt(16).toChar().toString() }
+
+        @JvmName("encodeEmojiOf")
+        fun String.encodeEmoji(): String? = encodeEmoji(this)
+
+        @JvmName("decodeEmojiOf")
+        fun String.decodeEmoji(): String = decodeEmoji(this)
+
+        @JvmStatic
+        fun capitalizeFirstLetter(text: String?): String = text?.replaceFirstChar { it.uppercase() } ?: ""
+
+        /** A link as it can be opened: a bare address gets the https scheme. */
+        @JvmStatic
+        fun generateValidUrl(url: String): String =
+            if (url.startsWith("http://") || url.startsWith("https://")) url else "https://$url"
+
+        /** The file-system path of a picked file's Uri, or null when it has none. */
+        @JvmStatic
+        fun getPathFromUri(context: Context, uri: Uri): String? =
+            try { com.brinerio.cricdost.cricspace.getMediaPath(context, uri) } catch (e: Exception) { null }
+
+        /** Shows a video's first frame, fetched off the main thread; the placeholder stays until then. */
+        @JvmStatic
+        fun loadImageFromVideo(imageView: ImageView, url: String, placeholder: Int) {
+            if (placeholder != 0) imageView.setImageResource(placeholder)
+            imageView.tag = url
+            val main = Handler(Looper.getMainLooper())
+            imageLoader.execute {
+                val frame = try {
+                    android.media.MediaMetadataRetriever().run {
+                        setDataSource(url, HashMap())
+                        getFrameAtTime(0).also { release() }
+                    }
+                } catch (e: Exception) {
+                    null
+                }
+                if (frame != null) main.post { if (imageView.tag == url) imageView.setImageBitmap(frame) }
+            }
+        }
+
+        /** Opens the app's notifications screen. */
+        @JvmStatic
+        fun openAppNotifications(context: Context) {
+            context.startActivity(Intent().setClassName(context, Constants.NOTIFICATION_ACTIVITY))
         }
     }
 }

@@ -16,7 +16,7 @@ import com.brinerio.cricdost.utils.Utils
  * onClick receives an action key, a Bundle holding USER_ID, and the adapter position read at click
  * time.
  */
-class CricSpacePlayerAdapter(private val onClick: (String, Bundle?, position:Int) -> Unit) :
+class CricSpacePlayerAdapter(private val onClick: (String, Bundle, position:Int) -> Unit) :
     ListAdapter<NearByPlayer, CricSpacePlayerAdapter.ViewHolder>(DiffCallback) {
 
     companion object {
@@ -40,7 +40,7 @@ class CricSpacePlayerAdapter(private val onClick: (String, Bundle?, position:Int
 
     inner class ViewHolder(
         val binding: RowCricspacePlayersBinding,
-        private val onItemClick: (String, Bundle?, Int) -> Unit
+        private val onItemClick: (String, Bundle, Int) -> Unit
     ) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         init {

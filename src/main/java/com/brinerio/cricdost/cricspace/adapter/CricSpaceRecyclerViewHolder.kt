@@ -51,8 +51,8 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
      * This listener receives string actions plus a Bundle, while itemClickListener receives the
      * clicked view. Both are nullable, so an unset listener silently drops events.
      */
-    var itemInteractionListener: ((action: String, data: Bundle?, position: Int) -> Unit)? = null
-    var itemClickListener: ((view: View, data: CricSpaceFeed?, position: Int) -> Unit)? = null
+    var itemInteractionListener: ((action: String, data: Bundle, position: Int) -> Unit)? = null
+    var itemClickListener: ((view: View, data: CricSpaceFeed, position: Int) -> Unit)? = null
     var userImageUrl = ""
     var userName = ""
     var userId = ""
@@ -631,7 +631,7 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
             // Scrolling near the end sends the same GET_PLAYERS request. The page and item count
             // are not passed on.
             val scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     itemInteractionListener?.invoke(
                         "GET_PLAYERS", Bundle(), absoluteAdapterPosition
                     )
@@ -668,7 +668,7 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
             // Scrolling near the end sends the same GET_TEAMS request. The page and item count are
             // not passed on.
             val scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     itemInteractionListener?.invoke(
                         "GET_TEAMS", Bundle(), absoluteAdapterPosition
                     )

@@ -15,7 +15,7 @@ import com.brinerio.cricdost.utils.Utils
 /**
  * onClick receives JOIN_TEAM or TEAM_DETAIL, a Bundle holding TEAM_ID, and the position.
  */
-class CricSpaceTeamAdapter(private val onClick:(String, Bundle?,Int)->Unit) :
+class CricSpaceTeamAdapter(private val onClick:(String, Bundle,Int)->Unit) :
     ListAdapter<NearByTeam, CricSpaceTeamAdapter.ViewHolder>(DiffCallback) {
     companion object {
         private val DiffCallback = object : DiffUtil.ItemCallback<NearByTeam>() {
@@ -36,7 +36,7 @@ class CricSpaceTeamAdapter(private val onClick:(String, Bundle?,Int)->Unit) :
         }
     }
 
-    inner class ViewHolder(val binding: RowCricspaceTeamBinding,private val onItemClick:(String,Bundle?,Int)->Unit) : RecyclerView.ViewHolder(binding.root),View.OnClickListener {
+    inner class ViewHolder(val binding: RowCricspaceTeamBinding,private val onItemClick:(String,Bundle,Int)->Unit) : RecyclerView.ViewHolder(binding.root),View.OnClickListener {
         init {
             binding.joinTeam.setOnClickListener(this)
             binding.teamDetail.setOnClickListener(this)

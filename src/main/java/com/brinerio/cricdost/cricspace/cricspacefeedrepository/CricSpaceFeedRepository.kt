@@ -63,6 +63,6 @@ class CricSpaceFeedRepository(private val cricspaceFeedDao: CricSpaceDao) {
      * themselves.
      */
     suspend fun makeRequest(map: Map<String,String?>): Response<JsonObject> {
-        return RetrofitInstance.getRetrofitApiCall().retrofitApiCall(Utils.getRequestMap(map))
+        return RetrofitInstance.retrofitApiCall.retrofitApiCall(Utils.getRequestMap(map))
     }
 }

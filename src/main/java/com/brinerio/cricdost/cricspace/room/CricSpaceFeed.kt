@@ -28,7 +28,7 @@ data class CricSpaceFeed(
         val APP_ID: String? = "",
         @SerializedName("COMMENT")
         val COMMENT: Int? = 0,
-        @TypeConverters(CricSpaceFeedCommentDataTypeConverter::class)
+        @TypeConverters(CricSpaceFeedTypeConvertor::class)
         @SerializedName("COMMENTS")
         val COMMENTS: List<Comments>? = ArrayList(),
         @SerializedName("CREATED_DATE")
@@ -47,7 +47,7 @@ data class CricSpaceFeed(
         val IS_YOUTUBE_LINK: Boolean? = false,
         @SerializedName("LATITUDE")
         val LATITUDE: Double? = 0.0,
-        @TypeConverters(CricSpaceFeedLikeDataTypeConverter::class)
+        @TypeConverters(CricSpaceFeedTypeConvertor::class)
         @SerializedName("LIKED_USERS")
         val LIKED_USERS: List<LikedUsers>? = ArrayList(),
         @SerializedName("LONGITUDE")
@@ -58,7 +58,7 @@ data class CricSpaceFeed(
         val POSTED_BY: String? = "",
         @SerializedName("POST_ID")
         val POST_ID: String? = "",
-        @TypeConverters(CricSpaceFeedImageDataTypeConverter::class)
+        @TypeConverters(CricSpaceFeedTypeConvertor::class)
         @SerializedName("POST_IMAGES")
         val POST_IMAGES: List<PostImages>? = ArrayList(),
         @SerializedName("POST_PLATFORM")

@@ -48,7 +48,7 @@ class AddPostViewModel(
             userId = PrefUtils.getUserId("0")
             userImage = PrefUtils.getUserPicUrl("")
             userName = PrefUtils.getUser().fullname
-            userAddress = PrefUtils.getUser().location
+            userAddress = PrefUtils.getUser().city
         }
     }
 

@@ -98,7 +98,7 @@ class CommentListViewModel(private val app: Application, private val appReposito
      * A non-2xx reply or a null body gives an error with the HTTP message. XSCStatus 0 counts as
      * success; any other status gives an error with XSCMessage.
      */
-    private fun handleResponse(response: Response<JsonObject?>): Event<Resource<JsonObject>> {
+    private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { res ->

@@ -228,13 +228,13 @@ class CricSpaceFeedViewModel(
                         // holding IDs 1, 2 and 3 ahead of the feed items.
                         if (currentPage == 1) {
                             newsFeedList.add(
-                                CricSpaceFeed(1, FEED_TYPE = "FEATURED_MATCHES")
+                                CricSpaceFeed(1, IS_TYPE = "FEATURED_MATCHES")
                             )
                             newsFeedList.add(
-                                CricSpaceFeed(2, FEED_TYPE = "LIVE_VIDEO")
+                                CricSpaceFeed(2, IS_TYPE = "LIVE_VIDEO")
                             )
                             newsFeedList.add(
-                                CricSpaceFeed(3, FEED_TYPE = "FEATURED_TOURNAMENTS")
+                                CricSpaceFeed(3, IS_TYPE = "FEATURED_TOURNAMENTS")
                             )
                         }else{
                             // Later pages start from the rows already shown. The last row is the
@@ -270,7 +270,7 @@ class CricSpaceFeedViewModel(
                         // The LOADING footer is always added last, so the next page can drop it by
                         // removing the final element.
                         newsFeedList.add(
-                            CricSpaceFeed(newsFeedList.size + 1, FEED_TYPE = "LOADING")
+                            CricSpaceFeed(newsFeedList.size + 1, IS_TYPE = "LOADING")
                         )
                         // Page 1 is written to the database and reaches observers through the
                         // repository flow. Later pages are posted straight to the LiveData and are

@@ -1,0 +1,83 @@
+/*
+ * Stand-in for net.gotev:uploadservice 4.x (not served here): a multipart/form-data POST of the
+ * added parameters and files to serverUrl, sent on its own thread once started.
+ */
+package net.gotev.uploadservice.protocols.multipart
+
+import android.content.Context
+import net.gotev.uploadservice.UploadService
+import net.gotev.uploadservice.data.UploadInfo
+import net.gotev.uploadservice.network.ServerResponse
+import java.io.File
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+
+class MultipartUploadRequest(context: Context, private val serverUrl: String) {
+    private val context = context.applicationContext
+    private val parameters = mutableListOf<Pair<String, String>>()
+    private val files = mutableListOf<Pair<String, File>>()
+    private var uploadId = UUID.randomUUID().toString()
+
+    fun addParameter(name: String, value: String) = apply { parameters.add(name to value) }
+
+    fun addFileToUpload(filePath: String, parameterName: String) = apply { files.add(parameterName to File(filePath)) }
+
+    fun setUploadID(uploadID: String) = apply { uploadId = uploadID }
+
+    fun startUpload(): String {
+        val boundary = "----" + UUID.randomUUID()
+        val head = StringBuilder()
+        parameters.forEach { (name, value) ->
+            head.append("--$boundary\r\nContent-Disposition: form-data; name=\"$name\"\r\n\r\n$value\r\n")
+        }
+        val parts = files.map { (name, file) ->
+            "--$boundary\r\nContent-Disposition: form-data; name=\"$name\"; filename=\"${file.name}\"\r\n" +
+                "Content-Type: application/octet-stream\r\n\r\n" to file
+        }
+        val tail = "--$boundary--\r\n".toByteArray()
+        val headBytes = head.toString().toByteArray()
+        val total = headBytes.size + parts.sumOf { it.first.toByteArray().size + it.second.length() + 2 } + tail.size
+        val info = UploadInfo(uploadId, total)
+        UploadService.running.add(info)
+        Thread {
+            try {
+                val connection = URL(serverUrl).openConnection() as HttpURLConnection
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setFixedLengthStreamingMode(total)
+                connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
+                connection.outputStream.use { out ->
+                    fun write(bytes: ByteArray, length: Int = bytes.size) {
+                        if (info.cancelled) throw IOException("Upload cancelled")
+                        out.write(bytes, 0, length)
+                        info.uploadedBytes += length
+                        UploadService.progress(context, info)
+                    }
+                    write(headBytes)
+                    parts.forEach { (partHead, file) ->
+                        write(partHead.toByteArray())
+                        file.inputStream().use { input ->
+                            val buffer = ByteArray(64 * 1024)
+                            while (true) {
+                                val read = input.read(buffer)
+                                if (read <= 0) break
+                                write(buffer, read)
+                            }
+                        }
+                        write("\r\n".toByteArray())
+                    }
+                    write(tail)
+                }
+                val code = connection.responseCode
+                val body = (if (code < 400) connection.inputStream else connection.errorStream).use { it.readBytes() }
+                if (code < 400) UploadService.finish(context, info, ServerResponse(code, body), null)
+                else UploadService.finish(context, info, null, IOException("HTTP $code"))
+            } catch (e: Exception) {
+                UploadService.finish(context, info, null, e)
+            }
+        }.start()
+        return uploadId
+    }
+}
