@@ -1,6 +1,8 @@
 package com.brinerio.cricdost.scorer
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
 import android.view.MenuItem
 
 import androidx.appcompat.app.AppCompatActivity
@@ -8,10 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
+import com.brinerio.cricdost.cricspace.view.AddPostActivity
+import com.brinerio.cricdost.cricspace.view.CricSpaceFragment
 import com.brinerio.cricdost.scorer.databinding.ActivitySecondaryBinding
 import com.brinerio.cricdost.scorer.match.MatchListFragment
+import com.brinerio.cricdost.utils.SharedPrefUtils
+import com.brinerio.cricdost.utils.Utils
 
-class SecondaryActivity : AppCompatActivity() {
+class SecondaryActivity : AppCompatActivity(), CricSpaceFragment.CricspaceInterface {
 
 
     private lateinit var binding: ActivitySecondaryBinding
@@ -39,6 +45,9 @@ class SecondaryActivity : AppCompatActivity() {
                     MatchListFragment.newInstance(
                         "CD_MATCHES",
                         "ALL",""), "Contact_Us", false)
+            } else if (mPageType == 17) {
+                // Page type 17 opens the social feed
+                switchFragments(CricSpaceFragment.newInstance("", ""), "CricSpace", false)
             }
         }
 
@@ -60,11 +69,25 @@ class SecondaryActivity : AppCompatActivity() {
                 onBackPressed()
                 return true
             }
+            R.id.menu_add_post -> {
+                startActivity(Intent(this, AddPostActivity::class.java))
+                return true
+            }
             else -> {
             }
         }
         super.onOptionsItemSelected(item)
         // Every other item is reported as not handled, whatever the superclass returns.
         return false
+    }
+
+    /** The feed's "add post" action shows when the app's features allow posting. */
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        menu.findItem(R.id.menu_add_post)?.isVisible = SharedPrefUtils.canAddPost()
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun viewUser(userId: String) {
+        Utils.openPlayerDetails(this, userId)
     }
 }

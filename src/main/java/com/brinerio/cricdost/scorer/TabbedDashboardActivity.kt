@@ -22,6 +22,7 @@ import com.brinerio.cricdost.scorer.databinding.NavHeaderMenulistBinding
 import com.brinerio.cricdost.scorer.settings.DashboardViewModel
 import com.brinerio.cricdost.scorer.settings.DashboardViewModelProviderFactory
 import com.brinerio.cricdost.scorer.settings.ui.SettingsActivity
+import com.brinerio.cricdost.utils.SharedPrefUtils
 import com.brinerio.cricdost.utils.Utils
 
 /**
@@ -138,6 +139,7 @@ class TabbedDashboardActivity : BaseActivity(),
         val rateApp = headerView.findViewById<View>(R.id.rate_app)
         val aboutUs = headerView.findViewById<View>(R.id.about_us)
         val shareApp = headerView.findViewById<View>(R.id.share_app)
+        val cricspace = headerView.findViewById<View>(R.id.cricspace)
 
         shareApp.setOnClickListener {
             val sendIntent = Intent()
@@ -166,6 +168,13 @@ class TabbedDashboardActivity : BaseActivity(),
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             secondaryIntent.putExtra("pageType", 16)
             startActivity(secondaryIntent)
+        }
+
+        // The feed is shown when the app's features turn it on
+        cricspace.visibility = if (SharedPrefUtils.canShowBottomMenuCricSpace()) View.VISIBLE else View.GONE
+        cricspace.setOnClickListener {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            startActivity(Intent(applicationContext, SecondaryActivity::class.java).putExtra("pageType", 17))
         }
 
         invite.setOnClickListener {

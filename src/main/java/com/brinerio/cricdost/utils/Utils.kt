@@ -176,5 +176,11 @@ class Utils {
         fun openAppNotifications(context: Context) {
             context.startActivity(Intent().setClassName(context, Constants.NOTIFICATION_ACTIVITY))
         }
+
+        /** Opens a player's profile. */
+        @JvmStatic
+        fun openPlayerDetails(context: Context, userId: String) {
+            context.startActivity(Intent().setClassName(context, Constants.PLAYER_DETAILS_ACTIVITY).putExtra("USER_ID", userId))
+        }
     }
 }

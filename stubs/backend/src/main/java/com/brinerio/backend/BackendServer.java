@@ -77,6 +77,10 @@ public final class BackendServer {
         modules.put("Users", new UsersActions());
         modules.put("Tournament", new TournamentActions());
         modules.put("Team", new TeamActions());
+        modules.put("CricSpace", new CricSpaceActions());
+        modules.put("Connections", new ConnectionsActions());
+        modules.put("RoanuzLiveScore", new LiveScoreActions());
+        modules.put("MatchLiveStream", new LiveScoreActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         branchServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -231,6 +231,8 @@ public final class Store {
         public String ground = "";
         public long startUtc;
         public final Map<Integer, Integer> runsByPlayer = new LinkedHashMap<>();
+        /** The YouTube video the match is streamed to, when it is streamed (issue 15). */
+        public String streamUrl = "";
 
         Match(int matchId, int scorerUserId) {
             this.matchId = matchId;
@@ -301,5 +303,208 @@ public final class Store {
         Claim claim = new Claim(nextClaimId++, item, points);
         profileOf(user).claims.add(claim);
         return claim;
+    }
+
+    // ---- Social feed (issue 15) ----
+
+    /** A post of the feed: its text, its photos or video, who liked it and its comments. */
+    public static final class Post {
+        public final int postId;
+        public final int userId;
+        public final long createdMillis = System.currentTimeMillis();
+        public String text = "";
+        public final List<Media> media = new ArrayList<>();
+        public final List<Integer> likedBy = new ArrayList<>();
+        public final List<Comment> comments = new ArrayList<>();
+        public final List<JsonObject> reports = new ArrayList<>();
+
+        Post(int postId, int userId) {
+            this.postId = postId;
+            this.userId = userId;
+        }
+    }
+
+    /** A photo or video of a post: IMAGE or VIDEO, LANDSCAPE or PORTRAIT. */
+    public static final class Media {
+        public final int mediaId;
+        public final String fileType;
+        public final String url;
+        public final String orientation;
+        public final int width;
+        public final int height;
+
+        Media(int mediaId, String fileType, String url, int width, int height) {
+            this.mediaId = mediaId;
+            this.fileType = fileType;
+            this.url = url;
+            this.width = width;
+            this.height = height;
+            this.orientation = width >= height ? "LANDSCAPE" : "PORTRAIT";
+        }
+    }
+
+    public static final class Comment {
+        public final int commentId;
+        public final int userId;
+        public final long createdMillis = System.currentTimeMillis();
+        public String text;
+        public final List<JsonObject> reports = new ArrayList<>();
+
+        Comment(int commentId, int userId, String text) {
+            this.commentId = commentId;
+            this.userId = userId;
+            this.text = text;
+        }
+    }
+
+    /** A team that players near by can ask to join. */
+    public static final class Team {
+        public final int teamId;
+        public final int creatorUserId;
+        public final String name;
+        public String city = "";
+        public double latitude;
+        public double longitude;
+        /** The users who asked to join. */
+        public final List<Integer> requests = new ArrayList<>();
+
+        Team(int teamId, int creatorUserId, String name) {
+            this.teamId = teamId;
+            this.creatorUserId = creatorUserId;
+            this.name = name;
+        }
+    }
+
+    /** A tournament as the feed features it. */
+    public static final class Tournament {
+        public final int tournamentId;
+        public final String name;
+        public final String code;
+        public long startUtc;
+        public long endUtc;
+        public String city = "";
+
+        Tournament(int tournamentId, String name) {
+            this.tournamentId = tournamentId;
+            this.name = name;
+            this.code = "T" + (1000 + tournamentId);
+        }
+    }
+
+    /** Where a user is, as latitude and longitude, for who is near by. */
+    public static final class Place {
+        public final double latitude;
+        public final double longitude;
+
+        Place(double latitude, double longitude) {
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    private final List<Post> posts = new ArrayList<>();
+    private final List<Team> teams = new ArrayList<>();
+    private final List<Tournament> tournaments = new ArrayList<>();
+    private final Map<Integer, Place> places = new LinkedHashMap<>();
+    /** For each user, the users they follow, and the users they blocked. */
+    private final Map<Integer, List<Integer>> following = new LinkedHashMap<>();
+    private final Map<Integer, List<Integer>> blocked = new LinkedHashMap<>();
+    /** For each user, the posts they reported: those leave their feed. */
+    private final Map<Integer, List<Integer>> reportedPosts = new LinkedHashMap<>();
+    private int nextPostId = 1;
+    private int nextMediaId = 1;
+    private int nextCommentId = 1;
+
+    public synchronized Post addPost(User user, String text) {
+        Post post = new Post(nextPostId++, user.userId);
+        post.text = text;
+        posts.add(post);
+        return post;
+    }
+
+    public synchronized Media addMedia(Post post, String fileType, String url, int width, int height) {
+        Media media = new Media(nextMediaId++, fileType, url, width, height);
+        post.media.add(media);
+        return media;
+    }
+
+    public synchronized Comment addComment(Post post, User user, String text) {
+        Comment comment = new Comment(nextCommentId++, user.userId, text);
+        post.comments.add(comment);
+        return comment;
+    }
+
+    public synchronized Post post(int postId) {
+        for (Post post : posts) if (post.postId == postId) return post;
+        return null;
+    }
+
+    public synchronized void removePost(Post post) {
+        posts.remove(post);
+    }
+
+    /** Every post, newest first. */
+    public synchronized List<Post> posts() {
+        List<Post> list = new ArrayList<>(posts);
+        Collections.reverse(list);
+        return list;
+    }
+
+    public synchronized User user(int userId) {
+        return users.get(userId);
+    }
+
+    public synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
+
+    public synchronized void setPlace(User user, double latitude, double longitude) {
+        places.put(user.userId, new Place(latitude, longitude));
+    }
+
+    /** Where the user is, or null when unknown. */
+    public synchronized Place placeOf(User user) {
+        return places.get(user.userId);
+    }
+
+    public synchronized List<Integer> followingOf(User user) {
+        return following.computeIfAbsent(user.userId, id -> new ArrayList<>());
+    }
+
+    public synchronized List<Integer> blockedBy(User user) {
+        return blocked.computeIfAbsent(user.userId, id -> new ArrayList<>());
+    }
+
+    public synchronized List<Integer> reportedBy(User user) {
+        return reportedPosts.computeIfAbsent(user.userId, id -> new ArrayList<>());
+    }
+
+    public synchronized Team addTeam(User creator, String name, double latitude, double longitude) {
+        Team team = new Team(teams.size() + 1, creator.userId, name);
+        team.latitude = latitude;
+        team.longitude = longitude;
+        teams.add(team);
+        return team;
+    }
+
+    public synchronized Team team(int teamId) {
+        for (Team team : teams) if (team.teamId == teamId) return team;
+        return null;
+    }
+
+    public synchronized List<Team> teams() {
+        return new ArrayList<>(teams);
+    }
+
+    public synchronized Tournament addTournament(String name, long startUtc, long endUtc) {
+        Tournament tournament = new Tournament(tournaments.size() + 1, name);
+        tournament.startUtc = startUtc;
+        tournament.endUtc = endUtc;
+        tournaments.add(tournament);
+        return tournament;
+    }
+
+    public synchronized List<Tournament> tournaments() {
+        return new ArrayList<>(tournaments);
     }
 }

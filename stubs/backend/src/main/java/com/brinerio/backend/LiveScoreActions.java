@@ -1,0 +1,84 @@
+/*
+ * The backend stand-in's live score actions (mod RoanuzLiveScore): the cards of the live matches
+ * it holds, and (mod MatchLiveStream) the live matches that are streamed.
+ */
+package com.brinerio.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+final class LiveScoreActions implements BackendServer.Module {
+
+    @Override
+    public JsonObject handle(String actionType, BackendServer.Call call, Store store) {
+        switch (actionType) {
+            case "get-match-cards": {
+                JsonArray cards = new JsonArray();
+                for (Store.Match match : store.matches()) {
+                    if (match.status.equals("LIVE")) cards.add(card(match));
+                }
+                return BackendServer.success("", cards);
+            }
+            case "get-live-stream-videos": {
+                int limit = call.str("LIMIT").isEmpty() ? 5 : Integer.parseInt(call.str("LIMIT"));
+                JsonArray streams = new JsonArray();
+                for (Store.Match match : store.matches()) {
+                    if (streams.size() == limit) break;
+                    if (!match.status.equals("LIVE") || match.streamUrl.isEmpty()) continue;
+                    JsonObject stream = new JsonObject();
+                    stream.addProperty("MATCH_ID", String.valueOf(match.matchId));
+                    stream.addProperty("MATCH_CODE", match.code);
+                    stream.addProperty("TITLE", match.teamA + " vs " + match.teamB);
+                    stream.addProperty("GROUND_NAME", match.ground);
+                    stream.addProperty("CITY", "");
+                    stream.addProperty("STREAM_URL", match.streamUrl);
+                    stream.addProperty("STREAM_STATUS", "LIVE");
+                    stream.addProperty("CATEGORY_TYPE", "LIVE");
+                    streams.add(stream);
+                }
+                JsonObject data = new JsonObject();
+                data.add("MATCHES", streams);
+                return BackendServer.success("", data);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** A live match's card: the teams, and the first innings' score of each that has batted. */
+    private static JsonObject card(Store.Match match) {
+        JsonObject card = new JsonObject();
+        card.addProperty("id", String.valueOf(match.matchId));
+        card.addProperty("match_code", match.code);
+        card.addProperty("status_str", match.status);
+        card.addProperty("ground_name", match.ground);
+        card.addProperty("match_date_time_utc", match.startUtc);
+        JsonObject venue = new JsonObject();
+        venue.addProperty("location", match.ground);
+        card.add("venue", venue);
+        int runs = 0;
+        for (int r : match.runsByPlayer.values()) runs += r;
+        JsonObject team = new JsonObject();
+        team.add("teamA", side(match.teamA, !match.runsByPlayer.isEmpty(), runs));
+        team.add("teamB", side(match.teamB, false, 0));
+        card.add("team", team);
+        JsonObject toss = new JsonObject();
+        toss.addProperty("result", "");
+        card.add("toss", toss);
+        card.addProperty("result", "");
+        return card;
+    }
+
+    private static JsonObject side(String name, boolean batted, int runs) {
+        JsonObject innings = new JsonObject();
+        innings.addProperty("status", batted);
+        innings.addProperty("runs", String.valueOf(runs));
+        innings.addProperty("wickets", "0");
+        innings.addProperty("overs", "0");
+        JsonObject side = new JsonObject();
+        side.addProperty("name", name);
+        side.addProperty("logo", "");
+        side.add("innings1", innings);
+        return side;
+    }
+}
