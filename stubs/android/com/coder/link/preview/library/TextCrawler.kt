@@ -16,9 +16,10 @@ class TextCrawler {
             val content = SourceContent()
             var isNull = true
             try {
-                val document = Jsoup.connect(url).timeout(10000).get()
+                val document = Jsoup.connect(url).ignoreContentType(true).timeout(10000).get()
                 fun meta(vararg names: String) = names.firstNotNullOfOrNull { name ->
-                    document.selectFirst("meta[property=$name], meta[name=$name]")?.attr("content")?.takeIf { it.isNotEmpty() }
+                    document.getElementsByTag("meta").firstOrNull { it.attr("property") == name || it.attr("name") == name }
+                        ?.attr("content")?.takeIf { it.isNotEmpty() }
                 }
                 content.finalUrl = document.location()
                 content.cannonicalUrl = document.selectFirst("link[rel=canonical]")?.attr("abs:href")

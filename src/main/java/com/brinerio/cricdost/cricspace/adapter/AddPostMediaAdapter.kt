@@ -1,6 +1,5 @@
 package com.brinerio.cricdost.cricspace.adapter
 
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,8 +12,8 @@ import com.brinerio.cricdost.cricspace.databinding.RowAddPostImageBinding
 import com.brinerio.cricdost.utils.Utils
 
 /**
- * The photos or the video of a post being written: a picked file shows from its Uri, a photo the
- * post already has from its URL; a video shows the play mark. The delete mark hands the position
+ * The photos or the video of a post being written: a picked file shows from its file Uri, a photo
+ * the post already has from its URL; a video shows the play mark. The delete mark hands the position
  * to onRemove.
  */
 class AddPostMediaAdapter(private val onRemove: (Int) -> Unit) :
@@ -42,7 +41,7 @@ class AddPostMediaAdapter(private val onRemove: (Int) -> Unit) :
             imgPlay.visibility = if (item.mediaType == "VIDEO") View.VISIBLE else View.GONE
             if (!item.mediaFileUri.isNullOrEmpty()) {
                 if (item.mediaType == "VIDEO") imageView.setImageResource(R.drawable.layout_placeholder)
-                else Utils.loadImage(imageView, Uri.parse(item.mediaFileUri))
+                else Utils.loadImage(imageView, item.mediaFileUri, R.drawable.layout_placeholder)
             } else if (item.mediaType == "VIDEO") {
                 Utils.loadImageFromVideo(imageView, item.medialUrl ?: "", R.drawable.layout_placeholder)
             } else {

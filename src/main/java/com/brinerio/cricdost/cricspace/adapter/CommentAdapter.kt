@@ -12,8 +12,8 @@ import com.brinerio.cricdost.cricspace.room.Comments
 import com.brinerio.cricdost.utils.Utils
 
 /**
- * A post's comments: who wrote each, when, and its text. A long press on a comment hands it and
- * the row to onClick (the comment sheet's menu).
+ * A post's comments: who wrote each, when, and its text. A tap on a comment hands it and the row
+ * to onClick (the comment sheet's menu).
  */
 class CommentAdapter(private val onClick: (Comments, View) -> Unit) :
     ListAdapter<Comments, CommentAdapter.ViewHolder>(DiffCallback) {
@@ -28,10 +28,7 @@ class CommentAdapter(private val onClick: (Comments, View) -> Unit) :
 
     inner class ViewHolder(val binding: RowCommentBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnLongClickListener {
-                onClick(getItem(absoluteAdapterPosition), it)
-                true
-            }
+            binding.root.setOnClickListener { onClick(getItem(absoluteAdapterPosition), it) }
         }
     }
 
