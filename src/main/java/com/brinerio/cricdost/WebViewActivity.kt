@@ -61,15 +61,14 @@ class WebViewActivity : AppCompatActivity() {
         }
     }
 
-    // Without "http" the scheme is prefixed to the original url, not to the "www." form
     private fun generateValidUrl(url: String): String {
         val result1: CharSequence = "www."
         var newUrl = url
-        if (!url.contains(result1)) {
+        if (!url.contains(result1) && !url.contains("http")) {
             newUrl = "www.${url}"
         }
         if (!url.contains("http")) {
-            newUrl = "https://${url}"
+            newUrl = "https://${newUrl}"
         }
         return newUrl
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.brinerio.cricdost.login.ui.LoginActivity
 import com.brinerio.cricdost.scorer.splash.SplashActivity
 import com.brinerio.cricdost.utils.PrefUtils
 import com.brinerio.testing.AppRun
@@ -28,14 +29,17 @@ class DashboardSessionTest {
     }
 
     @Test
-    fun sessionExpiryAsksOnceAndSignsOutToTheSplash() {
-        val dashboard = SignedIn("Sara Khan").dashboard
+    fun sessionExpiryAsksOnceAndSignsOutToTheLogin() {
+        val app = SignedIn("Sara Khan")
+        val dashboard = app.dashboard
+        // the device was signed out, as AA/logout from another device does
+        app.store.signOut(app.user)
         LocalBroadcastManager.getInstance(dashboard).sendBroadcast(Intent("receive_session_expiry"))
         val dialog = AppRun.waitFor("the expiry dialog") { ShadowAlertDialog.getLatestDialog() as AlertDialog? }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val next = AppRun.nextStarted(dashboard)
-        assertEquals(SplashActivity::class.java.name, next.component!!.className)
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, next.flags)
+        val splash = app.open(dashboard, SplashActivity::class.java)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, splash.intent.flags)
         assertTrue(dashboard.isFinishing)
+        assertEquals(LoginActivity::class.java.name, AppRun.nextStarted(splash).component!!.className)
     }
 }

@@ -35,6 +35,9 @@ class LoginUserDetailTest {
         AppRun.onScreen(login, R.id.loginUserDetail)
 
         login.findViewById<EditText>(R.id.user_name).setText("Anil Kumar")
+        // the date of birth left empty is refused
+        login.findViewById<View>(R.id.submit).performClick()
+        AppRun.showing(login, "Enter your date of birth")
         login.findViewById<View>(R.id.dob).performClick()
         val picker = AppRun.waitFor("the date picker") {
             login.supportFragmentManager.primaryNavigationFragment?.childFragmentManager
