@@ -121,5 +121,11 @@ class Utils {
         suspend fun setLoggedIn(loggedIn: Boolean) {
             DataStoreUtil.saveData("IS_LOGGED_IN", loggedIn)
         }
+
+        /** The currency that prices and payments are in, the one of currencySymbol. */
+        const val currency = "INR"
+
+        @JvmStatic
+        fun getCurrencySymbol(): String = currencySymbol
     }
 }

@@ -302,4 +302,38 @@ public final class Store {
         profileOf(user).claims.add(claim);
         return claim;
     }
+
+    // ---- Payments (issue 13) ----
+
+    /** An order that a user pays: amount in the currency's smallest unit, and Razorpay's order id. */
+    public static final class Order {
+        public final int orderId;
+        public final String paymentOrderId;
+        public final int userId;
+        public final long amount;
+        public final String currency;
+
+        Order(int orderId, int userId, long amount, String currency) {
+            this.orderId = orderId;
+            this.paymentOrderId = "order_" + Long.toString(1_000_000_000L + orderId, 36);
+            this.userId = userId;
+            this.amount = amount;
+            this.currency = currency;
+        }
+    }
+
+    private final List<Order> orders = new ArrayList<>();
+
+    public synchronized Order addOrder(User user, long amount, String currency) {
+        Order order = new Order(orders.size() + 1, user.userId, amount, currency);
+        orders.add(order);
+        return order;
+    }
+
+    /** The orders of user, oldest first. */
+    public synchronized List<Order> ordersOf(User user) {
+        List<Order> list = new ArrayList<>();
+        for (Order order : orders) if (order.userId == user.userId) list.add(order);
+        return list;
+    }
 }
