@@ -22,6 +22,9 @@ class MyApplication : Application() {
             private set
     }
 
+    /** Whether the device is online; the scoring screen's network receiver keeps it current. */
+    var isConnected = true
+
     override fun onCreate() {
         super.onCreate()
         // Assigned first so the steps below and later callers can reach it. Reading it before

@@ -2,6 +2,7 @@ package com.brinerio.matchscoring.database
 
 import android.content.ContentValues
 import android.content.Context
+import com.brinerio.cricdost.app.MyApplication
 import android.database.sqlite.SQLiteDatabase
 import com.google.gson.Gson
 import com.brinerio.matchscoring.scoring.models.ApiRequestData
@@ -18,7 +19,7 @@ import org.json.JSONObject
  * Wraps the scoring tables. Every public method opens the database, works on it, and closes the
  * helper before returning.
  */
-class DbUtil(context: Context, ) {
+class DbUtil(context: Context?) {
     private val mDbHelper: DatabaseHelper
     var mContext: Context? = null
 
@@ -33,16 +34,16 @@ class DbUtil(context: Context, ) {
     fun saveScoreData(matchId: String?, mod: String?, action: String?,subAction: String?, response: String?) {
         val db: SQLiteDatabase = mDbHelper.writableDatabase
         val values = ContentValues()
-        values.put(mDbHelper.getCOL_MATCH_ID(), matchId)
-        values.put(mDbHelper.getCOL_MOD(), mod)
-        values.put(mDbHelper.getCOL_ACTIONTYPE(), action)
-        values.put(mDbHelper.getCOL_SUBACTION(), subAction)
-        values.put(mDbHelper.getCOL_RESPONSE(), response)
-        values.put(mDbHelper.getCOL_SYNC(), "0")
-        values.put(mDbHelper.getCOL_SYNC_INPROCESS(), 0)
-        values.put(mDbHelper.getCOL_IS_DELETED(), 0)
-        values.put(mDbHelper.getCOL_EXPIRY_DATE(), getExpiryDate())
-        db.insert(mDbHelper.getTBL_SCORE_DATA(), null, values)
+        values.put(mDbHelper.COL_MATCH_ID, matchId)
+        values.put(mDbHelper.COL_MOD, mod)
+        values.put(mDbHelper.COL_ACTIONTYPE, action)
+        values.put(mDbHelper.COL_SUBACTION, subAction)
+        values.put(mDbHelper.COL_RESPONSE, response)
+        values.put(mDbHelper.COL_SYNC, "0")
+        values.put(mDbHelper.COL_SYNC_INPROCESS, 0)
+        values.put(mDbHelper.COL_IS_DELETED, 0)
+        values.put(mDbHelper.COL_EXPIRY_DATE, getExpiryDate())
+        db.insert(mDbHelper.TBL_SCORE_DATA, null, values)
         // The helper is closed before the sync starts. Each method reopens the database through
         // the helper, so no caller should keep a SQLiteDatabase from one call to the next.
         mDbHelper.close()
@@ -55,28 +56,28 @@ class DbUtil(context: Context, ) {
 
     fun addTeamPlayers(matchId: Int, teamId: Int, playerData: PlayerData) {
         val matchTeamId = playerData.getMatchTeamId()
-        val playerId = playerData.getPlayerId()
+        val playerId = playerData.playerId
         val userId = playerData.getUserId()
-        val matchTeamPlayerId = playerData.getMatchTeamPlayerId().toInt()
-        val fullName = playerData.getFullName()
-        val imageUrl = playerData.getImageUrl()
-        val isOriginalPlayer = playerData.isOriginalPlayer()
+        val matchTeamPlayerId = playerData.matchTeamPlayerId.toInt()
+        val fullName = playerData.getFullName(mContext)
+        val imageUrl = playerData.imageUrl
+        val isOriginalPlayer = playerData.isOriginalPlayer
         // A null flag is stored as NULL in the is-real-user column.
         val originalPlayer = isOriginalPlayer?.toInt()
 
         val db: SQLiteDatabase = mDbHelper.writableDatabase
         val values = ContentValues()
-        values.put(mDbHelper.getCOL_MATCH_ID(), matchId)
-        values.put(mDbHelper.getCOL_TEAM_ID(), teamId)
-        values.put(mDbHelper.getCOL_MATCH_TEAM_ID(), matchTeamId)
-        values.put(mDbHelper.getCOL_USER_ID(), userId)
-        values.put(mDbHelper.getCOL_PLAYER_ID(), playerId)
-        values.put(mDbHelper.getCOL_MATCHTEAMPLAYER_ID(), matchTeamPlayerId)
-        values.put(mDbHelper.getCOL_PLAYER_NAME(), fullName)
-        values.put(mDbHelper.getCOL_PLAYER_IMAGE(), imageUrl)
-        values.put(mDbHelper.getCOL_IS_REAL_USER(), originalPlayer)
+        values.put(mDbHelper.COL_MATCH_ID, matchId)
+        values.put(mDbHelper.COL_TEAM_ID, teamId)
+        values.put(mDbHelper.COL_MATCH_TEAM_ID, matchTeamId)
+        values.put(mDbHelper.COL_USER_ID, userId)
+        values.put(mDbHelper.COL_PLAYER_ID, playerId)
+        values.put(mDbHelper.COL_MATCHTEAMPLAYER_ID, matchTeamPlayerId)
+        values.put(mDbHelper.COL_PLAYER_NAME, fullName)
+        values.put(mDbHelper.COL_PLAYER_IMAGE, imageUrl)
+        values.put(mDbHelper.COL_IS_REAL_USER, originalPlayer)
 
-        db.insert(mDbHelper.getTBL_MATCH_TEAM_PLAYERS(), null, values)
+        db.insert(mDbHelper.TBL_MATCH_TEAM_PLAYERS, null, values)
         mDbHelper.close()
     }
 
@@ -84,13 +85,13 @@ class DbUtil(context: Context, ) {
     {
         val db: SQLiteDatabase = mDbHelper.writableDatabase
         val values = ContentValues()
-        values.put(mDbHelper.getCOL_MATCH_ID(), matchId)
-        values.put(mDbHelper.getCOL_TEAM_ID(), teamId)
-        values.put(mDbHelper.getCOL_MATCH_TEAM_ID(), matchTeamId)
-        values.put(mDbHelper.getCOL_TEAM_NAME(), teamName)
-        values.put(mDbHelper.getCOL_TEAM_IMAGE(), teamImage)
+        values.put(mDbHelper.COL_MATCH_ID, matchId)
+        values.put(mDbHelper.COL_TEAM_ID, teamId)
+        values.put(mDbHelper.COL_MATCH_TEAM_ID, matchTeamId)
+        values.put(mDbHelper.COL_TEAM_NAME, teamName)
+        values.put(mDbHelper.COL_TEAM_IMAGE, teamImage)
 
-        db.insert(mDbHelper.getTBL_MATCH_TEAMS(), null, values)
+        db.insert(mDbHelper.TBL_MATCH_TEAMS, null, values)
         mDbHelper.close()
     }
     /**
@@ -123,19 +124,19 @@ class DbUtil(context: Context, ) {
         // The query has limit 1, so at most the oldest unsynced row comes back. If that row is
         // already in process, the list is empty even though later unsynced rows may exist.
         val cursor = db.rawQuery(
-            "select * from " + mDbHelper.getTBL_SCORE_DATA() + " where  " + mDbHelper.getCOL_MATCH_ID() + "=? and " + mDbHelper.getCOL_SYNC() + "=0 and " + mDbHelper.getCOL_IS_DELETED() + "=0 order by " + mDbHelper.getCOL_ID() + " limit 1",
+            "select * from " + mDbHelper.TBL_SCORE_DATA + " where  " + mDbHelper.COL_MATCH_ID + "=? and " + mDbHelper.COL_SYNC + "=0 and " + mDbHelper.COL_IS_DELETED + "=0 order by " + mDbHelper.COL_ID + " limit 1",
             arrayOf(matchId)
         )
         if (cursor.moveToFirst()) {
             do {
-                val id = cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_ID()))
-                val mod = cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_MOD()))
+                val id = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_ID))
+                val mod = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_MOD))
                 val actionType =
-                    cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_ACTIONTYPE()))
+                    cursor.getString(cursor.getColumnIndex(mDbHelper.COL_ACTIONTYPE))
                 val subAction =
-                    cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_SUBACTION()))
-                val response = cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_RESPONSE()))
-                val syncInProcess = cursor.getInt(cursor.getColumnIndex(mDbHelper.getCOL_SYNC_INPROCESS()))
+                    cursor.getString(cursor.getColumnIndex(mDbHelper.COL_SUBACTION))
+                val response = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_RESPONSE))
+                val syncInProcess = cursor.getInt(cursor.getColumnIndex(mDbHelper.COL_SYNC_INPROCESS))
                 // Skip rows that are already being synced
                 if (syncInProcess == 0) {
                     arrayList.add(ApiRequestData(id, mod, actionType, subAction, response, syncInProcess, "", ""))
@@ -156,20 +157,20 @@ class DbUtil(context: Context, ) {
         val db: SQLiteDatabase = mDbHelper.readableDatabase
 
         val cursor = db.rawQuery(
-            "select * from " + mDbHelper.getTBL_SCORE_DATA() + " where " + mDbHelper.getCOL_MATCH_ID() + "=? order by " + mDbHelper.getCOL_ID(),
+            "select * from " + mDbHelper.TBL_SCORE_DATA + " where " + mDbHelper.COL_MATCH_ID + "=? order by " + mDbHelper.COL_ID,
             arrayOf(matchId)
         )
         if (cursor.moveToFirst()) {
             do {
-                val id = cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_ID()))
-                val mod = cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_MOD()))
-                val actionType = cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_ACTIONTYPE()))
-                val subAction = cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_SUBACTION()))
-                val response = cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_RESPONSE()))
+                val id = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_ID))
+                val mod = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_MOD))
+                val actionType = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_ACTIONTYPE))
+                val subAction = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_SUBACTION))
+                val response = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_RESPONSE))
                 // The sixth field here gets the sync flag, not the in-process flag. Deleted rows
                 // are also returned, since there is no is-deleted filter.
-                val syncInProcess = cursor.getInt(cursor.getColumnIndex(mDbHelper.getCOL_SYNC()))
-                val apiResponse = cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_API_RESPONSE()))
+                val syncInProcess = cursor.getInt(cursor.getColumnIndex(mDbHelper.COL_SYNC))
+                val apiResponse = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_API_RESPONSE))
                 arrayList.add(
                     ApiRequestData(
                         id,
@@ -203,16 +204,16 @@ class DbUtil(context: Context, ) {
             var subAction: String? = "{}"
             val db: SQLiteDatabase = mDbHelper.readableDatabase
             val cursor = db.rawQuery(
-                "select * from " + mDbHelper.getTBL_SCORE_DATA() + " where  " + mDbHelper.getCOL_MATCH_ID() + " = ? AND " + mDbHelper.getCOL_ID() + "= ? ",
+                "select * from " + mDbHelper.TBL_SCORE_DATA + " where  " + mDbHelper.COL_MATCH_ID + " = ? AND " + mDbHelper.COL_ID + "= ? ",
                 arrayOf(matchId, columId)
             )
             if (cursor.moveToFirst()) {
                 do {
-                    synstatus = cursor.getInt(cursor.getColumnIndex(mDbHelper.getCOL_SYNC()))
-                    actionType = cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_ACTIONTYPE()))
-                    subAction = cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_SUBACTION()))
+                    synstatus = cursor.getInt(cursor.getColumnIndex(mDbHelper.COL_SYNC))
+                    actionType = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_ACTIONTYPE))
+                    subAction = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_SUBACTION))
                     socrejsonobj =
-                        cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_RESPONSE()))
+                        cursor.getString(cursor.getColumnIndex(mDbHelper.COL_RESPONSE))
                 } while (cursor.moveToNext())
             }
             cursor.close()
@@ -232,7 +233,7 @@ class DbUtil(context: Context, ) {
     fun getLatestData(matchId: String): ScoreData? {
         val db: SQLiteDatabase = mDbHelper.readableDatabase
         val rawQuery =
-            "select * from " + mDbHelper.getTBL_SCORE_DATA() + " where " + mDbHelper.getCOL_ACTIONTYPE() + " != ? AND " + mDbHelper.getCOL_ACTIONTYPE() + " != ? AND " + mDbHelper.getCOL_ACTIONTYPE() + " != ? AND " + mDbHelper.getCOL_ACTIONTYPE() + " != ? AND " + mDbHelper.getCOL_ACTIONTYPE() + " != ? AND " + mDbHelper.getCOL_MATCH_ID() + " = ? AND " + mDbHelper.getCOL_IS_DELETED() + " = 0 order by " + mDbHelper.getCOL_ID() + " desc LIMIT 1"
+            "select * from " + mDbHelper.TBL_SCORE_DATA + " where " + mDbHelper.COL_ACTIONTYPE + " != ? AND " + mDbHelper.COL_ACTIONTYPE + " != ? AND " + mDbHelper.COL_ACTIONTYPE + " != ? AND " + mDbHelper.COL_ACTIONTYPE + " != ? AND " + mDbHelper.COL_ACTIONTYPE + " != ? AND " + mDbHelper.COL_MATCH_ID + " = ? AND " + mDbHelper.COL_IS_DELETED + " = 0 order by " + mDbHelper.COL_ID + " desc LIMIT 1"
         val cursor = db.rawQuery(
             rawQuery,
             arrayOf(
@@ -249,9 +250,9 @@ class DbUtil(context: Context, ) {
         var ballSyncedUpto = 0
         if (cursor.moveToFirst()) {
             do {
-                dbSync = cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_SYNC()))
-                ballSyncedUpto = cursor.getInt(cursor.getColumnIndex(mDbHelper.getCOL_LAST_SYNC_BALL()))
-                responseJsonObj = cursor.getString(cursor.getColumnIndex(mDbHelper.getCOL_RESPONSE()))
+                dbSync = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_SYNC))
+                ballSyncedUpto = cursor.getInt(cursor.getColumnIndex(mDbHelper.COL_LAST_SYNC_BALL))
+                responseJsonObj = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_RESPONSE))
             } while (cursor.moveToNext())
         }
         cursor.close()
@@ -260,10 +261,10 @@ class DbUtil(context: Context, ) {
         // The result is null when no matching row exists, leaving the response empty.
         if ("" != responseJsonObj) {
             scoreData = Gson().fromJson(responseJsonObj, ScoreData::class.java)
-            scoreData.setSync(dbSync ?: "0")
+            scoreData.sync = dbSync ?: "0"
             // The row's last-sync-ball column only ever raises the value parsed from the stored
             // JSON, never lowers it.
-            if (scoreData.getLastSyncedBall() < ballSyncedUpto) {
+            if (scoreData.lastSyncedBall < ballSyncedUpto) {
                 scoreData.setBallSyncedUpto(ballSyncedUpto)
             }
         }
@@ -278,9 +279,9 @@ class DbUtil(context: Context, ) {
         val contentValues = getApiResponseContent(apiResponse)
         var ballcv = getSyncBallContent(lastSyncBallId)
         db.update(
-            mDbHelper.getTBL_SCORE_DATA(),
+            mDbHelper.TBL_SCORE_DATA,
             contentValues,
-            mDbHelper.getCOL_MATCH_ID() + " = ? AND " + mDbHelper.getCOL_ID() + " = ?",
+            mDbHelper.COL_MATCH_ID + " = ? AND " + mDbHelper.COL_ID + " = ?",
             arrayOf(matchId, id)
         )
 
@@ -289,9 +290,9 @@ class DbUtil(context: Context, ) {
         // This second update writes the last synced ball to every row of the match, not just the
         // row named by id, so any later latest-row read sees the same value.
         db.update(
-            mDbHelper.getTBL_SCORE_DATA(),
+            mDbHelper.TBL_SCORE_DATA,
             ballcv,
-            mDbHelper.getCOL_MATCH_ID() + " = ?",
+            mDbHelper.COL_MATCH_ID + " = ?",
             arrayOf(matchId)
         )
 
@@ -301,14 +302,14 @@ class DbUtil(context: Context, ) {
 
     fun getApiResponseContent(apiResponse: String?): ContentValues {
         val contentValues = ContentValues()
-        contentValues.put(mDbHelper.getCOL_SYNC(), "1")
-        contentValues.put(mDbHelper.getCOL_API_RESPONSE(), apiResponse)
+        contentValues.put(mDbHelper.COL_SYNC, "1")
+        contentValues.put(mDbHelper.COL_API_RESPONSE, apiResponse)
         return contentValues
     }
 
     fun getSyncBallContent(lastSyncBallId: Int): ContentValues {
         val contentValues = ContentValues()
-        contentValues.put(mDbHelper.getCOL_LAST_SYNC_BALL(), lastSyncBallId)
+        contentValues.put(mDbHelper.COL_LAST_SYNC_BALL, lastSyncBallId)
         return contentValues
     }
 
@@ -319,11 +320,11 @@ class DbUtil(context: Context, ) {
     fun updateSyncProgress(id: String, matchId: String, status: Int) {
         val db: SQLiteDatabase = mDbHelper.writableDatabase
         val contentValues = ContentValues()
-        contentValues.put(mDbHelper.getCOL_SYNC_INPROCESS(), status)
+        contentValues.put(mDbHelper.COL_SYNC_INPROCESS, status)
         db.update(
-            mDbHelper.getTBL_SCORE_DATA(),
+            mDbHelper.TBL_SCORE_DATA,
             contentValues,
-            mDbHelper.getCOL_MATCH_ID() + " = ? AND " + mDbHelper.getCOL_ID() + " = ?",
+            mDbHelper.COL_MATCH_ID + " = ? AND " + mDbHelper.COL_ID + " = ?",
             arrayOf(matchId, id)
         )
         mDbHelper.close()
@@ -338,7 +339,7 @@ class DbUtil(context: Context, ) {
         var value = 0
         val db: SQLiteDatabase = mDbHelper.writableDatabase
         val selectQuery =
-            "select MAX(" + mDbHelper.getCOL_ID() + ") from " + mDbHelper.getTBL_SCORE_DATA() + " where (" + mDbHelper.getCOL_ACTIONTYPE() + " = ?  OR " + mDbHelper.getCOL_ACTIONTYPE() + " = ? OR " + mDbHelper.getCOL_ACTIONTYPE() + " = ?) AND " + mDbHelper.getCOL_MATCH_ID() + " = ? AND " + mDbHelper.getCOL_IS_DELETED() + "=0"
+            "select MAX(" + mDbHelper.COL_ID + ") from " + mDbHelper.TBL_SCORE_DATA + " where (" + mDbHelper.COL_ACTIONTYPE + " = ?  OR " + mDbHelper.COL_ACTIONTYPE + " = ? OR " + mDbHelper.COL_ACTIONTYPE + " = ?) AND " + mDbHelper.COL_MATCH_ID + " = ? AND " + mDbHelper.COL_IS_DELETED + "=0"
         val cursor = db.rawQuery(
             selectQuery,
             arrayOf("ball-update", "add-penalty-runs", "time-out-batsman", matchId)
@@ -361,7 +362,7 @@ class DbUtil(context: Context, ) {
         var value = 0
         val db: SQLiteDatabase = mDbHelper.writableDatabase
         val selectQuery =
-            "select COUNT(" + mDbHelper.getCOL_ID() + ") from " + mDbHelper.getTBL_SCORE_DATA() + " where  " + mDbHelper.getCOL_MATCH_ID() + " = ? AND " + mDbHelper.getCOL_IS_DELETED() + "=0 AND " + mDbHelper.getCOL_SYNC() + "=0 "
+            "select COUNT(" + mDbHelper.COL_ID + ") from " + mDbHelper.TBL_SCORE_DATA + " where  " + mDbHelper.COL_MATCH_ID + " = ? AND " + mDbHelper.COL_IS_DELETED + "=0 AND " + mDbHelper.COL_SYNC + "=0 "
         val cursor = db.rawQuery(selectQuery, arrayOf(matchId))
         if (cursor.moveToFirst()) {
             do {
@@ -381,11 +382,11 @@ class DbUtil(context: Context, ) {
     fun deleteUndoBall(id: Int, matchId: String): Int {
         val db: SQLiteDatabase = mDbHelper.writableDatabase
         val contentValues = ContentValues()
-        contentValues.put(mDbHelper.getCOL_IS_DELETED(), 1)
+        contentValues.put(mDbHelper.COL_IS_DELETED, 1)
         db.update(
-            mDbHelper.getTBL_SCORE_DATA(),
+            mDbHelper.TBL_SCORE_DATA,
             contentValues,
-            mDbHelper.getCOL_ACTIONTYPE() + " != ? AND " + mDbHelper.getCOL_ACTIONTYPE() + " != ? AND " + mDbHelper.getCOL_ACTIONTYPE() + " != ? AND " + mDbHelper.getCOL_ACTIONTYPE() + " != ? AND " + mDbHelper.getCOL_ACTIONTYPE() + " != ?  AND " + mDbHelper.getCOL_MATCH_ID() + " = ?  AND " + mDbHelper.getCOL_ID() + ">= ?",
+            mDbHelper.COL_ACTIONTYPE + " != ? AND " + mDbHelper.COL_ACTIONTYPE + " != ? AND " + mDbHelper.COL_ACTIONTYPE + " != ? AND " + mDbHelper.COL_ACTIONTYPE + " != ? AND " + mDbHelper.COL_ACTIONTYPE + " != ?  AND " + mDbHelper.COL_MATCH_ID + " = ?  AND " + mDbHelper.COL_ID + ">= ?",
             arrayOf(
                 "undo-ball",
                 "undo-penalty-runs",
@@ -409,9 +410,9 @@ class DbUtil(context: Context, ) {
     fun deleteOldSyncedData() {
         val db: SQLiteDatabase = mDbHelper.writableDatabase
         db.delete(
-            mDbHelper.getTBL_SCORE_DATA(),
-            mDbHelper.getCOL_SYNC() + " = ?"
-                    + "  AND " + mDbHelper.getCOL_EXPIRY_DATE() + " <= ?",
+            mDbHelper.TBL_SCORE_DATA,
+            mDbHelper.COL_SYNC + " = ?"
+                    + "  AND " + mDbHelper.COL_EXPIRY_DATE + " <= ?",
             arrayOf<String?>("1", nowDate)
         )
         mDbHelper.close()
@@ -424,8 +425,8 @@ class DbUtil(context: Context, ) {
     fun deleteMatchData(matchId: String) {
         val db: SQLiteDatabase = mDbHelper.writableDatabase
         db.delete(
-            mDbHelper.getTBL_SCORE_DATA(),
-            mDbHelper.getCOL_MATCH_ID() + " = ?",
+            mDbHelper.TBL_SCORE_DATA,
+            mDbHelper.COL_MATCH_ID + " = ?",
             arrayOf<String>(matchId)
         )
         mDbHelper.close()
@@ -434,8 +435,8 @@ class DbUtil(context: Context, ) {
     fun deleteMatchPlayers(matchId: Int) {
         val db: SQLiteDatabase = mDbHelper.writableDatabase
         db.delete(
-            mDbHelper.getTBL_MATCH_TEAM_PLAYERS(),
-            mDbHelper.getCOL_MATCH_ID() + " = ?",
+            mDbHelper.TBL_MATCH_TEAM_PLAYERS,
+            mDbHelper.COL_MATCH_ID + " = ?",
             arrayOf<String>("" + matchId)
         )
         mDbHelper.close()
@@ -444,8 +445,8 @@ class DbUtil(context: Context, ) {
     fun deleteMatchTeam(matchId: Int) {
         val db: SQLiteDatabase = mDbHelper.writableDatabase
         db.delete(
-            mDbHelper.getTBL_MATCH_TEAMS(),
-            mDbHelper.getCOL_MATCH_ID() + " = ?",
+            mDbHelper.TBL_MATCH_TEAMS,
+            mDbHelper.COL_MATCH_ID + " = ?",
             arrayOf<String>("" + matchId)
         )
         mDbHelper.close()
@@ -461,14 +462,14 @@ class DbUtil(context: Context, ) {
         {
             val db: SQLiteDatabase = mDbHelper.writableDatabase
             val contentValues = ContentValues()
-            contentValues.put(mDbHelper.getCOL_TEAM_NAME(), newName)
+            contentValues.put(mDbHelper.COL_TEAM_NAME, newName)
 
-            if ("" != teamImage) contentValues.put(mDbHelper.getCOL_TEAM_IMAGE(), teamImage)
-            if (newTeamId != 0) contentValues.put(mDbHelper.getCOL_TEAM_ID(), newTeamId)
+            if ("" != teamImage) contentValues.put(mDbHelper.COL_TEAM_IMAGE, teamImage)
+            if (newTeamId != 0) contentValues.put(mDbHelper.COL_TEAM_ID, newTeamId)
             db.update(
-                mDbHelper.getTBL_MATCH_TEAMS(),
+                mDbHelper.TBL_MATCH_TEAMS,
                 contentValues,
-                mDbHelper.getCOL_MATCH_ID() + " = ? AND " + mDbHelper.getCOL_TEAM_ID() + " = ?",
+                mDbHelper.COL_MATCH_ID + " = ? AND " + mDbHelper.COL_TEAM_ID + " = ?",
                 arrayOf(matchId, teamId.toString())
             )
             mDbHelper.close()
@@ -487,15 +488,15 @@ class DbUtil(context: Context, ) {
         {
             val db: SQLiteDatabase = mDbHelper.writableDatabase
             val contentValues = ContentValues()
-            contentValues.put(mDbHelper.getCOL_PLAYER_NAME(), newName)
+            contentValues.put(mDbHelper.COL_PLAYER_NAME, newName)
 
-            if (newPlayerId != 0) contentValues.put(mDbHelper.getCOL_PLAYER_ID(), newPlayerId)
-            if (userID != 0) contentValues.put(mDbHelper.getCOL_USER_ID(), userID)
+            if (newPlayerId != 0) contentValues.put(mDbHelper.COL_PLAYER_ID, newPlayerId)
+            if (userID != 0) contentValues.put(mDbHelper.COL_USER_ID, userID)
 
             db.update(
-                mDbHelper.getTBL_MATCH_TEAM_PLAYERS(),
+                mDbHelper.TBL_MATCH_TEAM_PLAYERS,
                 contentValues,
-                mDbHelper.getCOL_MATCH_ID() + " = ? AND " + mDbHelper.getCOL_MATCHTEAMPLAYER_ID() + " = ?",
+                mDbHelper.COL_MATCH_ID + " = ? AND " + mDbHelper.COL_MATCHTEAMPLAYER_ID + " = ?",
                 arrayOf(matchId, matchTeamPlayerId)
             )
             mDbHelper.close()
@@ -515,15 +516,15 @@ class DbUtil(context: Context, ) {
 
             val db: SQLiteDatabase = mDbHelper.writableDatabase
             val contentValues = ContentValues()
-            contentValues.put(mDbHelper.getCOL_PLAYER_NAME(), newName)
+            contentValues.put(mDbHelper.COL_PLAYER_NAME, newName)
 
-            if (newPlayerId != 0) contentValues.put(mDbHelper.getCOL_PLAYER_ID(), newPlayerId)
-            if (userID != 0) contentValues.put(mDbHelper.getCOL_USER_ID(), userID)
+            if (newPlayerId != 0) contentValues.put(mDbHelper.COL_PLAYER_ID, newPlayerId)
+            if (userID != 0) contentValues.put(mDbHelper.COL_USER_ID, userID)
 
             db.update(
-                mDbHelper.getTBL_MATCH_TEAM_PLAYERS(),
+                mDbHelper.TBL_MATCH_TEAM_PLAYERS,
                 contentValues,
-                mDbHelper.getCOL_MATCH_ID() + " = ? AND " + mDbHelper.getCOL_MATCH_TEAM_ID() + " = ? AND " + mDbHelper.getCOL_PLAYER_ID() + " = ?",
+                mDbHelper.COL_MATCH_ID + " = ? AND " + mDbHelper.COL_MATCH_TEAM_ID + " = ? AND " + mDbHelper.COL_PLAYER_ID + " = ?",
                 arrayOf(matchId, matchTeamId, oldPlayerId)
             )
             mDbHelper.close()
@@ -541,7 +542,7 @@ class DbUtil(context: Context, ) {
         var teamPlayerName = ""
         val db: SQLiteDatabase = mDbHelper.writableDatabase
         val selectQuery =
-            "select (" + mDbHelper.getCOL_PLAYER_NAME() + ") from " + mDbHelper.getTBL_MATCH_TEAM_PLAYERS() + " where (" + mDbHelper.getCOL_MATCH_TEAM_ID() + " = ?  AND " + mDbHelper.getCOL_MATCHTEAMPLAYER_ID() + " = ?)"
+            "select (" + mDbHelper.COL_PLAYER_NAME + ") from " + mDbHelper.TBL_MATCH_TEAM_PLAYERS + " where (" + mDbHelper.COL_MATCH_TEAM_ID + " = ?  AND " + mDbHelper.COL_MATCHTEAMPLAYER_ID + " = ?)"
         val cursor = db.rawQuery(selectQuery, arrayOf(matchTeamId, matchTeamPlayerId))
         if (cursor.moveToFirst()) {
             do {
@@ -561,7 +562,7 @@ class DbUtil(context: Context, ) {
         var teamName = ""
         val db: SQLiteDatabase = mDbHelper.writableDatabase
         val selectQuery =
-            "select (" + mDbHelper.getCOL_TEAM_NAME() + ") from " + mDbHelper.getTBL_MATCH_TEAMS() + " where (" + mDbHelper.getCOL_TEAM_ID() + " = ?  AND " + mDbHelper.getCOL_MATCH_TEAM_ID() + " = ?)"
+            "select (" + mDbHelper.COL_TEAM_NAME + ") from " + mDbHelper.TBL_MATCH_TEAMS + " where (" + mDbHelper.COL_TEAM_ID + " = ?  AND " + mDbHelper.COL_MATCH_TEAM_ID + " = ?)"
         val cursor = db.rawQuery(selectQuery, arrayOf(teamId, matchTeamId))
         if (cursor.moveToFirst()) {
             do {
@@ -574,7 +575,8 @@ class DbUtil(context: Context, ) {
     }
 
     init {
-        mDbHelper = DatabaseHelper(context)
+        // Callers without a context of their own use the app's.
+        mDbHelper = DatabaseHelper(context!! ?: MyApplication.instance)
         // Setting the context here means saveScoreData triggers an online sync unless mContext is
         // later set to null.
         mContext = context

@@ -23,7 +23,7 @@ class DataRepository private constructor() {
 
     init {
         val retrofit = Retrofit.Builder()
-            .baseUrl(AppConfigs.aPIEndpoint)
+            .baseUrl(AppConfigs.APIEndpoint)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

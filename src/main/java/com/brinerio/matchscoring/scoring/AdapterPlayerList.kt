@@ -58,10 +58,10 @@ class AdapterPlayerList(private val mContext: Context?,
         if (mScoreData != null) {
             binding.runInfo.text = data.getRunStr(mScoreData.currentInnings)
             if (mScoreData.status == ScoreData.MatchStatus.STRIKER || mScoreData.status == ScoreData.MatchStatus.NON_STRIKER) {
-                binding.howOutInfo.text = data.getOutText()
+                binding.howOutInfo.text = data.outText
                 binding.howOutInfo.visibility = View.VISIBLE
                 // Only players still batting get the striker or non-striker badge.
-                if (data.getOutText() == "NOT OUT") {
+                if (data.outText == "NOT OUT") {
                     if (data.isStriker()) {
                         binding.strikerText.visibility = View.VISIBLE
                     } else {
@@ -95,15 +95,15 @@ class AdapterPlayerList(private val mContext: Context?,
                 data = matchPlayers[pos]
                 if (mScoreData != null) {
                     if (mScoreData.status == ScoreData.MatchStatus.BOWLER) {
-                        if (data.canBowl(mScoreData.lastBowlerId)) {
+                        if (data.canBowl(mScoreData.lastBowlerId!!)) {
                             selectedPlayerId = data.playerId_2
                             mCallback?.onPlayersClicked(data)
                             // A full refresh is needed so the previously checked row is unchecked.
                             notifyDataSetChanged()
-                        } else if (data.getReason() != "") {
-                            Toast.makeText(mContext, data.getReason(), Toast.LENGTH_SHORT).show()
+                        } else if (data.reason != "") {
+                            Toast.makeText(mContext, data.reason, Toast.LENGTH_SHORT).show()
                         }
-                    } else if (data.getOutText() == "YET TO BAT" || data.getOutText() == "RETIRED HURT") {
+                    } else if (data.outText == "YET TO BAT" || data.outText == "RETIRED HURT") {
                         selectedPlayerId = data.playerId_2
                         mCallback?.onPlayersClicked(data)
                         notifyDataSetChanged()

@@ -102,7 +102,7 @@ class AdapterSelectPlayersMatches(
             holder.imgAccept.visibility = View.GONE
         }
 
-        val mVP: String? = player.getMVP()
+        val mVP: String? = player.mVP
         // Only an exactly empty MVP string hides the badge.
         if ("" == mVP) {
             holder.layoutMvp.visibility = View.GONE

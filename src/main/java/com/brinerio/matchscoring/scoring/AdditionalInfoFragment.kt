@@ -70,7 +70,7 @@ private fun updateMatchStatus(reason: String) {
     if (scoreDataObj != null){
         val jsonObject = JSONObject()
         try {
-            jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
+            jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
             jsonObject.put("MATCH_ID", scoreDataObj!!.matchId)
             jsonObject.put("ADDITIONAL_INFO", reason)
             jsonObject.put("STATUS", "BREAK")

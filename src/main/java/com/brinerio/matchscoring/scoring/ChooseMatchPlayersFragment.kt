@@ -200,7 +200,7 @@ class ChooseMatchPlayersFragment : DialogFragment() {
     }
 
     private fun getMatchPlayerList() {
-        viewModel.getMatchDetailsApi(mMatchId, mMatchTeamId)
+        viewModel.getMatchDetailsApi(mMatchId, mMatchTeamId!!)
     }
 
     /**
@@ -275,7 +275,7 @@ class ChooseMatchPlayersFragment : DialogFragment() {
         }
     }
 
-    interface OnChoosePlayers {
+    fun interface OnChoosePlayers {
         fun playerSubmitted()
     }
 

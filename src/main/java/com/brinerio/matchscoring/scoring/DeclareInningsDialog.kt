@@ -61,7 +61,7 @@ class DeclareInningsDialog : DialogFragment() {
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth)
         // Decides which team's matchTeamId is sent on declare; scoreData must have arrived through
         // newInstance or this throws.
-        isTeamABatting = scoreData!!.battingTeam!!.id == scoreData!!.teamA!!.id
+        isTeamABatting = scoreData!!.getBattingTeam()!!.id == scoreData!!.teamA!!.id
         getTeamDetailOffline()
         // Added after getTeamDetailOffline fills the fields, so the initial target comes from that
         // method, not from this watcher.
@@ -131,13 +131,13 @@ class DeclareInningsDialog : DialogFragment() {
     }
 
     private fun getTeamDetailOffline(){
-        val battingTeam = scoreData!!.battingTeam
-        val bowlingTeam = scoreData!!.bowlingTeam
+        val battingTeam = scoreData!!.getBattingTeam()
+        val bowlingTeam = scoreData!!.getBowlingTeam()
         binding.txtTeamA.text = battingTeam!!.getName(context)
-        binding.edtTeamARuns.setText("" + battingTeam.runs)
+        binding.edtTeamARuns.setText("" + battingTeam.getRuns())
         binding.txtTeamB.text = bowlingTeam!!.getName(context)
         // Same rule as the watcher: target is runs + 1, e.g. 150 runs shows 151.
-        binding.txtTargetRuns.setText(""+ (battingTeam.runs + 1))
+        binding.txtTargetRuns.setText(""+ (battingTeam.getRuns() + 1))
         binding.edtTotalOvers.setText(scoreData!!.totalOverCount)
     }
 

@@ -97,7 +97,7 @@ class DeclareMatchDialog : DialogFragment() {
 
         // The rows always show the batting team first and the bowling team second, so this flag
         // maps each row back to teamA or teamB.
-        isTeamABatting = scoreData!!.battingTeam!!.id == scoreData!!.teamA!!.id
+        isTeamABatting = scoreData!!.getBattingTeam()!!.id == scoreData!!.teamA!!.id
 
         // Populate layout views
             getTeamDetailOffline()
@@ -173,8 +173,8 @@ class DeclareMatchDialog : DialogFragment() {
 
     private fun getTeamDetailOffline() {
 
-        val battingTeam: TeamData? = scoreData!!.battingTeam
-        val bowlingTeam: TeamData? = scoreData!!.bowlingTeam
+        val battingTeam: TeamData? = scoreData!!.getBattingTeam()
+        val bowlingTeam: TeamData? = scoreData!!.getBowlingTeam()
 
         battingTeam?.let {
             binding.txtTeamAName.setText(it.getName(context))

@@ -134,7 +134,7 @@ class DialogAbandonMatch : DialogFragment() {
     private fun handleClickEvents() {
         binding.positiveButton.setOnClickListener {
             // The reason is trimmed, so an entry of only whitespace is rejected.
-            val abandonReason = binding.edtReason.text.toString().trim()
+            val abandonReason = binding.edtReason.getText().toString().trim()
             if (abandonReason.isEmpty()) {
                 Utils.showToast(requireContext(), "Please Enter Abandon Reason")
             } else {

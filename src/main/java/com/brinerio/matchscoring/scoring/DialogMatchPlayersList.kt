@@ -107,8 +107,8 @@ class DialogMatchPlayersList : DialogFragment() {
 
     private fun sortBatsmen() {
         val notOutPlayers = ArrayList<PlayerData>()
-        for (i in 0 until mScoreData!!.batsmen.size) {
-            val player = mScoreData!!.batsmen[i]
+        for (i in 0 until mScoreData!!.getBatsmen().size) {
+            val player = mScoreData!!.getBatsmen()[i]
             when {
                 player.outText == "YET TO BAT" || player.outText == "RETIRED HURT" -> matchPlayers.add(player)
                 // Inserting at index 0 puts NOT OUT batsmen ahead of dismissed ones, in reverse of
@@ -125,12 +125,12 @@ class DialogMatchPlayersList : DialogFragment() {
 
     private fun sortBowlers() {
         val bowledBowlers = ArrayList<PlayerData>()
-        for (i in 0 until mScoreData!!.bowlers.size) {
-            val player = mScoreData!!.bowlers[i]
+        for (i in 0 until mScoreData!!.getBowlers().size) {
+            val player = mScoreData!!.getBowlers()[i]
             when {
                 // Bowlers that canBowl rejects for lastBowlerId stay in matchPlayers, which ends
                 // up after every eligible bowler.
-                !player.canBowl(mScoreData!!.lastBowlerId) -> matchPlayers.add(player)
+                !player.canBowl(mScoreData!!.lastBowlerId!!) -> matchPlayers.add(player)
 
                 // Bowlers who have bowled go to the head of the list, in reverse order; unused
                 // bowlers follow them.
@@ -149,7 +149,7 @@ class DialogMatchPlayersList : DialogFragment() {
 
     private fun setPlayerAdapter() {
         playerAdapter = AdapterPlayerList(context, mScoreData, matchPlayers, object : AdapterPlayerList.OnPlayersClickedListener {
-            override fun onPlayersClicked(player: PlayerData) {
+            override fun onPlayersClicked(player: PlayerData?) {
                 // Only the last tapped player is kept; playerSelected reads it.
                 this@DialogMatchPlayersList.player = player
             }
@@ -172,7 +172,7 @@ class DialogMatchPlayersList : DialogFragment() {
         val obj = JSONObject()
         // If a put fails, the missing fields are skipped, but the declaration is still saved.
         try {
-            obj.put("DEVICE_KEY", viewModel.getDeviceKey())
+            obj.put("DEVICE_KEY", viewModel.deviceKey)
             obj.put("MATCH_ID", matchId.toString())
         } catch (e: Exception) {
         }
@@ -203,7 +203,7 @@ class DialogMatchPlayersList : DialogFragment() {
                         // non-striker.
                         val status = if (mScoreData!!.status == ScoreData.MatchStatus.STRIKER) 1 else 0
                         val json = JSONObject()
-                        json.put("DEVICE_KEY", viewModel.getDeviceKey())
+                        json.put("DEVICE_KEY", viewModel.deviceKey)
                         json.put("MATCH_ID", "" + matchId)
                         json.put("STRIKER", status)
                         json.put("BATSMAN", "" + player!!.matchTeamPlayerId)
@@ -260,12 +260,12 @@ class DialogMatchPlayersList : DialogFragment() {
         // The scorer cannot back out, so one of the two callbacks always leads to updateBowler.
         bowlerFrag.isCancelable = false
         bowlerFrag.setListener(object : BowlerStyleFragment.OnFragmentInteractionListener1 {
-            override fun addBowler(playerId: String, playerName: String, playerImg: String, matchPlayerId: String) {
+            override fun addBowler(playerId: String?, playerName: String?, playerImg: String?, matchPlayerId: String?) {
                 // This path saves the bowler with style 0, so no style update is written.
                 updateBowler(0, "")
             }
 
-            override fun updateBowlStyle(playerId: String, bowlStyle: Int, json: String) {
+            override fun updateBowlStyle(playerId: String?, bowlStyle: Int, json: String) {
                 this@DialogMatchPlayersList.updateBowler(bowlStyle, json)
             }
         })
@@ -274,7 +274,7 @@ class DialogMatchPlayersList : DialogFragment() {
     private fun updateStrikerStyle(player: PlayerData, batsmanStyle: Int) {
         val json = JSONObject()
         try {
-            json.put("DEVICE_KEY", viewModel.getDeviceKey())
+            json.put("DEVICE_KEY", viewModel.deviceKey)
             json.put("PLAYER_ID", player.playerId)
             json.put("BATTING_STYLE", batsmanStyle)
         } catch (e: JSONException) {
@@ -288,9 +288,9 @@ class DialogMatchPlayersList : DialogFragment() {
         val status = if (mScoreData!!.status == ScoreData.MatchStatus.STRIKER) 1 else 0
         val json = JSONObject()
         try {
-            json.put("DEVICE_KEY", viewModel.getDeviceKey())
+            json.put("DEVICE_KEY", viewModel.deviceKey)
             json.put("MATCH_ID", matchId)
-            json.put("MATCH_TEAM_ID", mScoreData!!.battingTeam!!.matchTeamId)
+            json.put("MATCH_TEAM_ID", mScoreData!!.getBattingTeam()!!.matchTeamId)
             json.put("STRIKER", status)
             json.put("BATSMAN", player.matchTeamPlayerId)
         } catch (e: JSONException) {
@@ -313,7 +313,7 @@ class DialogMatchPlayersList : DialogFragment() {
         // Saves to local data base..
         val json = JSONObject()
         try {
-            json.put("DEVICE_KEY", viewModel.getDeviceKey())
+            json.put("DEVICE_KEY", viewModel.deviceKey)
             json.put("MATCH_ID", matchId)
             json.put("BOWLER", player!!.matchTeamPlayerId)
         } catch (e: JSONException) {

@@ -77,7 +77,7 @@ class FragmentManOfMatch : DialogFragment() {
             requireActivity(),
             matchPlayers,
             object : AdapterSelectPlayersMatches.ChoosePlayerAdapterListener {
-                override fun onSelectPlayer(adapterPosition: Int, imgPlayer: ImageView) {
+                override fun onSelectPlayer(adapterPosition: Int, imgPlayer: ImageView?) {
                     // adapterPosition indexes matchPlayers directly, because the adapter was given
                     // this same list.
                     val player: Player? = matchPlayers[adapterPosition]
@@ -93,7 +93,7 @@ class FragmentManOfMatch : DialogFragment() {
                     adapterSelectPlayers?.notifyDataSetChanged()
                 }
 
-                override fun getImageView(imgPlayer: CircleImageView) {
+                override fun getImageView(imgPlayer: CircleImageView?) {
 
                 }
             }
@@ -162,7 +162,7 @@ class FragmentManOfMatch : DialogFragment() {
                                         // ticked.
                                         player.isSelect = choosenPlayers.contains(player.userId.toString())
                                         if (mJsonObject.has("TOTAL_MVP")) {
-                                            player.mvp = mJsonObject.getString("TOTAL_MVP")
+                                            player.mVP = mJsonObject.getString("TOTAL_MVP")
                                         }
 
                                         matchPlayers.add(player)

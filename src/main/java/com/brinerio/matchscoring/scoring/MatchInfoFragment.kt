@@ -44,7 +44,7 @@ class MatchInfoFragment : DialogFragment() {
             val scoreData = it.getParcelable<ScoreData>("scoreData")
             if (scoreData != null) {
                 binding!!.matchLocation.text = scoreData.location
-                binding!!.matchDateTime.text = scoreData.date
+                binding!!.matchDateTime.text = scoreData.getDate()
                 binding!!.matchBallType.text = scoreData.ballType
                 binding!!.matchTotalPlayers.text = scoreData.totalPlayers
                 binding!!.matchOvers.text = scoreData.totalOverCount

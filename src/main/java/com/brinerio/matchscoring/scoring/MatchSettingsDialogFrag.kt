@@ -63,7 +63,7 @@ class MatchSettingsDialogFrag : DialogFragment() {
             scoreData = it.getParcelable(ARG_SCOREDATA)
             // newInstance always puts a ScoreData under this key; if it is missing, these
             // dereferences throw.
-            matchID = scoreData!!.getMatchId()
+            matchID = scoreData!!.matchId
             showPopup = scoreData!!.canChangeSettings()
         }
     }
@@ -77,7 +77,7 @@ class MatchSettingsDialogFrag : DialogFragment() {
         scoreData?.let {
             // This runs after loadSettings and loadOfflineSetting, which already read scoreData
             // directly.
-            overs = it.getTotalOverCount()
+            overs = it.totalOverCount
             // The next ball is kept as a float, for example 4.2, so it can be compared with the
             // typed over count on submit.
             currentBallNumber = it.getNextBall().toFloat()
@@ -85,7 +85,7 @@ class MatchSettingsDialogFrag : DialogFragment() {
         handleClickEvents()
         binding.totalOvers.setText(overs.toString())
         // In the second innings the overs field is shown but cannot be edited.
-        if(scoreData!!.getCurrentInnings() == 2) {
+        if(scoreData!!.currentInnings == 2) {
             binding.totalOvers.isClickable = false
             binding.totalOvers.isEnabled = false
         }
@@ -130,14 +130,14 @@ class MatchSettingsDialogFrag : DialogFragment() {
             showSelectedOptions()
             disableAllSwitches()
         }
-        if (scoreData!!.isWideEnabled()) {
+        if (scoreData!!.isWideEnabled) {
             binding.wideCheckBox.isChecked = true
             binding.wideOption.setImageResource(R.drawable.green_tick)
             binding.wideOption.imageTintList =
                 ColorStateList.valueOf(requireContext().resources.getColor(R.color.scoreGreenColor))
 
         }
-        if (scoreData!!.isNoBallEnabled()) {
+        if (scoreData!!.isNoBallEnabled) {
             binding.noBallCheckBox.isChecked = true
             binding.noBallOption.setImageResource(R.drawable.green_tick)
             binding.noBallOption.imageTintList =
@@ -145,14 +145,14 @@ class MatchSettingsDialogFrag : DialogFragment() {
 
         }
 
-        if (scoreData!!.isByesEnabled()) {
+        if (scoreData!!.isByesEnabled) {
             binding.byesCheckBox.isChecked = true
             binding.byesOption.setImageResource(R.drawable.green_tick)
             binding.byesOption.imageTintList =
                 ColorStateList.valueOf(requireContext().resources.getColor(R.color.scoreGreenColor))
 
         }
-        if (scoreData!!.isLegByesEnabled()) {
+        if (scoreData!!.isLegByesEnabled) {
             binding.legByeCheckBox.isChecked = true
             binding.legByesOption.setImageResource(R.drawable.green_tick)
             binding.legByesOption.imageTintList =
@@ -207,27 +207,27 @@ class MatchSettingsDialogFrag : DialogFragment() {
                     scoredata.setByes(binding.byesCheckBox.isChecked)
                     scoredata.setLegByes(binding.legByeCheckBox.isChecked)
                 }
-                scoredata.setShowWagon(binding.wagonWheelSwitch.isChecked)
+                scoredata.isShowWagon = binding.wagonWheelSwitch.isChecked
                 // Each sub-option is saved as false whenever the main wagon wheel switch is off,
                 // whatever its own switch shows.
-                scoredata.setShowSingleRuns(binding.wagonWheelSwitch.isChecked &&binding.wagonWheelRunsSwitch.isChecked)
-                scoredata.setShowDotBalls(binding.wagonWheelSwitch.isChecked && binding.wagonWheelZeroSwitch.isChecked)
-                scoredata.setShowBoundariesBalls(binding.wagonWheelSwitch.isChecked && binding.wagonWheelBoundariesSwitch.isChecked)
+                scoredata.isShowSingleRuns = binding.wagonWheelSwitch.isChecked &&binding.wagonWheelRunsSwitch.isChecked
+                scoredata.isShowDotBalls = binding.wagonWheelSwitch.isChecked && binding.wagonWheelZeroSwitch.isChecked
+                scoredata.isShowBoundariesBalls = binding.wagonWheelSwitch.isChecked && binding.wagonWheelBoundariesSwitch.isChecked
 
                 val jsonObj = JSONObject()
                 val scoreSettings = JSONObject()
-                jsonObj.put("DEVICE_KEY", viewModel.getDeviceKey())
+                jsonObj.put("DEVICE_KEY", viewModel.deviceKey)
                 jsonObj.put("MATCH_ID", matchID)
 
-                scoreSettings.put("WIDE", scoredata.isWideEnabled())
-                scoreSettings.put("NO BALL", scoredata.isNoBallEnabled())
-                scoreSettings.put("BYES", scoredata.isByesEnabled())
-                scoreSettings.put("LEG BYES", scoredata.isLegByesEnabled())
+                scoreSettings.put("WIDE", scoredata.isWideEnabled)
+                scoreSettings.put("NO BALL", scoredata.isNoBallEnabled)
+                scoreSettings.put("BYES", scoredata.isByesEnabled)
+                scoreSettings.put("LEG BYES", scoredata.isLegByesEnabled)
 
-                scoreSettings.put("WAGON WHEEL", scoredata.isShowWagon())
-                scoreSettings.put("WAGON RUNS", scoredata.isShowSingleRuns())
-                scoreSettings.put("WAGON ZERO", scoredata.isShowDotBalls())
-                scoreSettings.put("WAGON BOUNDARIES", scoredata.isShowBoundariesBalls())
+                scoreSettings.put("WAGON WHEEL", scoredata.isShowWagon)
+                scoreSettings.put("WAGON RUNS", scoredata.isShowSingleRuns)
+                scoreSettings.put("WAGON ZERO", scoredata.isShowDotBalls)
+                scoreSettings.put("WAGON BOUNDARIES", scoredata.isShowBoundariesBalls)
 
                 jsonObj.put("SCORE_SETTINGS",scoreSettings)
                 val offlineData = jsonObj.toString()
@@ -293,7 +293,7 @@ class MatchSettingsDialogFrag : DialogFragment() {
     private fun loadOfflineSetting()  {
         // The three sub-option rows are shown only while the wagon wheel is on, and the switch
         // states are restored from scoreData.
-        if(scoreData!!.isShowWagon()) {
+        if(scoreData!!.isShowWagon) {
             binding.dotBallLayout.visibility = View.VISIBLE
             binding.runsLayout.visibility = View.VISIBLE
             binding.boundariesLayout.visibility = View.VISIBLE
@@ -303,17 +303,17 @@ class MatchSettingsDialogFrag : DialogFragment() {
             binding.runsLayout.visibility = View.GONE
             binding.boundariesLayout.visibility = View.GONE
         }
-        binding.wagonWheelSwitch.isChecked = scoreData!!.isShowWagon()
-        binding.wagonWheelRunsSwitch.isChecked = scoreData!!.isShowSingleRuns()
-        binding.wagonWheelZeroSwitch.isChecked = scoreData!!.isShowDotBalls()
-        binding.wagonWheelBoundariesSwitch.isChecked = scoreData!!.isShowBoundariesBalls()
+        binding.wagonWheelSwitch.isChecked = scoreData!!.isShowWagon
+        binding.wagonWheelRunsSwitch.isChecked = scoreData!!.isShowSingleRuns
+        binding.wagonWheelZeroSwitch.isChecked = scoreData!!.isShowDotBalls
+        binding.wagonWheelBoundariesSwitch.isChecked = scoreData!!.isShowBoundariesBalls
 
     }
 
     private fun editOver(totOvers: String) {
         val jsonObject = JSONObject()
         try {
-            jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
+            jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
             jsonObject.put("MATCH_ID", matchID)
             jsonObject.put("OVERS", totOvers)
         } catch (e: JSONException) {

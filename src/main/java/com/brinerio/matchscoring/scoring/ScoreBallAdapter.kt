@@ -46,9 +46,9 @@ class ScoreBallAdapter(private val context: Context, private val overBallList: A
         holder.binding.extraInfo.text = ""
         holder.binding.runsInfo.text = ""
         holder.binding.overBall.text = ball.over
-        if (ball.isWkt) {
+        if (ball.getIsWkt()) {
             // For example, 1 run shows "1+W", and 0 runs shows just "W".
-            val runs = if (ball.totalRuns > 0) ("${ball.totalRuns}+") else ""
+            val runs = if (ball.getTotalRuns() > 0) ("${ball.getTotalRuns()}+") else ""
             val score = runs + "W"
             holder.binding.runsInfo.text = score
             holder.binding.runsInfo.setTextColor(Color.WHITE)
@@ -59,9 +59,9 @@ class ScoreBallAdapter(private val context: Context, private val overBallList: A
         } else {
             // Removes the white icon tint a recycled holder may still carry from a wicket ball.
             holder.binding.imgSyncing.imageTintList = null
-            holder.binding.runsInfo.text = "${ball.totalRuns}"
+            holder.binding.runsInfo.text = "${ball.getTotalRuns()}"
             holder.binding.runsInfo.setTextColor(context.resources.getColor(R.color.colorTextDark))
-            when (ball.totalRuns) {
+            when (ball.getTotalRuns()) {
                 4 -> holder.binding.ballLayout.backgroundTintList =
                     ContextCompat.getColorStateList(context, R.color.scoring_yellow)
                 6 -> holder.binding.ballLayout.backgroundTintList =
@@ -88,14 +88,14 @@ class ScoreBallAdapter(private val context: Context, private val overBallList: A
                             // When isWideEnabled is set, one of extra1Runs is the wide itself, so
                             // 3 shows "WD+2". Otherwise 3 shows "WD+3".
                             isWideEnabled -> {
-                                if (ball.extra1Runs - 1 > 0) {
-                                    "+${ball.extra1Runs - 1}"
+                                if (ball.getExtra1Runs() - 1 > 0) {
+                                    "+${ball.getExtra1Runs() - 1}"
                                 } else {
                                     ""
                                 }
                             }
-                            ball.extra1Runs > 0 -> {
-                                "+${ball.extra1Runs}"
+                            ball.getExtra1Runs() > 0 -> {
+                                "+${ball.getExtra1Runs()}"
                             }
                             else -> {
                                 ""
@@ -104,8 +104,8 @@ class ScoreBallAdapter(private val context: Context, private val overBallList: A
                         holder.binding.extraInfo.text = ball.extra1Type!!.uppercase() + extraText
                     }
                     "nb" -> {
-                        extraText = if (ball.runs > 0) {
-                            "+${ball.runs}"
+                        extraText = if (ball.getRuns() > 0) {
+                            "+${ball.getRuns()}"
                         } else {
                             ""
                         }
@@ -114,7 +114,7 @@ class ScoreBallAdapter(private val context: Context, private val overBallList: A
                     "b", "lb" -> {
                         // For example, 2 runs off leg byes shows "2 LB". With 0 runs the label
                         // keeps a leading space.
-                        val runs = if (ball.totalRuns > 0) ball.totalRuns.toString() else ""
+                        val runs = if (ball.getTotalRuns() > 0) ball.getTotalRuns().toString() else ""
                         holder.binding.extraInfo.text = runs + " " + ball.extra1Type!!.uppercase()
                     }
                 }

@@ -43,7 +43,7 @@ class TimeOutFragment : DialogFragment() {
         // Without arguments, mScoreData stays null and the list shows no players.
         if (arguments != null && requireArguments().containsKey(ARG_SCOREDATA)) {
             mScoreData = requireArguments().getParcelable(ARG_SCOREDATA)
-            battingPlayers = mScoreData?.batsmen ?: ArrayList()
+            battingPlayers = mScoreData?.getBatsmen() ?: ArrayList()
         }
     }
 
@@ -104,7 +104,7 @@ class TimeOutFragment : DialogFragment() {
             }
         }?.let {
             playerId = it.matchTeamPlayerId
-            teamId = it.matchTeamId
+            teamId = it.getMatchTeamId()
         }
         // An empty id means nothing was selected or the selected position was out of range. An id
         // of "0" is also treated as no selection.
@@ -122,7 +122,7 @@ class TimeOutFragment : DialogFragment() {
     private fun apiCallForTimeOut(playerId: String, teamId: String) {
         val apiObj = JSONObject()
         try {
-            apiObj.put("DEVICE_KEY", viewModel.getDeviceKey())
+            apiObj.put("DEVICE_KEY", viewModel.deviceKey)
             apiObj.put("BATSMAN", playerId)
             apiObj.put("MATCH_ID", mScoreData!!.matchId)
             apiObj.put("MATCH_TEAM_ID", teamId)
@@ -132,7 +132,7 @@ class TimeOutFragment : DialogFragment() {
             val battingPlayers: ArrayList<PlayerData> = mScoreData!!.liveBatsmen
             if (battingPlayers.size > 0) {
                 val p1 = battingPlayers.get(0)
-                if (p1.isStriker) {
+                if (p1.isStriker()) {
                     apiObj.put("STRIKER", p1.batsmanId)
                     apiObj.put("NON_STRIKER", playerId)
                 } else {
@@ -140,9 +140,9 @@ class TimeOutFragment : DialogFragment() {
                     apiObj.put("NON_STRIKER", p1.batsmanId)
                 }
             }
-            apiObj.put("OVER", mScoreData!!.battingTeam!!.overs)
+            apiObj.put("OVER", mScoreData!!.getBattingTeam()!!.overs)
             if (mScoreData!!.bowler != null) {
-                val bowlerId = mScoreData!!.bowler!!.bowlerId
+                val bowlerId = mScoreData!!.bowler!!.getBowlerId()
                 apiObj.put("BOWLER", bowlerId)
             }
         } catch (e: JSONException) {

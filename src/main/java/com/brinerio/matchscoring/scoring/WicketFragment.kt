@@ -108,7 +108,7 @@ class WicketFragment : DialogFragment(),
             if (offline) {
                 mScoreData = it.getParcelable(ARG_SCOREDATA)
                 battingPlayers = mScoreData!!.convertBatFormat(mScoreData!!.liveBatsmen)
-                bowlers = mScoreData!!.convertBowlFormat(mScoreData!!.bowlers)
+                bowlers = mScoreData!!.convertBowlFormat(mScoreData!!.getBowlers())
             } else {
                 battingPlayers = it.getParcelableArrayList("battingPlayers")
                 // A missing bowler list falls back to empty so the fielder adapter still gets a
@@ -169,13 +169,13 @@ class WicketFragment : DialogFragment(),
         // Turns the chosen slot's tag (a matchPlayerId stored as text) back into an Int; playerTwo
         // is checked first, and 0 means no batsman chosen, which addWicket rejects.
         selectedWhoIsOut =
-            if (playerTwoSelected) {
+            (if (playerTwoSelected) {
                 "" + binding!!.playerTwo.tag
             } else if (playerOneSelected) {
                 "" + binding!!.playerOne.tag
             } else {
-                0
-            }.toString().toInt()
+                "0"
+            }).toInt()
     }
 
     private fun generateSpinnerArray() {
@@ -248,7 +248,7 @@ class WicketFragment : DialogFragment(),
         }
     }
 
-    override fun onPlayersClicked(player: MatchPlayer?, actionType: String?) {
+    override fun onPlayersClicked(player: MatchPlayer, actionType: String) {
         // A null player leaves the previous fielder in place, and the last tap wins.
         if (player != null) {
             selectedFielder = player.matchPlayerId

@@ -110,7 +110,7 @@ class OpeningPlayerSelectFragment : Fragment() {
             response.contentIfNotHandled?.let { result ->
                 when (result) {
                     is Resource.Success -> {
-                        result.data?.let { resultResponse ->
+                        result.data?.also { resultResponse ->
                             try {
                                 val xscData = org.json.JSONObject(resultResponse.toString())
                                 val xscDataObj = xscData.getJSONObject("XSCData")
@@ -328,7 +328,7 @@ class OpeningPlayerSelectFragment : Fragment() {
     private fun updateStriker() {
         val body = org.json.JSONObject()
         try {
-            body.put("DEVICE_KEY", viewModel.getDeviceKey())
+            body.put("DEVICE_KEY", viewModel.deviceKey)
             body.put("MATCH_ID", mMatchId)
 
             val batsManArr = JSONArray()

@@ -473,23 +473,23 @@ class PlayerSelectFragment : Fragment() {
         dialog.isCancelable = false
         dialog.setListener(object : BowlerStyleFragment.OnFragmentInteractionListener1 {
             override fun updateBowlStyle(
-                bOID: String,
+                bOID: String?,
                 subCount: Int,
                 bowlingType: String
             ) {
             }
 
             override fun addBowler(
-                bOID: String,
-                bOName: String,
-                bOImage: String,
+                bOID: String?,
+                bOName: String?,
+                bOImage: String?,
                 matchPlayerId: String?
             ) {
                 mListener?.playerSelected(
                     selectionType,
-                    bOID,
-                    bOName,
-                    bOImage,
+                    bOID!!,
+                    bOName!!,
+                    bOImage!!,
                     matchPlayerId!!.toInt()
                 )
             }
@@ -591,7 +591,7 @@ class PlayerSelectFragment : Fragment() {
                 playerInfo.playerName = playerDetails.getString("FULL_NAME")
                 playerInfo.playerImage = playerDetails.getString("IMAGE_URL")
                 if (playerDetails.has("STRIKER")) {
-                    playerInfo.setStriker(
+                    playerInfo.isStriker = (
                         playerDetails.getInt("STRIKER") == 1
                     )
                 }
@@ -610,7 +610,7 @@ class PlayerSelectFragment : Fragment() {
                     playerInfo.strikeRate = playerDetails.getString("STRIKE_RATE")
                 }
 
-                playerInfo.batsmanTeam = true
+                playerInfo.isBatsmanTeam = true
 
                 batsManDetails.add(playerInfo)
                 // BATSMAN in the batsman list holds a match-team-player id, so matching on
@@ -664,7 +664,7 @@ class PlayerSelectFragment : Fragment() {
                     playerInfo.balls = playerDetails.getString("BALLS")
                 }
 
-                playerInfo.batsmanTeam = false
+                playerInfo.isBatsmanTeam = false
 
                 bowlerDetails.add(playerInfo)
             }

@@ -83,7 +83,7 @@ class TossManageActivity : AppCompatActivity(), PlayerSelectFragment.OnFragmentI
     }
 
     override fun playerSelected(
-        selectionType: String,
+        selectionType: String?,
         playerId: String, playerName: String,
         playerImage: String, matchPlayerId: Int
     ) {

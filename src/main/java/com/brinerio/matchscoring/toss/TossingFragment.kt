@@ -267,8 +267,8 @@ class TossingFragment : Fragment() {
     private fun teamAWonToss(isTeamASelected: Boolean) {
         // Both teams must be loaded; otherwise nothing changes and any earlier winner stays in
         // place.
-        val teamA = viewModel.getTeamAInfo().value ?: return
-        val teamB = viewModel.getTeamBInfo().value ?: return
+        val teamA = viewModel.teamAInfo.value ?: return
+        val teamB = viewModel.teamBInfo.value ?: return
         if (isTeamASelected) {
             viewModel.setMWonTeamName(teamA.TEAM_NAME ?: "")
             Utils.loadImage(binding.wonTeamImage, teamA.IMAGE_URL, R.drawable.ic_def_team)
@@ -287,16 +287,16 @@ class TossingFragment : Fragment() {
     }
 
     private fun observeResponse() {
-        viewModel.getTeamAInfo().observe(viewLifecycleOwner) {
+        viewModel.teamAInfo.observe(viewLifecycleOwner) {
             binding.teamAName.text = it.TEAM_NAME ?: ""
             Utils.loadImage(binding.teamAImage, it.IMAGE_URL, R.drawable.ic_def_team)
         }
-        viewModel.getTeamBInfo().observe(viewLifecycleOwner) {
+        viewModel.teamBInfo.observe(viewLifecycleOwner) {
             binding.teamBName.text = it.TEAM_NAME ?: ""
             Utils.loadImage(binding.teamBImage, it.IMAGE_URL, R.drawable.ic_def_team)
         }
 
-        viewModel.getXscTossSubmit().observe(viewLifecycleOwner) {
+        viewModel.xscTossSubmit.observe(viewLifecycleOwner) {
             // Each submit result is handled once, so the listener is not called again when the
             // view is recreated and observes the same LiveData.
             val resource = it.getContentIfNotHandled() ?: return@observe
@@ -304,9 +304,9 @@ class TossingFragment : Fragment() {
                 is Resource.Success -> {
                     resource.data ?: return@observe
                     try {
-                        val teamA = viewModel.getTeamAInfo().value
+                        val teamA = viewModel.teamAInfo.value
                         if (teamA != null) {
-                            val teamB = viewModel.getTeamBInfo().value
+                            val teamB = viewModel.teamBInfo.value
                             if (teamB != null) {
                                 // The host is notified only when both teams are loaded; the
                                 // progress bar is hidden either way.

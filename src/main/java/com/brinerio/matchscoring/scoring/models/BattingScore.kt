@@ -31,10 +31,10 @@ class BattingScore : Parcelable {
      * balls and strike rate to null rather than their "0" defaults.
      */
     constructor(battingGuy: PlayerData?) {
-        batsManId = battingGuy?.matchBattingId ?: 0
+        batsManId = battingGuy?.getMatchBattingId() ?: 0
         batsManName = battingGuy?.fullName
         batsManImage = battingGuy?.imageUrl
-        isStriker = battingGuy?.isStriker ?: false
+        isStriker = battingGuy?.isStriker() ?: false
         matchPlayerId = battingGuy?.batsmanId  ?: 0
         matchTeamPlayerId = battingGuy?.matchTeamPlayerId ?: "0"
         runs = battingGuy?.scoredRuns
@@ -43,8 +43,8 @@ class BattingScore : Parcelable {
         totalBalls = battingGuy?.ballsFaced
         strikeRate = battingGuy?.strikeRate
         playerId = battingGuy?.playerId_2 ?: 0
-        checkGuest = battingGuy?.isOriginalPlayer() ?: "0"
-        matchTeamId = battingGuy?.matchTeamId ?: 0
+        checkGuest = battingGuy?.isOriginalPlayer ?: "0"
+        matchTeamId = battingGuy?.getMatchTeamId() ?: 0
     }
 
     // Parcelling part

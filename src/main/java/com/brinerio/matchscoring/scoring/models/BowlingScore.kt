@@ -54,14 +54,14 @@ class BowlingScore : Parcelable {
      */
     constructor(bowlerGuy: PlayerData) {
         profileImage = bowlerGuy.imageUrl
-        bowlerId = bowlerGuy.bowlerId
+        bowlerId = bowlerGuy.getBowlerId()
         matchTeamPlayerId = bowlerGuy.matchTeamPlayerId
         playerId = bowlerGuy.playerId_2
-        checkGuestBowler = bowlerGuy.isOriginalPlayer()
-        matchTeamId = bowlerGuy.matchTeamId
+        checkGuestBowler = bowlerGuy.isOriginalPlayer
+        matchTeamId = bowlerGuy.getMatchTeamId()
         bowlerName = bowlerGuy.fullName
         runs = bowlerGuy.runsGiven
-        economy = bowlerGuy.economy
+        economy = bowlerGuy.getEconomy()
         maiden = bowlerGuy.maiden
         wickets = bowlerGuy.wkts
         over = bowlerGuy.overs

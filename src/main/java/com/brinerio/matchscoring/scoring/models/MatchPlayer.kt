@@ -43,26 +43,26 @@ class MatchPlayer : Parcelable {
     // batting figures are read first, then bowling figures overwrite runs and balls
     constructor(obj: PlayerData, bowlerUserId: String?) {
         playerId = obj.playerId_2
-        userId = obj.userId
+        userId = obj.getUserId()
         // Throws if matchTeamPlayerId is null or not an integer string, so every PlayerData passed
         // here needs a numeric id.
         matchPlayerId = obj.matchTeamPlayerId!!.toInt()
         playerName = obj.fullName
         playerImage = obj.imageUrl
-        isStriker = obj.isStriker
+        isStriker = obj.isStriker()
         runs = obj.scoredRuns
         howOut = obj.outText
         balls = obj.ballsFaced
         strikeRate = obj.strikeRate
 
-        matchBatsmanId = obj.matchBattingId
+        matchBatsmanId = obj.getMatchBattingId()
 
-        economy = obj.economy
+        economy = obj.getEconomy()
         overs = obj.overs
         runs = obj.runsGiven
         wickets = obj.wkts
         balls = obj.ballsBowled
-        isCanSelect = obj.canBowl(bowlerUserId)
+        isCanSelect = obj.canBowl(bowlerUserId!!)
         reason = obj.reason
 
 

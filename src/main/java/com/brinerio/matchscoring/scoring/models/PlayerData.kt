@@ -118,7 +118,7 @@ class PlayerData : Parcelable {
      * A non-empty name from the database replaces fullName and is kept; an empty one leaves
      * fullName as is. matchTeamId must be non-null.
      */
-    fun getFullName(context: Context): String {
+    fun getFullName(context: Context?): String {
         val dbUtil = DbUtil(context)
         val name = dbUtil.getPlayerName(matchTeamId!!, matchTeamPlayerId)
         if ("" != name) {

@@ -233,7 +233,7 @@ class ScoreData : Parcelable {
                         // Depends on currentInnings, so "current_inning" must be parsed before
                         // "batsman" and "bowler".
                         val playerId = PlayerData(batsman, currentInnings == 1)
-                        playerId.setOutText("NOT OUT")
+                        playerId.outText = "NOT OUT"
                         liveBatsmen.add(playerId)
                     } while (j < batInfoLen)
                 }
@@ -296,52 +296,52 @@ class ScoreData : Parcelable {
     }
 
     var isShowWagon: Boolean
-        get() = scoreSettings!!.isShowWagon()
+        get() = scoreSettings!!.isShowWagon
         set(showWagon) {
-            scoreSettings!!.setShowWagon(showWagon)
+            scoreSettings!!.isShowWagon = showWagon
         }
 
     var isShowSingleRuns: Boolean
-        get() = scoreSettings!!.isShowSingleRuns()
+        get() = scoreSettings!!.isShowSingleRuns
         set(showSingleRuns) {
-            scoreSettings!!.setShowSingleRuns(showSingleRuns)
+            scoreSettings!!.isShowSingleRuns = showSingleRuns
         }
 
     var isShowDotBalls: Boolean
-        get() = scoreSettings!!.isShowDotBalls()
+        get() = scoreSettings!!.isShowDotBalls
         set(showDotBalls) {
-            scoreSettings!!.setShowDotBalls(showDotBalls)
+            scoreSettings!!.isShowDotBalls = showDotBalls
         }
 
     var isShowBoundariesBalls: Boolean
-        get() = scoreSettings!!.isShowBoundaries()
+        get() = scoreSettings!!.isShowBoundaries
         set(showBoundariesBalls) {
-            scoreSettings!!.setShowBoundaries(showBoundariesBalls)
+            scoreSettings!!.isShowBoundaries = showBoundariesBalls
         }
 
     val isByesEnabled: Boolean
-        get() = scoreSettings!!.isByes()
+        get() = scoreSettings!!.isByes
 
     fun setByes(byes: Boolean) {
-        scoreSettings!!.setByes(byes)
+        scoreSettings!!.isByes = byes
     }
 
     fun setLegByes(legByes: Boolean) {
-        scoreSettings!!.setLegByes(legByes)
+        scoreSettings!!.isLegByes = legByes
     }
 
     val isLegByesEnabled: Boolean
-        get() = scoreSettings!!.isLegByes()
+        get() = scoreSettings!!.isLegByes
 
     val isWideEnabled: Boolean
-        get() = scoreSettings!!.isWideEnabled()
+        get() = scoreSettings!!.isWideEnabled
 
     fun setWide(wide: Boolean) {
         scoreSettings!!.setWide(wide)
     }
 
     val isNoBallEnabled: Boolean
-        get() = scoreSettings!!.isNoBallEnabled()
+        get() = scoreSettings!!.isNoBallEnabled
 
     fun setNoBall(noBall: Boolean) {
         scoreSettings!!.setNoBall(noBall)
@@ -416,7 +416,7 @@ class ScoreData : Parcelable {
         val inning = getBattingTeam()
         // Started once any run is scored or any ball bowled. Overs are compared with the exact
         // string "0.0".
-        return inning?.getRuns()!! > 0 || inning?.getOvers() != "0.0"
+        return inning?.getRuns()!! > 0 || inning?.overs != "0.0"
     }
 
     private fun setmResult(result: String) {
@@ -431,7 +431,7 @@ class ScoreData : Parcelable {
         val inning = getBattingTeam()
         val wickets = getTotalWkts()
         // True once fallen wickets plus retired batsmen reach the wickets available.
-        return wickets <= inning?.getWkts()!! + inning?.retiredBatsmanCount!!
+        return wickets <= inning?.getWkts()!! + inning?.getRetiredBatsmanCount()!!
     }
 
     private fun setmStatus(mStatus: MatchStatus) {
@@ -452,7 +452,7 @@ class ScoreData : Parcelable {
         return try {
             // Allowed only outside a tournament (tournId "0"), outside the second innings, and
             // before any ball or run. Any exception, such as a missing team, gives false.
-            tournId == "0" && (currentInnings != 2) && overData!!.size == 0 && (getBattingTeam()?.getRuns()) == 0 && (getBattingTeam()?.getOvers() == "0.0")
+            tournId == "0" && (currentInnings != 2) && overData!!.size == 0 && (getBattingTeam()?.getRuns()) == 0 && (getBattingTeam()?.overs == "0.0")
         } catch (e: Exception) {
             false
         }
@@ -629,10 +629,10 @@ class ScoreData : Parcelable {
             var strikeUpdated = false
             var nonStriker = false
             do {
-                if (batsmen[i].getBatsmanId() == getStrikerId()) {
+                if (batsmen[i].batsmanId == getStrikerId()) {
                     batsmen[i] = getStriker()!!
                     strikeUpdated = true
-                } else if (batsmen[i].getBatsmanId() == getNonStrikerId()) {
+                } else if (batsmen[i].batsmanId == getNonStrikerId()) {
                     batsmen[i] = getNonStriker()!!
                     nonStriker = true
                 }
@@ -758,7 +758,7 @@ class ScoreData : Parcelable {
                 totalBalls += oversArr1[i].toInt()
             }
         }
-        val oversArr2 = getBattingTeam()!!.getOvers()!!.split("\\.".toRegex()).toTypedArray()
+        val oversArr2 = getBattingTeam()!!.overs!!.split("\\.".toRegex()).toTypedArray()
         var ballsBowled = 0
         i = 0
         if (oversArr2.isNotEmpty()) {
@@ -889,7 +889,7 @@ class ScoreData : Parcelable {
 
             // Sets the matching team's runs to the revised target and replaces the over limit. A
             // JSONException here reaches the caller.
-            if (teamA!!.matchTeamId == json.getInt("MATCH_TEAM_ID")) {
+            if (teamA!!.matchTeamId?.toInt() == json.getInt("MATCH_TEAM_ID")) {
                 teamA!!.setRuns(json.getString("REVISED_TARGET"))
             } else {
                 teamB!!.setRuns(json.getString("REVISED_TARGET"))
@@ -943,11 +943,11 @@ class ScoreData : Parcelable {
     }
 
     fun getBatsmen(): ArrayList<PlayerData> {
-        return getBattingTeam()?.getPlayers()!!
+        return getBattingTeam()?.players!!
     }
 
     fun getBowlers(): ArrayList<PlayerData> {
-        return getBowlingTeam()?.getPlayers()!!
+        return getBowlingTeam()?.players!!
     }
 
     fun convertBowlFormat(bowlers: ArrayList<PlayerData>): ArrayList<MatchPlayer> {
@@ -994,7 +994,7 @@ class ScoreData : Parcelable {
                    bowler = it
                     // The per-over run count restarts for the new bowler. If matchPlayerId is not
                     // found, the previous bowler stays.
-                    bowler!!.setOverRun(0)
+                    bowler!!.overRun = 0
                     lastBowlerId = bowler!!.matchTeamPlayerId
                     break
                 }
@@ -1018,11 +1018,11 @@ class ScoreData : Parcelable {
                 do {
                     val it = batsmen[i]
                     if (it.matchTeamPlayerId == playerId) {
-                        it.setOutText("NOT OUT")
+                        it.outText = "NOT OUT"
                         it.setIsStriker(isStriker)
                         // The batsman id comes from matchTeamPlayerId, which must parse as an
                         // integer.
-                        it.setBatsmanId(it.matchTeamPlayerId?.toInt())
+                        it.batsmanId = it.matchTeamPlayerId.toInt()
                         liveBatsmen.add(it)
                         updateInningsStatus()
                         break
@@ -1091,8 +1091,8 @@ class ScoreData : Parcelable {
             MatchStatus.INNINGS_BREAK -> {
                 statusStr = "INNINGS-BREAK"
                 // teams are not loaded yet while the status is being restored
-                teamA?.let { resetPlayerScores(it.getPlayers()) }
-                teamB?.let { resetPlayerScores(it.getPlayers()) }
+                teamA?.let { resetPlayerScores(it.players) }
+                teamB?.let { resetPlayerScores(it.players) }
             }
             MatchStatus.BREAK -> statusStr = "BREAK"
         }
@@ -1105,10 +1105,10 @@ class ScoreData : Parcelable {
             do {
                 val it = teamPlayers[i]
                 it.setRunsScored("0")
-                it.setBallsFaced("0")
-                it.setRunsGiven("0")
-                it.setBallsBowled("0")
-                it.setOverRun(0)
+                it.ballsFaced = "0"
+                it.runsGiven = "0"
+                it.ballsBowled = "0"
+                it.overRun = 0
                 it.setOversBowled("0.0")
                 teamPlayers[i] = it
             } while (++i <= playerCount)
@@ -1213,7 +1213,7 @@ class ScoreData : Parcelable {
     fun getStrikerId(): Int {
         return if (getStriker() == null) {
             0
-        } else getStriker()!!.getBatsmanId()
+        } else getStriker()!!.batsmanId
 
     }
 
@@ -1221,7 +1221,7 @@ class ScoreData : Parcelable {
         return if (getNonStriker() == null)
             0
         else
-            getNonStriker()!!.getBatsmanId()
+            getNonStriker()!!.batsmanId
 
     }
 
@@ -1235,7 +1235,7 @@ class ScoreData : Parcelable {
         if (total >= 0) {
             var i = 0
             do {
-                if (liveBatsmen[i].getBatsmanId() == striker)
+                if (liveBatsmen[i].batsmanId == striker)
                     liveBatsmen[i].setIsStriker("1")
                 else
                     liveBatsmen[i].setIsStriker("0")
@@ -1255,7 +1255,7 @@ class ScoreData : Parcelable {
         if (total >= 0) {
             do {
                 if ("" + batsmen[i].matchTeamPlayerId == id) {
-                    batsmen[i].setOutText(reason)
+                    batsmen[i].outText = reason
                     batsmen[i].setIsStriker("0")
                     getBatsmen()[i] = batsmen[i]
                     break

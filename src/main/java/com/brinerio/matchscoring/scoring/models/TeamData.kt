@@ -45,7 +45,7 @@ class TeamData : Parcelable {
     }
 
     // Prefers the team name stored in the local database when one exists
-    fun getName(context: Context?): String? {
+    fun getName(context: Context? = null): String? {
         val util = DbUtil(context)
         val teamName = util.getTeamName(id!!, matchTeamId!!)
         if ("" != teamName) {
@@ -150,7 +150,7 @@ class TeamData : Parcelable {
                         val playerData = PlayerData(player, isTeamA)
                         // Players take the team's matchTeamId, so "match_team_id" must be read
                         // before the player arrays.
-                        playerData.matchTeamId = matchTeamId
+                        playerData.setMatchTeamId(matchTeamId)
                         players.add(playerData)
                     } while (j < playerCount)
                 }
@@ -165,8 +165,8 @@ class TeamData : Parcelable {
                     do {
                         val player = playerArray.getJSONObject(j++)
                         val playerData = PlayerData(player, isTeamA)
-                        playerData.matchTeamId = matchTeamId
-                        playerData.isSubs = true
+                        playerData.setMatchTeamId(matchTeamId)
+                        playerData.setSubs(true)
                         players.add(playerData)
                     } while (j < playerCount)
                 }

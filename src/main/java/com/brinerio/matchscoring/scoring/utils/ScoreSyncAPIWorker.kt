@@ -35,7 +35,7 @@ class ScoreSyncAPIWorker(var context: Context, params: WorkerParameters) : Worke
             val mod = apiData.mod
             val actionType = apiData.actionType
             val subAction = apiData.subAction
-            val lastBallId = apiData.lastBallId
+            val lastBallId = apiData.getLastBallId()
             val tmResponse = repository.scoreSynApi(mod, actionType, subAction)
             // Stays -1 when the body or the XSCStatus field is missing, so that case counts as a
             // failure.

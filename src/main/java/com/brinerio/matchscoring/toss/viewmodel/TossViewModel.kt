@@ -45,15 +45,6 @@ class TossViewModel(
 
     init
     {
-        // Runs once, at construction. Later setTossDecision or team id setters do not recompute
-        // this, so battingMatchTeamId changes afterwards only through setBattingMatchTeamId.
-        battingMatchTeamId = when(tossDecision)
-        {
-            "BAT" -> mWonTeamMatchTeamId
-            "BOWL" -> mLossTeamMatchTeamId
-            else -> 0
-        }
-
         // deviceKey and userId keep their initial value until this coroutine has run, so a request
         // built before then sends that value.
         viewModelScope.launch {
@@ -109,6 +100,13 @@ class TossViewModel(
 
     fun setTossDecision(tossDecision: String) {
         this.tossDecision = tossDecision
+        // The screen asks for the decision only once the toss winner is known.
+        battingMatchTeamId = when(tossDecision)
+        {
+            "BAT" -> mWonTeamMatchTeamId
+            "BOWL" -> mLossTeamMatchTeamId
+            else -> 0
+        }
     }
 
     fun getBattingMatchTeamId(): Int {

@@ -15,6 +15,7 @@ final class MatchActions implements BackendServer.Module {
 
     @Override
     public JsonObject handle(String actionType, BackendServer.Call call, Store store) {
+        if (actionType.equals("get-tournament-match-teams")) return matchTeams(call, store);
         if (!actionType.equals("get-match-list-new")) return null;
         Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
         if (user == null) return BackendServer.failure("User is not available.");
@@ -62,6 +63,20 @@ final class MatchActions implements BackendServer.Module {
         json.add("MATCH_DETAILS", details);
         json.add("SCORE_DETAILS", score);
         return json;
+    }
+
+    /** The two teams of a match, with their ids in the match, as the toss screen shows them. */
+    private static JsonObject matchTeams(BackendServer.Call call, Store store) {
+        Store.Match match = store.match(Integer.parseInt(call.str("MATCH_ID")));
+        if (match == null) return BackendServer.failure("Match is not available.");
+        JsonObject data = new JsonObject();
+        JsonObject teamA = team(match.teamA);
+        teamA.addProperty("MATCH_TEAM_ID", match.matchTeamId(true));
+        JsonObject teamB = team(match.teamB);
+        teamB.addProperty("MATCH_TEAM_ID", match.matchTeamId(false));
+        data.add("TEAM_A", teamA);
+        data.add("TEAM_B", teamB);
+        return BackendServer.success("", data);
     }
 
     private static JsonObject team(String name) {

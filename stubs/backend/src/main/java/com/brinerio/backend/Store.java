@@ -231,6 +231,15 @@ public final class Store {
         public String ground = "";
         public long startUtc;
         public final Map<Integer, Integer> runsByPlayer = new LinkedHashMap<>();
+        /** The toss (issue 12): the match team ids that won and lost it, and BAT or BOWL. */
+        public int tossWon;
+        public int tossLost;
+        public String tossDecision = "";
+
+        /** The id of this match's team A or B in the match (team B's is team A's plus one). */
+        public int matchTeamId(boolean teamA) {
+            return matchId * 2 - (teamA ? 1 : 0);
+        }
 
         Match(int matchId, int scorerUserId) {
             this.matchId = matchId;
@@ -279,6 +288,10 @@ public final class Store {
         match.status = status;
         matches.add(match);
         return match;
+    }
+
+    public synchronized Match match(int matchId) {
+        return matchId >= 1 && matchId <= matches.size() ? matches.get(matchId - 1) : null;
     }
 
     /** Every match, newest first. */
