@@ -3,9 +3,9 @@ package com.brinerio.cricdost.scorer
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.brinerio.cricdost.scorer.splash.SplashActivity
 import com.brinerio.cricdost.utils.PrefUtils
+import com.brinerio.matchscoring.utils.AppBroadcasters
 import com.brinerio.testing.AppRun
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,7 +30,8 @@ class DashboardSessionTest {
     @Test
     fun sessionExpiryAsksOnceAndSignsOutToTheSplash() {
         val dashboard = SignedIn("Sara Khan").dashboard
-        LocalBroadcastManager.getInstance(dashboard).sendBroadcast(Intent("receive_session_expiry"))
+        // the app's sender of the expiry broadcast
+        AppBroadcasters.broadcastSessionExpired(dashboard)
         val dialog = AppRun.waitFor("the expiry dialog") { ShadowAlertDialog.getLatestDialog() as AlertDialog? }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val next = AppRun.nextStarted(dashboard)
