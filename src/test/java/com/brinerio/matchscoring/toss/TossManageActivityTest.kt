@@ -1,7 +1,11 @@
 package com.brinerio.matchscoring.toss
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brinerio.backend.Store
 import com.brinerio.cricdost.scorer.SignedIn
 import com.brinerio.matchscoring.R
@@ -11,6 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TossManageActivityTest {
@@ -57,5 +63,49 @@ class TossManageActivityTest {
         click(R.id.submit_button)
         AppRun.poll(500) { false }
         assertEquals("", match.tossDecision)
+    }
+
+    /**
+     * Opens the player picker that slot's layout starts, taps the player of that name, and hands
+     * what the picker returns back to the opening players' screen once done.
+     */
+    private fun pick(slot: Int, name: String, chosen: () -> Unit = {}) {
+        click(slot)
+        val started = AppRun.nextStarted(screen)
+        val picker = Robolectric.buildActivity(TossManageActivity::class.java, started).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.recycler_view)
+        AppRun.waitFor("$name in the list") {
+            (0 until list.childCount).map { list.getChildAt(it) }.find { name in AppRun.texts(it) }
+        }.performClick()
+        chosen()
+        AppRun.waitFor("$name chosen") { picker.isFinishing.takeIf { it } }
+        shadowOf(screen).receiveResult(started, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
+    @Test
+    fun openersWithTheStrikersBattingHandAndABowler() { // G3
+        openToss()
+        val asha = app.store.addPlayer(match, true, "Asha")
+        val bina = app.store.addPlayer(match, true, "Bina").apply { battingStyle = 1 }
+        val chen = app.store.addPlayer(match, false, "Chen").apply { bowlingStyle = 3 }
+        click(R.id.manual_toss)
+        click(R.id.team_a_layout)
+        click(R.id.batting_layout)
+        click(R.id.submit_button)
+        AppRun.showing(screen, "Batting Team - Lions")
+        // a striker with no batting hand on record is asked for it
+        pick(R.id.striker_layout, "Asha") {
+            val dialog = AppRun.waitFor("the batting hand") { ShadowAlertDialog.getLatestDialog() as AlertDialog? }
+            dialog.findViewById<View>(R.id.rightHandBatsman).performClick()
+        }
+        pick(R.id.non_striker_layout, "Bina")
+        pick(R.id.bowling_layout, "Chen")
+        assertEquals("Asha", screen.findViewById<TextView>(R.id.striker_name).text.toString())
+        click(R.id.submit_button)
+        // the screen hands the live match on to scoring
+        AppRun.waitFor("the toss screen done") { screen.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(2, asha.battingStyle)
+        assertEquals(listOf(asha, bina, chen), listOf(match.striker, match.nonStriker, match.bowler).map { match.squad[it - 1] })
     }
 }

@@ -1,9 +1,11 @@
 /*
- * The backend stand-in's scoring actions (mod MatchScore): the toss and the check of each
- * side's playing players.
+ * The backend stand-in's scoring actions (mod MatchScore): the toss, the check of each side's
+ * playing players, the match's sides for choosing players, and the opening batsmen and bowler.
  */
 package com.brinerio.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class MatchScoreActions implements BackendServer.Module {
@@ -28,8 +30,8 @@ final class MatchScoreActions implements BackendServer.Module {
             return BackendServer.success("Toss updated", new JsonObject());
         }
         if (actionType.equals("check-match-substitue-player")) {
-            // The store keeps no squads yet, so each side plays the players it has: there are no
-            // substitutes left to choose.
+            // Each side plays the players the store holds for it: there are no substitutes left
+            // to choose.
             JsonObject data = new JsonObject();
             data.addProperty("TOTAL_PLAYERS", 11);
             for (boolean teamA : new boolean[] {true, false}) {
@@ -40,6 +42,68 @@ final class MatchScoreActions implements BackendServer.Module {
             }
             return BackendServer.success("", data);
         }
+        if (actionType.equals("match-score-details")) {
+            JsonObject team = new JsonObject();
+            team.add("teamA", side(match, true));
+            team.add("teamB", side(match, false));
+            team.addProperty("TOSS_WON_BY", match.tossWon);
+            team.addProperty("TOSS_DECISION", match.tossDecision);
+            JsonArray batsmen = new JsonArray();
+            for (int id : new int[] {match.striker, match.nonStriker}) {
+                if (id == 0) continue;
+                JsonObject batsman = new JsonObject();
+                batsman.addProperty("BATSMAN", id);
+                batsman.addProperty("STRIKER", id == match.striker ? 1 : 0);
+                batsmen.add(batsman);
+            }
+            JsonObject data = new JsonObject();
+            data.add("team", team);
+            data.add("batsman", batsmen);
+            return BackendServer.success("", data);
+        }
+        if (actionType.equals("create-match-batsman-bowler")) {
+            int striker = 0, nonStriker = 0;
+            for (JsonElement element : call.sub.getAsJsonArray("BATSMANS")) {
+                JsonObject batsman = element.getAsJsonObject();
+                int id = batsman.get("BATSMANS").getAsInt();
+                if (batsman.get("STRIKER").getAsBoolean()) striker = id; else nonStriker = id;
+            }
+            int bowler = Integer.parseInt(call.str("BOWLER"));
+            boolean battingA = (match.tossDecision.equals("BAT") ? match.tossWon : match.tossLost) == match.matchTeamId(true);
+            if (striker == nonStriker || !plays(match, striker, battingA) || !plays(match, nonStriker, battingA)
+                    || !plays(match, bowler, !battingA)) {
+                return BackendServer.failure("Choose two batsmen of the batting side and a bowler of the other.");
+            }
+            match.striker = striker;
+            match.nonStriker = nonStriker;
+            match.bowler = bowler;
+            return BackendServer.success("Players updated", new JsonObject());
+        }
         return null;
+    }
+
+    /** Whether the player with this id in the match plays for team A (teamA) or team B. */
+    private static boolean plays(Store.Match match, int id, boolean teamA) {
+        return id >= 1 && id <= match.squad.size() && match.inTeamA.get(id - 1) == teamA;
+    }
+
+    private static JsonObject side(Store.Match match, boolean teamA) {
+        JsonArray players = new JsonArray();
+        for (int i = 0; i < match.squad.size(); i++) {
+            if (match.inTeamA.get(i) != teamA) continue;
+            Store.User user = match.squad.get(i);
+            JsonObject player = new JsonObject();
+            player.addProperty("PLAYER_ID", user.playerId);
+            player.addProperty("USER_ID", user.userId);
+            player.addProperty("MATCH_TEAM_PLAYER_ID", i + 1);
+            player.addProperty("FULL_NAME", user.fullName);
+            player.addProperty("IMAGE_URL", user.imageUrl);
+            player.addProperty("RUNS", String.valueOf(match.runsByPlayer.getOrDefault(user.playerId, 0)));
+            players.add(player);
+        }
+        JsonObject side = new JsonObject();
+        side.addProperty("match_team_id", match.matchTeamId(teamA));
+        side.add("players", players);
+        return side;
     }
 }

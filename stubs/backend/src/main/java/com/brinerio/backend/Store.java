@@ -39,6 +39,9 @@ public final class Store {
         public String skills = "";
         public String city = "";
         public String fcmToken = "";
+        /** Batting hand (1 left, 2 right) and bowling style code; 0 until the scorer gives one. */
+        public int battingStyle;
+        public int bowlingStyle;
 
         User(int userId) {
             this.userId = userId;
@@ -235,6 +238,13 @@ public final class Store {
         public int tossWon;
         public int tossLost;
         public String tossDecision = "";
+        /** Each side's playing players; a player's id in the match is its index in squad + 1. */
+        public final List<User> squad = new ArrayList<>();
+        public final List<Boolean> inTeamA = new ArrayList<>();
+        /** The ids in the match of the batsmen at the crease (striker first) and of the bowler. */
+        public int striker;
+        public int nonStriker;
+        public int bowler;
 
         /** The id of this match's team A or B in the match (team B's is team A's plus one). */
         public int matchTeamId(boolean teamA) {
@@ -292,6 +302,20 @@ public final class Store {
 
     public synchronized Match match(int matchId) {
         return matchId >= 1 && matchId <= matches.size() ? matches.get(matchId - 1) : null;
+    }
+
+    /** A new player, who has no device of this app, in the playing side of match. */
+    public synchronized User addPlayer(Match match, boolean teamA, String fullName) {
+        User user = new User(nextUserId++);
+        user.fullName = fullName;
+        users.put(user.userId, user);
+        match.squad.add(user);
+        match.inTeamA.add(teamA);
+        return user;
+    }
+
+    public synchronized User user(int userId) {
+        return users.get(userId);
     }
 
     /** Every match, newest first. */
