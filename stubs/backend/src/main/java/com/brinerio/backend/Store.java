@@ -39,6 +39,9 @@ public final class Store {
         public String skills = "";
         public String city = "";
         public String fcmToken = "";
+        /** Batting hand (1 left, 2 right) and bowling style code; 0 until the scorer gives one. */
+        public int battingStyle;
+        public int bowlingStyle;
 
         User(int userId) {
             this.userId = userId;
@@ -231,6 +234,22 @@ public final class Store {
         public String ground = "";
         public long startUtc;
         public final Map<Integer, Integer> runsByPlayer = new LinkedHashMap<>();
+        /** The toss (issue 12): the match team ids that won and lost it, and BAT or BOWL. */
+        public int tossWon;
+        public int tossLost;
+        public String tossDecision = "";
+        /** Each side's playing players; a player's id in the match is its index in squad + 1. */
+        public final List<User> squad = new ArrayList<>();
+        public final List<Boolean> inTeamA = new ArrayList<>();
+        /** The ids in the match of the batsmen at the crease (striker first) and of the bowler. */
+        public int striker;
+        public int nonStriker;
+        public int bowler;
+
+        /** The id of this match's team A or B in the match (team B's is team A's plus one). */
+        public int matchTeamId(boolean teamA) {
+            return matchId * 2 - (teamA ? 1 : 0);
+        }
 
         Match(int matchId, int scorerUserId) {
             this.matchId = matchId;
@@ -279,6 +298,24 @@ public final class Store {
         match.status = status;
         matches.add(match);
         return match;
+    }
+
+    public synchronized Match match(int matchId) {
+        return matchId >= 1 && matchId <= matches.size() ? matches.get(matchId - 1) : null;
+    }
+
+    /** A new player, who has no device of this app, in the playing side of match. */
+    public synchronized User addPlayer(Match match, boolean teamA, String fullName) {
+        User user = new User(nextUserId++);
+        user.fullName = fullName;
+        users.put(user.userId, user);
+        match.squad.add(user);
+        match.inTeamA.add(teamA);
+        return user;
+    }
+
+    public synchronized User user(int userId) {
+        return users.get(userId);
     }
 
     /** Every match, newest first. */
