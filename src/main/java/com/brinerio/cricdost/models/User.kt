@@ -2,6 +2,7 @@ package com.brinerio.cricdost.models
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -31,4 +32,8 @@ data class User(
 ) : Parcelable {
     /** The full name, as the screens read it. */
     val fullname: String get() = name
+
+    /** Picked in a player list (search and selection screens). */
+    @IgnoredOnParcel
+    var isSelected: Boolean = false
 }

@@ -23,6 +23,9 @@ import com.brinerio.cricdost.scorer.settings.DashboardViewModel
 import com.brinerio.cricdost.scorer.settings.DashboardViewModelProviderFactory
 import com.brinerio.cricdost.scorer.settings.ui.SettingsActivity
 import com.brinerio.cricdost.utils.Utils
+import com.brinerio.cricdost.team.view.CreateTeamActivity
+import com.brinerio.cricdost.utils.SharedPrefUtils
+import com.brinerio.search.SearchActivity
 
 /**
  * Main dashboard that hosts MyProfileFragment, the side drawer with its links, and the socket
@@ -138,6 +141,19 @@ class TabbedDashboardActivity : BaseActivity(),
         val rateApp = headerView.findViewById<View>(R.id.rate_app)
         val aboutUs = headerView.findViewById<View>(R.id.about_us)
         val shareApp = headerView.findViewById<View>(R.id.share_app)
+        val createTeam = headerView.findViewById<View>(R.id.create_team)
+        val searchTeam = headerView.findViewById<View>(R.id.search_team)
+
+        createTeam.visibility = if (SharedPrefUtils.canCreateTeam()) View.VISIBLE else View.GONE
+        createTeam.setOnClickListener {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            startActivity(Intent(applicationContext, CreateTeamActivity::class.java).putExtra("TEAM_ID", 0))
+        }
+
+        searchTeam.setOnClickListener {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            startActivity(Intent(applicationContext, SearchActivity::class.java).putExtra("type", "team_search"))
+        }
 
         shareApp.setOnClickListener {
             val sendIntent = Intent()

@@ -30,7 +30,7 @@ class TeamSecondaryActivity : AppCompatActivity(), InterfaceMatchCreate {
                       val mViewModel: TeamMemberSelectViewModel by viewModels()
                       TeamMemberSelectFragment.newInstance(
                               memberType,
-                              canSelectMultiple = mBundle.getBoolean(TeamUtilConstant.CAN_SELECT_MULTI_PLAYER)
+                              multiSelect = mBundle.getBoolean(TeamUtilConstant.CAN_SELECT_MULTI_PLAYER)
                       )?.let { switchFragments(it, "select-players", false) }
                   }
 
@@ -45,7 +45,7 @@ class TeamSecondaryActivity : AppCompatActivity(), InterfaceMatchCreate {
                   }
 
               }
-
+              else -> {}
             }
         }
     }

@@ -121,5 +121,21 @@ class Utils {
         suspend fun setLoggedIn(loggedIn: Boolean) {
             DataStoreUtil.saveData("IS_LOGGED_IN", loggedIn)
         }
+
+        /** Opens a team's profile. */
+        @JvmStatic
+        fun openTeamDetails(context: Context, teamId: Int) {
+            val intent = Intent().setClassName(context, Constants.TEAM_DETAILS_ACTIVITY)
+            intent.putExtra(Constants.ARG_TEAM_ID, teamId)
+            context.startActivity(intent)
+        }
+
+        /** Opens a player's profile. */
+        @JvmStatic
+        fun openPlayerDetails(context: Context, userId: String) {
+            val intent = Intent().setClassName(context, Constants.PLAYER_DETAILS_ACTIVITY)
+            intent.putExtra(Constants.ARG_USER_ID, userId)
+            context.startActivity(intent)
+        }
     }
 }

@@ -73,7 +73,7 @@ class MatchListViewModel(val app: Application, val repository: AppRepository) :
     private fun handleResponse(response: Response<JsonObject>): Event<Resource<MatchList>> {
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                val event = when {
+                val event: Event<Resource<MatchList>> = when {
                     resultResponse.get("XSCStatus").asInt == 0 -> {
                         val data: JsonObject = resultResponse.get("XSCData").asJsonObject
                         val matches =

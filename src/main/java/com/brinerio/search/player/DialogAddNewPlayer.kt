@@ -171,8 +171,8 @@ class DialogAddNewPlayer : DialogFragment() {
         binding.positiveButton.setOnClickListener {
             when {
                 // Mobile is checked before name, so only the first missing field is reported.
-                binding.edtMobile.text.isEmpty() -> Utils.showSnackBar(binding.root, "Enter player mobile number")
-                binding.edtName.text.isEmpty() -> Utils.showSnackBar(binding.root, "Enter player name")
+                binding.edtMobile.getText().isEmpty() -> Utils.showSnackBar(binding.root, "Enter player mobile number")
+                binding.edtName.getText().isEmpty() -> Utils.showSnackBar(binding.root, "Enter player name")
                 else -> {
                     // Blocks a second submit while the request is running.
                     binding.positiveButton.isClickable = false
@@ -203,8 +203,8 @@ class DialogAddNewPlayer : DialogFragment() {
     private fun makeAPICall() {
         val jo = JSONObject()
         jo.put("DEVICE_KEY", viewModel.deviceKey)
-        jo.put("FULL_NAME", binding.edtName.text.trim())
-        jo.put("MOBILE_NUMBER", binding.edtMobile.text.trim())
+        jo.put("FULL_NAME", binding.edtName.getText().trim())
+        jo.put("MOBILE_NUMBER", binding.edtMobile.getText().trim())
         jo.put("COUNTRY_CODE", binding.countryCode.selectedCountryCodeWithPlus)
         // Guest players are always sent as batsman only.
         jo.put("IS_BATSMAN", 1)
@@ -246,7 +246,7 @@ class DialogAddNewPlayer : DialogFragment() {
         val jo = JSONObject()
         try {
             jo.put("DEVICE_KEY", viewModel.deviceKey)
-            jo.put("MOBILE_NUMBER", binding.edtMobile.text.trim())
+            jo.put("MOBILE_NUMBER", binding.edtMobile.getText().trim())
             jo.put("COUNTRY_CODE", binding.countryCode.selectedCountryCodeWithPlus)
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -143,10 +143,10 @@ class SearchPlayerListFragment : Fragment() {
                 playerAdapter?.notifyItemChanged(pos)
         }
         sharedViewModel.selectedPlayers.observe(viewLifecycleOwner) {
-            viewModel.selectedPlayerIds =  getStringArray(it)
+            viewModel.setSelectedPlayerIds(getStringArray(it))
         }
         sharedViewModel.opponentPlayerIds.observe(viewLifecycleOwner) {
-            viewModel.opponentPlayerIds = it
+            viewModel.setOpponentPlayerIds(it)
         }
     }
 
@@ -189,7 +189,7 @@ class SearchPlayerListFragment : Fragment() {
                 put("TEAM_ID", teamId)
         }
         val subAction = jSubAction.toString()
-        val params = mapOf(
+        val params = mutableMapOf(
             "mod" to mod,
             "actionType" to actionType,
             "subAction" to subAction

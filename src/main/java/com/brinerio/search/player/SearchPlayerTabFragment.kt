@@ -190,7 +190,7 @@ class SearchPlayerTabFragment : Fragment() {
             tabs.add("CD NETWORK")
 
             sharedViewModel.setSelectedPlayers(selectedPlayers)
-            sharedViewModel.opponentPlayers = opponentPlayers
+            sharedViewModel.setOpponentPlayers(opponentPlayers)
             sharedViewModel.team = team
         }
     }

@@ -153,7 +153,7 @@ class DialogAddNewTeam : DialogFragment() {
             viewModel.makeApiCallWithImg(body, map)
 
         } else {
-            val data = mapOf<String, Any?>(
+            val data = mapOf<String, String>(
                 "mod" to "Team",
                 "actionType" to "create-team",
                 "subAction" to jString

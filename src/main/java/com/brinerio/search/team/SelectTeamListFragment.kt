@@ -130,7 +130,7 @@ class SelectTeamListFragment : Fragment() {
                 teamAdapter?.notifyItemChanged(viewModel.lastSelectedPos)
             }
 
-            if (it.isSelected) {
+            if (it.isSelected()) {
                 viewModel.setSelectedTeamId(it.TEAM_ID)
                 viewModel.lastSelectedPos = modifiedPos
             } else {

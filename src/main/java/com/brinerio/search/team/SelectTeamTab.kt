@@ -39,7 +39,7 @@ class SelectTeamTab : Fragment() {
             // The tournament id is set only when the key exists; a key holding null then yields
             // "0".
             if (requireArguments().containsKey("tournament_id")) {
-                sharedViewModel.setTournamentId(it.getString("tournament_id", "0"))
+                sharedViewModel.tournamentId = it.getString("tournament_id", "0")
             }
         }
     }
@@ -86,7 +86,7 @@ class SelectTeamTab : Fragment() {
 
     private fun handleClickEvents() {
         binding.txtNext.setOnClickListener {
-            val team = sharedViewModel.selectedTeam
+            val team = sharedViewModel.getSelectedTeam()
             // A TEAM_ID of 0 counts as no selection, so Next does nothing until a real team is
             // picked.
             if (team.TEAM_ID != 0) {

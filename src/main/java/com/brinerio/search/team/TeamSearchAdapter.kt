@@ -52,7 +52,7 @@ class TeamSearchAdapter(private val onClick: (item: Team, pos: Int) -> Unit) :
             if (data.ratings == 0) teamRating.visibility = View.INVISIBLE
             else teamRating.visibility = View.VISIBLE
 
-            if (data.isSelected) {
+            if (data.isSelected()) {
                 layoutSelect.visibility = View.VISIBLE
                 // A row that arrives already selected becomes the tracked selection when it is
                 // bound.

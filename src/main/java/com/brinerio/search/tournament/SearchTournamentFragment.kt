@@ -136,7 +136,7 @@ class SearchTournamentFragment : Fragment(), TournamentAdapter.OnItemInteraction
         var mSubAction: String = ""
         try {
             val subAction = JSONObject()
-            subAction.put("DEVICE_KEY", viewModel.getDeviceKey())
+            subAction.put("DEVICE_KEY", viewModel.deviceKey)
             subAction.put("CURRENT_PAGE", viewModel.currentPage)
             subAction.put("LIST_TYPE", listType)
             subAction.put("TOURNAMENT_TYPE", tournamentType)
@@ -180,7 +180,7 @@ class SearchTournamentFragment : Fragment(), TournamentAdapter.OnItemInteraction
             "com.brinerio.cricdost.tournament.view.TournamentDetailActivity"
         )
         // position indexes tournamentList, the last list the observer received.
-        intent.putExtra("TOURNAMENT_ID", tournamentList[position].getId())
+        intent.putExtra("TOURNAMENT_ID", tournamentList[position].id)
         startActivity(intent)
     }
 

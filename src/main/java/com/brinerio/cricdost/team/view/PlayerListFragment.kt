@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.team.TeamSecondaryActivity
@@ -136,7 +136,7 @@ class PlayerListFragment : Fragment(), PlayerListAdapter.OnItemClickListener {
         val mapData = mapOf("mod" to "Team", "actionType" to "team-player-list", "subAction" to subAction)
         // This is set before the call so observeResponse treats the coming success as the list
         // result and does not fetch again.
-        viewModel.setPlayerListAPI(true)
+        viewModel.isPlayerListAPI = true
         viewModel.makeApiCall(mapData)
     }
 
@@ -187,7 +187,7 @@ class PlayerListFragment : Fragment(), PlayerListAdapter.OnItemClickListener {
             "subAction" to subAction)
         // False marks the next success as coming from the add call, which then makes
         // observeResponse reload the list.
-        viewModel.setPlayerListAPI(false)
+        viewModel.isPlayerListAPI = false
         viewModel.makeApiCall(dataMap)
     }
 

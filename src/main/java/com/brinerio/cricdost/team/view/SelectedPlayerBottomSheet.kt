@@ -44,7 +44,7 @@ class SelectedPlayerBottomSheet : BottomSheetDialogFragment(), PlayerListAdapter
         adapter = PlayerListAdapter(1, this)
         binding.recyclerTeamPlayers.adapter = adapter
 
-        viewModel.getSelectedPlayerList().observe(viewLifecycleOwner) {
+        viewModel.selectedPlayerList.observe(viewLifecycleOwner) {
             // Submits a fresh copy, so the adapter never holds the view model's own list instance.
             adapter.submitList(it.toMutableList())
             // Close the sheet once no selected players remain
@@ -68,7 +68,7 @@ class SelectedPlayerBottomSheet : BottomSheetDialogFragment(), PlayerListAdapter
     override fun removePlayer(position: Int) {
         // Position must index the current selected list. A null list does nothing, but an
         // out-of-range position throws.
-        viewModel.getSelectedPlayerList().value?.get(position)?.let {
+        viewModel.selectedPlayerList.value?.get(position)?.let {
             viewModel.removePlayer(it)
         }
     }

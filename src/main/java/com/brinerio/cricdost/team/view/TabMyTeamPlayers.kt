@@ -33,6 +33,13 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
+/**
+ * These keys are shared by newInstance and onCreate, so both must use the same strings.
+ */
+private const val ARG_TEAM_ID = "teamId"
+
+private const val ARG_IS_MULTI_SELECT = "isMultiSelect"
+
 class TabMyTeamPlayers : Fragment(), PlayerListAdapter.OnItemClickListener {
 
     private var teamId: String? = null

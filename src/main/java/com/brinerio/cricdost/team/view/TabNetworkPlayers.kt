@@ -200,7 +200,7 @@ class TabNetworkPlayers : Fragment(), PlayerListAdapter.OnItemClickListener {
             "actionType" to "get-all-players",
             "subAction" to jDataObject.toString(),
         )
-        viewModel.setPlayerListAPI(true)
+        viewModel.isPlayerListAPI = true
         viewModel.makeApiCall(postData)
     }
 

@@ -40,6 +40,12 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
 import org.json.JSONObject
 
+/**
+ * File-private, so same-named keys in other files of this package cannot clash.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class TeamCreateFragment : Fragment()
 {
    private var param1: String? = null
@@ -62,8 +68,8 @@ class TeamCreateFragment : Fragment()
    {
       super.onCreate(savedInstanceState)
       arguments?.let {
-         param1 = it.getString("param1")
-         param2 = it.getString("param2")
+         param1 = it.getString(ARG_PARAM1)
+         param2 = it.getString(ARG_PARAM2)
       }
    }
 

@@ -132,9 +132,9 @@ class TeamMatchListFragment : Fragment() {
         // org.json removes a key when its value is null, so a missing teamId omits TEAM_ID from
         // the request.
         try {
-            subAction.put("DEVICE_KEY", viewModel.getDeviceKey())
+            subAction.put("DEVICE_KEY", viewModel.deviceKey)
             subAction.put("TEAM_ID", teamId)
-            subAction.put("MATCH_TYPE", viewModel.getFilter())
+            subAction.put("MATCH_TYPE", viewModel.filter)
         } catch (ex: Exception) {
             Log.e("error=", ex.toString())
         }

@@ -75,7 +75,7 @@ class TeamMemberSelectFragment : Fragment() {
 
         binding.fabSelectedPlayers.visibility = View.GONE
 
-        viewModel.getSelectedPlayerList().observe(viewLifecycleOwner) {
+        viewModel.selectedPlayerList.observe(viewLifecycleOwner) {
             binding.txtCountPlayers.text = it.size.toString()
 
             // The button shows only in multi-select mode with at least one player picked.
@@ -93,7 +93,7 @@ class TeamMemberSelectFragment : Fragment() {
         }
 
         binding.txtNext.setOnClickListener {
-            val countPlayers = viewModel.getSelectedPlayerList().value?.size
+            val countPlayers = viewModel.selectedPlayerList.value?.size
 
             // Expects the list to already hold a value; a null value throws here instead of
             // showing the snackbar.
@@ -101,7 +101,7 @@ class TeamMemberSelectFragment : Fragment() {
                 val resultIntent = Intent().apply {
                     // The list must be Serializable at runtime or this cast throws; the result is
                     // keyed "PLAYER_LIST".
-                    putExtra("PLAYER_LIST", viewModel.getSelectedPlayerList().value as Serializable)
+                    putExtra("PLAYER_LIST", viewModel.selectedPlayerList.value as Serializable)
                 }
 
                 requireActivity().setResult(Activity.RESULT_OK, resultIntent)

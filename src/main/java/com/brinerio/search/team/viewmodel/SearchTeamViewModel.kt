@@ -156,7 +156,7 @@ class SearchTeamViewModel(
     }
 
     fun unSelectPlayer(pos: Int) {
-        _teamList.value?.get(pos)?.isSelected = false
+        _teamList.value?.get(pos)?.setSelected(false)
         notifyObserver(_teamList)
     }
 

@@ -33,7 +33,7 @@ class TeamSharedVM(val app: Application)
      */
     fun getSelectedTeam(): Team {
         val t = _modifiedTeam.value
-        return if (t != null && t.isSelected) t else Team()
+        return if (t != null && t.isSelected()) t else Team()
     }
 
     fun opponentTeamId(teamId: Int) {

@@ -302,4 +302,111 @@ public final class Store {
         profileOf(user).claims.add(claim);
         return claim;
     }
+
+    // ---- Teams and players (issue 9) ----
+
+    /** A team, its members and pending join requests, followers and ratings by user id. */
+    public static final class Team {
+        public final int teamId;
+        public int createdBy;
+        public String name = "";
+        public String address = "";
+        public String latitude = "";
+        public String longitude = "";
+        public String imageUrl = "";
+        public final List<TeamPlayer> players = new ArrayList<>();
+        public final java.util.Set<Integer> followers = new java.util.LinkedHashSet<>();
+        public final Map<Integer, Integer> ratings = new LinkedHashMap<>();
+
+        Team(int teamId, int createdBy) {
+            this.teamId = teamId;
+            this.createdBy = createdBy;
+        }
+
+        /** The average of the ratings given, 0 when none. */
+        public double rating() {
+            return ratings.values().stream().mapToInt(Integer::intValue).average().orElse(0);
+        }
+
+        /** The user's entry (a member, or a pending request), or null. */
+        public TeamPlayer entryOf(int userId) {
+            for (TeamPlayer player : players) if (player.userId == userId) return player;
+            return null;
+        }
+
+        /** The members, or the pending requests (joined false). */
+        public List<TeamPlayer> players(boolean joined) {
+            List<TeamPlayer> list = new ArrayList<>();
+            for (TeamPlayer player : players) if (player.joined == joined) list.add(player);
+            return list;
+        }
+    }
+
+    /** A user's place in a team: a member, or a request to join that waits for the team's reply. */
+    public static final class TeamPlayer {
+        public final int teamPlayerId;
+        public final int teamId;
+        public final int userId;
+        public boolean joined;
+
+        TeamPlayer(int teamPlayerId, int teamId, int userId, boolean joined) {
+            this.teamPlayerId = teamPlayerId;
+            this.teamId = teamId;
+            this.userId = userId;
+            this.joined = joined;
+        }
+    }
+
+    private final List<Team> teams = new ArrayList<>();
+    private int nextTeamPlayerId = 1;
+
+    /** A new team, with its creator as its first member. */
+    public synchronized Team addTeam(User creator, String name, String address) {
+        Team team = new Team(teams.size() + 1, creator.userId);
+        team.name = name;
+        team.address = address;
+        teams.add(team);
+        addTeamPlayer(team, creator, true);
+        return team;
+    }
+
+    public synchronized List<Team> teams() {
+        return new ArrayList<>(teams);
+    }
+
+    public synchronized Team team(int teamId) {
+        return teamId >= 1 && teamId <= teams.size() ? teams.get(teamId - 1) : null;
+    }
+
+    public synchronized TeamPlayer addTeamPlayer(Team team, User user, boolean joined) {
+        TeamPlayer player = new TeamPlayer(nextTeamPlayerId++, team.teamId, user.userId, joined);
+        team.players.add(player);
+        return player;
+    }
+
+    /** The team entry of that id, or null. */
+    public synchronized TeamPlayer teamPlayer(int teamPlayerId) {
+        for (Team team : teams) {
+            for (TeamPlayer player : team.players) if (player.teamPlayerId == teamPlayerId) return player;
+        }
+        return null;
+    }
+
+    public synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
+
+    public synchronized User user(int userId) {
+        return users.get(userId);
+    }
+
+    /** A player added by someone else: a user of that number who has not signed in on any device. */
+    public synchronized User addGuest(String countryCode, String mobile, String fullName) {
+        User user = new User(nextUserId++);
+        user.countryCode = countryCode;
+        user.mobile = mobile;
+        user.fullName = fullName;
+        users.put(user.userId, user);
+        return user;
+    }
 }

@@ -1,0 +1,105 @@
+package com.brinerio.search.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.brinerio.cricdost.databinding.LayoutToolbarBinding;
+import com.brinerio.search.R;
+
+/**
+ * Holds the views of fragment_search_tournament: the toolbar, the search box and the list of tournaments.
+ */
+public final class FragmentSearchTournamentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText edtSearch;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LayoutToolbarBinding toolbar;
+
+  @NonNull
+  public final TextView txtSearch;
+
+  private FragmentSearchTournamentBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText edtSearch,
+      @NonNull RecyclerView recyclerView,
+      @NonNull LayoutToolbarBinding toolbar,
+      @NonNull TextView txtSearch) {
+    this.rootView = rootView;
+    this.edtSearch = edtSearch;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+    this.txtSearch = txtSearch;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSearchTournamentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSearchTournamentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_search_tournament, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSearchTournamentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.edt_search;
+      EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
+      if (edtSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
+
+      id = R.id.txt_search;
+      TextView txtSearch = ViewBindings.findChildViewById(rootView, id);
+      if (txtSearch == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchTournamentBinding((LinearLayout) rootView, edtSearch, recyclerView, binding_toolbar, txtSearch);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
