@@ -4,10 +4,13 @@
 package com.brinerio.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class MatchActions implements BackendServer.Module {
 
@@ -15,6 +18,8 @@ final class MatchActions implements BackendServer.Module {
 
     @Override
     public JsonObject handle(String actionType, BackendServer.Call call, Store store) {
+        JsonObject teamsOrPlayers = teamsAndPlayers(actionType, call, store);
+        if (teamsOrPlayers != null) return teamsOrPlayers;
         if (!actionType.equals("get-match-list-new")) return null;
         Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
         if (user == null) return BackendServer.failure("User is not available.");
@@ -68,5 +73,47 @@ final class MatchActions implements BackendServer.Module {
         JsonObject team = new JsonObject();
         team.addProperty("TEAM_NAME", name);
         return team;
+    }
+
+    // ---- Teams and players to pick, and a team's matches (issue 9) ----
+
+    private static JsonObject teamsAndPlayers(String actionType, BackendServer.Call call, Store store) {
+        switch (actionType) {
+            case "get-team-list":
+            case "get-player-teams": {
+                Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+                if (user == null) return BackendServer.failure("User is not available.");
+                boolean mine = actionType.equals("get-player-teams");
+                List<JsonElement> found = new ArrayList<>();
+                for (Store.Team team : store.teams()) {
+                    Store.TeamPlayer own = team.entryOf(user.userId);
+                    if (mine && (own == null || !own.joined)) continue;
+                    if (TeamActions.matches(call, team.name)) found.add(TeamActions.teamJson(team, user));
+                }
+                return BackendServer.success("", TeamActions.page(call, found, "TEAM_LIST"));
+            }
+            case "get-all-players": {
+                Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+                if (user == null) return BackendServer.failure("User is not available.");
+                Map<Store.User, Store.TeamPlayer> players = new LinkedHashMap<>();
+                for (Store.User each : store.users()) if (each != user) players.put(each, null);
+                return BackendServer.success("", TeamActions.playerPage(call, players, null));
+            }
+            case "team-match-list": {
+                Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+                Store.Team team = store.team(Integer.parseInt(call.str("TEAM_ID")));
+                if (user == null || team == null) return BackendServer.failure("Team is not available.");
+                JsonArray list = new JsonArray();
+                for (Store.Match match : store.matches()) {
+                    if (!match.teamA.equals(team.name) && !match.teamB.equals(team.name)) continue;
+                    JsonObject json = matchJson(match, user);
+                    json.getAsJsonObject("MATCH_DETAILS").addProperty("TYPE", match.status);
+                    list.add(json);
+                }
+                return BackendServer.success("", list);
+            }
+            default:
+                return null;
+        }
     }
 }

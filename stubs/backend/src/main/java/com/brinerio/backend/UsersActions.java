@@ -40,6 +40,26 @@ final class UsersActions implements BackendServer.Module {
                 store.profileOf(user).rewardPoints = Integer.parseInt(call.str("REWARD_POINTS"));
                 return BackendServer.success("", new JsonObject());
             }
+            // ---- players added by others (issue 9) ----
+            case "check-user-already-exists": {
+                Store.User user = store.userOfMobile(call.str("COUNTRY_CODE"), call.str("MOBILE_NUMBER"));
+                JsonObject data = user == null ? new JsonObject() : store.userJson(user);
+                data.addProperty("IS_EXISTS", user != null);
+                return BackendServer.success("", data);
+            }
+            case "add-guest-player": {
+                if (store.userOfDeviceKey(call.str("DEVICE_KEY")) == null) return BackendServer.failure("User is not available.");
+                if (call.str("MOBILE_NUMBER").isEmpty() || call.str("FULL_NAME").isEmpty()) {
+                    return BackendServer.failure("Enter the player's name and mobile number.");
+                }
+                Store.User player = store.userOfMobile(call.str("COUNTRY_CODE"), call.str("MOBILE_NUMBER"));
+                if (player == null) {
+                    player = store.addGuest(call.str("COUNTRY_CODE"), call.str("MOBILE_NUMBER"), call.str("FULL_NAME"));
+                    Map.Entry<String, byte[]> image = call.files.get("IMAGE");
+                    if (image != null) player.imageUrl = store.putFile(image.getKey(), image.getValue());
+                }
+                return BackendServer.success("Guest Player added", store.userJson(player));
+            }
             default:
                 return null;
         }
