@@ -44,7 +44,7 @@ class GeneralViewModel(
         markerType1: String,
         latitude1: Double,
         longitude1: Double,
-        mapMarker1: MapMarker
+        mapMarker1: MapMarker?
     ): Job {
         // Overlapping calls overwrite these shared fields, so they reflect the latest call, not
         // necessarily the response being observed.

@@ -189,7 +189,7 @@ public class Helper {
     }
 
     public static String getApiEndPoint() {
-        return "https://api.scoreapp.example/";
+        return System.getProperty("cricdost.apiEndpoint", "https://api.scoreapp.example/");
     }
 
     public static String getEnvType() {

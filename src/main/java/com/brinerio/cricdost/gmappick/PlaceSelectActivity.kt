@@ -33,6 +33,7 @@ import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
+import com.brinerio.cricdost.UtilLocationService
 import com.brinerio.cricdost.gmappick.databinding.ActivityPlaceSelectBinding
 import com.brinerio.cricdost.utils.AppConfigs
 import com.brinerio.cricdost.utils.Utils

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
+import com.brinerio.cricdost.DashboardNearMeFragment
 import com.brinerio.cricdost.scorer.databinding.ActivitySecondaryBinding
 import com.brinerio.cricdost.scorer.match.MatchListFragment
 
@@ -28,7 +29,8 @@ class SecondaryActivity : AppCompatActivity() {
 
         val bundle: Bundle? = this.intent.extras
         if (bundle != null) {
-            // A missing "pageType" reads as 0; any value other than 16 leaves the container empty.
+            // A missing "pageType" reads as 0; any value other than 16 or 17 leaves the container
+            // empty.
             val mPageType = bundle!!.getInt("pageType")
             // Page type 16 opens the cricket match list
             if (mPageType == 16) {
@@ -40,6 +42,8 @@ class SecondaryActivity : AppCompatActivity() {
                         "CD_MATCHES",
                         "ALL",""), "Contact_Us", false)
             }
+            // Page type 17 opens the near-me map
+            if (mPageType == 17) switchFragments(DashboardNearMeFragment(), "Near_Me", false)
         }
 
     }

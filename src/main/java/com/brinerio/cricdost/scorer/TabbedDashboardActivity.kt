@@ -22,6 +22,7 @@ import com.brinerio.cricdost.scorer.databinding.NavHeaderMenulistBinding
 import com.brinerio.cricdost.scorer.settings.DashboardViewModel
 import com.brinerio.cricdost.scorer.settings.DashboardViewModelProviderFactory
 import com.brinerio.cricdost.scorer.settings.ui.SettingsActivity
+import com.brinerio.cricdost.utils.SharedPrefUtils
 import com.brinerio.cricdost.utils.Utils
 
 /**
@@ -133,6 +134,7 @@ class TabbedDashboardActivity : BaseActivity(),
 
     private fun setNavHeaderValues(headerView: View) {
         val livescore = headerView.findViewById<View>(R.id.livescore)
+        val nearMe = headerView.findViewById<View>(R.id.near_me)
         val setting = headerView.findViewById<View>(R.id.setting)
         val invite = headerView.findViewById<View>(R.id.invite)
         val rateApp = headerView.findViewById<View>(R.id.rate_app)
@@ -166,6 +168,13 @@ class TabbedDashboardActivity : BaseActivity(),
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             secondaryIntent.putExtra("pageType", 16)
             startActivity(secondaryIntent)
+        }
+
+        // The near-me map is shown when the app's features turn it on.
+        nearMe.visibility = if (SharedPrefUtils.canShowBottomMenuNearByMe()) View.VISIBLE else View.GONE
+        nearMe.setOnClickListener {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            startActivity(Intent(applicationContext, SecondaryActivity::class.java).putExtra("pageType", 17))
         }
 
         invite.setOnClickListener {

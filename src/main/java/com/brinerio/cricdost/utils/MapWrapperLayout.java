@@ -1,6 +1,7 @@
 package com.brinerio.cricdost.utils;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -9,6 +10,10 @@ public class MapWrapperLayout extends FrameLayout {
 
     public MapWrapperLayout(Context context) {
         super(context);
+    }
+
+    public MapWrapperLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override

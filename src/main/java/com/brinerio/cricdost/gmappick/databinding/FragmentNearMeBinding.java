@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.brinerio.cricdost.MapWrapperLayout;
+import com.brinerio.cricdost.utils.MapWrapperLayout;
 import com.brinerio.cricdost.gmappick.R;
 
 /**

@@ -77,6 +77,7 @@ public final class BackendServer {
         modules.put("Users", new UsersActions());
         modules.put("Tournament", new TournamentActions());
         modules.put("Team", new TeamActions());
+        modules.put("Map", new MapActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         branchServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

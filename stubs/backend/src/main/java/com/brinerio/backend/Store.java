@@ -302,4 +302,47 @@ public final class Store {
         profileOf(user).claims.add(claim);
         return claim;
     }
+
+    // ---- Near-me map (issue 17) ----
+
+    /**
+     * A place on the near-me map: what stands there (type PLAYER, TEAM, OPEN-MATCH, FIXED-MATCH,
+     * LIVE-TOURNAMENT, ACADEMY or GROUND), its address and position. refId names the user of a
+     * player or the match of a match; the others are known by name.
+     */
+    public static final class Venue {
+        public final int addressId;
+        public final String type;
+        public final int refId;
+        public final String name;
+        public final String address;
+        public final double latitude;
+        public final double longitude;
+
+        Venue(int addressId, String type, int refId, String name, String address, double latitude, double longitude) {
+            this.addressId = addressId;
+            this.type = type;
+            this.refId = refId;
+            this.name = name;
+            this.address = address;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    private final List<Venue> venues = new ArrayList<>();
+
+    public synchronized Venue addVenue(String type, int refId, String name, String address, double latitude, double longitude) {
+        Venue venue = new Venue(venues.size() + 1, type, refId, name, address, latitude, longitude);
+        venues.add(venue);
+        return venue;
+    }
+
+    public synchronized List<Venue> venues() {
+        return new ArrayList<>(venues);
+    }
+
+    public synchronized User user(int userId) {
+        return users.get(userId);
+    }
 }
