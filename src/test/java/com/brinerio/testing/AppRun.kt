@@ -50,6 +50,8 @@ object AppRun {
         // The app read its Branch setting when it was created, before this test: the property may
         // then have named the stand-in of another Robolectric sandbox in this run.
         io.branch.referral.Branch.setAPIUrl(backend.branchUrl())
+        // Likewise the endpoint setting, which Volley reads at each request.
+        System.setProperty("cricdost.apiEndpoint", backend.url())
         val context = RuntimeEnvironment.getApplication()
         // as a device grants the manifest's network permission at install
         shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET)
