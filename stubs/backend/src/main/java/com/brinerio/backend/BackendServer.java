@@ -80,6 +80,7 @@ public final class BackendServer {
         modules.put("Payment", new PaymentActions());
         modules.put("MatchScore", new MatchScoreActions());
         modules.put("Connections", new ConnectionsActions());
+        modules.put("Map", new MapActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         branchServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
