@@ -142,5 +142,28 @@ class Utils {
             intent.putExtra(Constants.ARG_USER_ID, userId)
             context.startActivity(intent)
         }
+
+        /** Dials the support number (the one that the support chat opens). */
+        @JvmStatic
+        fun callSupport(context: Context) {
+            MainScope().launch {
+                val number = PrefUtils.getSupportWhatsapp(Constants.DEFAULT_WHATSAPP_SUPPORT)
+                val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number.filter { it.isDigit() || it == '+' }))
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun getCurrentDateTime(): java.util.Date = java.util.Date()
+
+        /** Puts text on the clipboard and says so. */
+        @JvmStatic
+        fun copyToClipBoard(text: String) {
+            val context = DataStoreUtil.context
+            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("url", text))
+            showToast(context, "Copied")
+        }
     }
 }

@@ -20,7 +20,7 @@ class TemplateAdapter(
     private val context: Context,
     private val templateModelList: List<TemplateModel>,
     private val mListener: OnItemClickListener
-) : RecyclerView.Adapter<TemplateAdapter.ViewHolder?>() {
+) : RecyclerView.Adapter<TemplateAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val ui = TickerTemplateLayoutBinding.inflate(LayoutInflater.from(parent.context),

@@ -62,6 +62,12 @@ class TickerPackageAdapter(private val context: Context,tickerModelList: List<Ti
 
         init {
             itemView.setOnClickListener(this)
+            radioButton = ui.radioButton
+            title = ui.title
+            description = ui.description
+            originalPrice = ui.originalPrice
+            offerPrice = ui.offerPrice
+            tickerCount = ui.tickerCount
         }
     }
 

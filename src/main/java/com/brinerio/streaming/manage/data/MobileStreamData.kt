@@ -20,20 +20,20 @@ data class MobileStreamData(
         /**
          * True when running, paused or completed; any other STATUS counts as not activated.
          */
-        fun isStreamActivated(): Boolean {
-            return isStreamActive() || isStreamPaused() || isStreamFinished()
+        val isStreamActivated: Boolean get() {
+            return isStreamActive || isStreamPaused || isStreamFinished
         }
 
-        fun isStreamActive(): Boolean {
+        val isStreamActive: Boolean get() {
             return STATUS == "STARTED"
         }
 
-        fun isStreamPaused(): Boolean {
+        val isStreamPaused: Boolean get() {
             // Both spellings are matched, and the comparisons are exact and case-sensitive.
             return STATUS == "STOPED" || STATUS == "STOPPED" || STATUS == "PAUSED"
         }
 
-        fun isStreamFinished(): Boolean {
+        val isStreamFinished: Boolean get() {
             return STATUS == "COMPLETED"
         }
     }

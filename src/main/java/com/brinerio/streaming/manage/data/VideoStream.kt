@@ -7,23 +7,23 @@ data class VideoStream(val STREAM_ID: Int, val STREAM_KEY: String,
                        var PROFILE_PIC: String, val TOURNAMENT_IMAGE: String,
                        val IMAGE_URL: String?) {
 
-    fun isStreamActivated() : Boolean{
+    val isStreamActivated: Boolean get() {
         // True once the stream has started, paused or completed; any other STATUS gives false.
-        return isStreamActive() || isStreamPaused() || isStreamFinished()
+        return isStreamActive || isStreamPaused || isStreamFinished
     }
 
-    fun isStreamActive() : Boolean{
+    val isStreamActive: Boolean get() {
         return STATUS == "STARTED"
     }
 
-    fun isStreamPaused() : Boolean{
+    val isStreamPaused: Boolean get() {
         // Both "STOPED" and "STOPPED" count as paused; matching is exact and case-sensitive.
         return STATUS == "STOPED" ||
                 STATUS == "STOPPED" ||
                 STATUS == "PAUSED"
     }
 
-    fun isStreamFinished() : Boolean{
+    val isStreamFinished: Boolean get() {
         return STATUS == "COMPLETED"
     }
 }

@@ -122,7 +122,7 @@ class ActivateMobileStreamFragment : Fragment() {
     private fun checkStreamAvailability() {
         val subAction = JSONObject()
         try {
-            subAction.put("DEVICE_KEY", commonViewModel.getDeviceKey())
+            subAction.put("DEVICE_KEY", commonViewModel.deviceKey)
             subAction.put("MATCH_ID", matchId)
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -145,7 +145,7 @@ class ActivateMobileStreamFragment : Fragment() {
     private fun initiateLiveStream() {
         val subAction = JSONObject()
         try {
-            subAction.put("DEVICE_KEY", commonViewModel.getDeviceKey())
+            subAction.put("DEVICE_KEY", commonViewModel.deviceKey)
             subAction.put("MATCH_ID", matchId)
             // Only initiation sends STREAM_COUNT. The availability check sends just the device key
             // and match id.
@@ -222,7 +222,7 @@ class ActivateMobileStreamFragment : Fragment() {
             SocketIOHandler.emitActivateStream(
                 matchId.toInt(),
                 urlInfo.asString,
-                commonViewModel.getUserId().toString(),
+                commonViewModel.userId.toString(),
                 matchInfo.TEAM_A.TEAM_NAME.toString(),
                 matchInfo.TEAM_B.TEAM_NAME.toString(),
                 matchInfo.ADDRESS

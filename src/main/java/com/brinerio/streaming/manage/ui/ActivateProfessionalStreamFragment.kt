@@ -150,8 +150,8 @@ class ActivateProfessionalStreamFragment : Fragment() {
             // This assumes at least one package and one template, and an empty list throws here.
             // The first of each is preselected, and its price is chosen the same way as in the
             // package click handler.
-            it.XSCData.PACKAGES[0].selected = true
-            it.XSCData.TEMPLATES[0].selected = true
+            it.XSCData.PACKAGES[0].isSelected = true
+            it.XSCData.TEMPLATES[0].isSelected = true
             viewModel.selectedPackageId = it.XSCData.PACKAGES[0].PACKAGE_ID
             viewModel.selectedTickerId  = it.XSCData.TEMPLATES[0].TICKER_ID
             if (it.XSCData.PACKAGES[0].OFFER_PRICE.isNotBlank()){

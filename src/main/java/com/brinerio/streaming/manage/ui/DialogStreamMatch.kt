@@ -114,8 +114,8 @@ class DialogStreamMatch: DialogFragment() {
     }
 
     private fun validateEntry() {
-        val matchId = binding.edtMatchId.text
-        val matchVCode = binding.edtMatchVcode.text
+        val matchId = binding.edtMatchId.getText()
+        val matchVCode = binding.edtMatchVcode.getText()
         // Both fields must be non-empty, and they are not trimmed, so input made only of spaces
         // still passes.
         if(matchId.isNotEmpty() && matchVCode.isNotEmpty()) {

@@ -212,6 +212,7 @@ class MobileStreamManageFragment : Fragment() {
                 is Resource.Loading -> {
                     binding.progressBar.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }
 
@@ -250,6 +251,7 @@ class MobileStreamManageFragment : Fragment() {
                     binding.submitProgress.visibility = View.VISIBLE
                     binding.submitLabel.visibility = View.GONE
                 }
+                else -> {}
             }
         }
 
@@ -272,6 +274,7 @@ class MobileStreamManageFragment : Fragment() {
                 is Resource.Loading -> {
                     binding.progressBar.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }
 
@@ -289,6 +292,7 @@ class MobileStreamManageFragment : Fragment() {
                 is Resource.Loading -> {
                     binding.activationProgress.visibility = View.VISIBLE
                 }
+                else -> {}
             }
         }
     }
@@ -350,9 +354,9 @@ class MobileStreamManageFragment : Fragment() {
         // Delete is offered only while more than one stream exists, so the last stream of a match
         // can never be removed from this screen.
         if (streamList.size > 1) {
-            adapter.isDeleteStream = true
+            adapter.canDeleteStream = true
         } else {
-            adapter.isDeleteStream = false
+            adapter.canDeleteStream = false
         }
         adapter.submitList(streamList)
         // This count comes from data.XSCData directly, so it matches the list just submitted.

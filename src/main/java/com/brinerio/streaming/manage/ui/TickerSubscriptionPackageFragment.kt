@@ -88,9 +88,9 @@ class TickerSubscriptionPackageFragment : Fragment() {
                         // one is marked. The chosen package then supplies both packageId and
                         // amount (its offerPrice).
                         for (index in 0 until tickerModelList.size) {
-                            tickerModelList[index].setSelected(false)
+                            tickerModelList[index].selected = false
                         }
-                        tickerModelList[pos].setSelected(true)
+                        tickerModelList[pos].selected = true
 
                         packageId = tickerModelList[pos].packageId
                         amount = tickerModelList[pos].offerPrice
@@ -107,9 +107,9 @@ class TickerSubscriptionPackageFragment : Fragment() {
                 object : TickerPackageAdapter.OnItemSelectedListener {
                     override fun onItemSelected(pos: Int) {
                         for (index in 0 until tickerModelList.size) {
-                            tickerModelList[index].setSelected(false)
+                            tickerModelList[index].selected = false
                         }
-                        tickerModelList[pos].setSelected(true)
+                        tickerModelList[pos].selected = true
 
                         packageId = tickerModelList[pos].packageId
                         amount = tickerModelList[pos].offerPrice
@@ -131,9 +131,9 @@ class TickerSubscriptionPackageFragment : Fragment() {
                         // The template list uses the same single-selection rule. Here the id is
                         // taken from the model's tickerId.
                         for (index in 0 until templateModelList.size) {
-                            templateModelList[index].setSelected(false)
+                            templateModelList[index].selected = false
                         }
-                        templateModelList[pos].setSelected(true)
+                        templateModelList[pos].selected = true
 
                         templateId = templateModelList[pos].tickerId
                         templateAdapter?.notifyDataSetChanged()

@@ -335,6 +335,8 @@ public final class Store {
         List<Order> list = new ArrayList<>();
         for (Order order : orders) if (order.userId == user.userId) list.add(order);
         return list;
+    }
+
     // ---- Teams and players (issue 9) ----
 
     /** A team, its members and pending join requests, followers and ratings by user id. */
