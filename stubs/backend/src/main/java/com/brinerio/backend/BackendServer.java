@@ -79,6 +79,7 @@ public final class BackendServer {
         modules.put("Team", new TeamActions());
         modules.put("Payment", new PaymentActions());
         modules.put("Connections", new ConnectionsActions());
+        modules.put("MatchLiveStream", new MatchLiveStreamActions(this::url));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         branchServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

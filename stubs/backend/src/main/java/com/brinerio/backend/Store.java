@@ -443,4 +443,52 @@ public final class Store {
         users.put(user.userId, user);
         return user;
     }
+
+    // ---- Streaming (issue 16) ----
+
+    /** A stream of a match: a cameraman's slot (userId 0 until one is assigned), its key once activated. */
+    public static final class Stream {
+        public final int streamId;
+        public final int matchId;
+        public int userId;
+        public String key = "";
+        /** "" until activated, then ACTIVATED, STARTED, STOPED or COMPLETED as the cameraman streams. */
+        public String status = "";
+        public final long createdUtc = System.currentTimeMillis();
+
+        Stream(int streamId, int matchId) {
+            this.streamId = streamId;
+            this.matchId = matchId;
+        }
+    }
+
+    private final List<Stream> streams = new ArrayList<>();
+    private int nextStreamId = 1;
+
+    public synchronized Stream addStream(int matchId) {
+        Stream stream = new Stream(nextStreamId++, matchId);
+        streams.add(stream);
+        return stream;
+    }
+
+    /** The streams of a match, oldest first. */
+    public synchronized List<Stream> streamsOf(int matchId) {
+        List<Stream> list = new ArrayList<>();
+        for (Stream stream : streams) if (stream.matchId == matchId) list.add(stream);
+        return list;
+    }
+
+    public synchronized Stream stream(int streamId) {
+        for (Stream stream : streams) if (stream.streamId == streamId) return stream;
+        return null;
+    }
+
+    public synchronized boolean removeStream(int streamId) {
+        return streams.removeIf(stream -> stream.streamId == streamId);
+    }
+
+    public synchronized Match match(int matchId) {
+        for (Match match : matches) if (match.matchId == matchId) return match;
+        return null;
+    }
 }
