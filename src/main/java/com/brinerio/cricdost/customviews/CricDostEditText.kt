@@ -186,6 +186,11 @@ class CricDostEditText : LinearLayout {
         }
     }
 
+    /** The same text as a property, the form in which the match screens read and set it. */
+    var text: String
+        @JvmName("textValue") get() = getText()
+        @JvmName("textValue") set(value) = setText(value)
+
     fun disable() {
         mEdtView?.isEnabled = false
     }

@@ -24,6 +24,7 @@ import com.brinerio.cricdost.scorer.settings.DashboardViewModelProviderFactory
 import com.brinerio.cricdost.scorer.settings.ui.SettingsActivity
 import com.brinerio.cricdost.utils.Utils
 import com.brinerio.cricdost.team.view.CreateTeamActivity
+import com.brinerio.match.CreateMatchActivity
 import com.brinerio.cricdost.utils.SharedPrefUtils
 import com.brinerio.search.SearchActivity
 
@@ -143,11 +144,18 @@ class TabbedDashboardActivity : BaseActivity(),
         val shareApp = headerView.findViewById<View>(R.id.share_app)
         val createTeam = headerView.findViewById<View>(R.id.create_team)
         val searchTeam = headerView.findViewById<View>(R.id.search_team)
+        val createMatch = headerView.findViewById<View>(R.id.create_match)
 
         createTeam.visibility = if (SharedPrefUtils.canCreateTeam()) View.VISIBLE else View.GONE
         createTeam.setOnClickListener {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             startActivity(Intent(applicationContext, CreateTeamActivity::class.java).putExtra("TEAM_ID", 0))
+        }
+
+        createMatch.visibility = if (SharedPrefUtils.canCreateMatch()) View.VISIBLE else View.GONE
+        createMatch.setOnClickListener {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            startActivity(Intent(applicationContext, CreateMatchActivity::class.java))
         }
 
         searchTeam.setOnClickListener {

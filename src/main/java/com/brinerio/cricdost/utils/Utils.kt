@@ -137,5 +137,10 @@ class Utils {
             intent.putExtra(Constants.ARG_USER_ID, userId)
             context.startActivity(intent)
         }
+
+        /** A time of day (hour 0-23) as the match screens show it, e.g. "07:05 PM". */
+        @JvmStatic
+        fun get12HourFormatTime(hour: Int, minute: Int): String =
+            String.format(java.util.Locale.US, "%02d:%02d %s", if (hour % 12 == 0) 12 else hour % 12, minute, if (hour < 12) "AM" else "PM")
     }
 }

@@ -158,17 +158,17 @@ class SquadTabFragment : Fragment()  {
         teamAInfo?.apply {
             team_a_id = TEAM_ID
             team_a_name = TEAM_NAME ?: ""
-            team_a_captain_player_id = captainId
-            team_a_keeper_player_id = keeperId
-            team_a_vice_captain_player_id = viceCaptainId
+            team_a_captain_player_id = roleOf(sharedViewModel.playersTeamA, captainId) { it.isMatchCaptain }
+            team_a_keeper_player_id = roleOf(sharedViewModel.playersTeamA, keeperId) { it.isMatchKeeper }
+            team_a_vice_captain_player_id = roleOf(sharedViewModel.playersTeamA, viceCaptainId) { it.isMatchViceCaptain }
         }
 
         teamBInfo?.apply {
             team_b_id = TEAM_ID
             team_b_name = TEAM_NAME ?: ""
-            team_b_captain_player_id = captainId
-            team_b_keeper_player_id = keeperId
-            team_b_vice_captain_player_id = viceCaptainId
+            team_b_captain_player_id = roleOf(sharedViewModel.playersTeamB, captainId) { it.isMatchCaptain }
+            team_b_keeper_player_id = roleOf(sharedViewModel.playersTeamB, keeperId) { it.isMatchKeeper }
+            team_b_vice_captain_player_id = roleOf(sharedViewModel.playersTeamB, viceCaptainId) { it.isMatchViceCaptain }
         }
 
         // If building a team part fails, the error is only logged. The returned string still holds
@@ -189,13 +189,17 @@ class SquadTabFragment : Fragment()  {
         return "" + easyMatchSubAction
     }
 
+    /** The squad screens mark the roles on the players: the player id of the one who holds it, else the team's. */
+    private fun roleOf(players: List<User>, teamRoleId: Int, hasRole: (User) -> Boolean): Int =
+        players.firstOrNull(hasRole)?.playerId?.toIntOrNull() ?: teamRoleId
+
     private fun getBasicInfoJson(): JSONObject {
         val basicInfoJson = JSONObject()
         try {
             // org.json's put() with a null value removes the key. Any LiveData value that is still
             // null is therefore left out of the request.
             basicInfoJson.put("DEVICE_KEY", sharedViewModel.deviceKey)
-            basicInfoJson.put("MATCH_DATE_TIME_UTC", sharedViewModel.timeStamp)
+            basicInfoJson.put("MATCH_DATE_TIME_UTC", sharedViewModel.getTimeStamp())
             basicInfoJson.put("NO_OF_OVERS", sharedViewModel.overCount.value)
             basicInfoJson.put("TOTAL_PLAYERS", sharedViewModel.totalPlayers.value)
             basicInfoJson.put("GROUND_NAME", sharedViewModel.groundName.value)

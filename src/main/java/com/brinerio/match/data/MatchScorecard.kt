@@ -40,7 +40,7 @@ data class MatchScorecard(
              * Taken from the first batsman. It is 0 when there are no batsmen.
              */
             val matchTeamId: Int
-                get() = if (batsman.isNotEmpty()) batsman[0].getMATCH_TEAM_ID() else 0
+                get() = if (batsman.isNotEmpty()) batsman[0].MATCH_TEAM_ID else 0
 
             // Current run rate; overs are given as "overs.balls"
             val CRR: String
@@ -74,14 +74,14 @@ data class MatchScorecard(
                 get() {
                     var list = java.util.ArrayList<Batsman>()
                     for (batsman in batsman) {
-                        if (!batsman.isYetToBat) {
+                        if (!batsman.isYetToBat()) {
                             if (list.size == 0) {
                                 list.add(batsman)
-                            } else if (batsman.getRUNS() >= list[0].getRUNS()) {
+                            } else if (batsman.RUNS >= list[0].RUNS) {
                                 list.add(0, batsman)
                             } else if (list.size == 1) {
                                 list.add(batsman)
-                            } else if (batsman.getRUNS() >= list[1].getRUNS()) {
+                            } else if (batsman.RUNS >= list[1].RUNS) {
                                 list.add(1, batsman)
                             }
                         }
@@ -96,15 +96,15 @@ data class MatchScorecard(
                     for (bowler in bowler) {
                         if (list.size == 0) {
                             list.add(bowler)
-                        } else if (bowler.getWICKETS() > list[0].getWICKETS()) {
+                        } else if (bowler.WICKETS > list[0].WICKETS) {
                             list.add(0, bowler)
-                        } else if (bowler.getWICKETS() == list[0].getWICKETS() && bowler.getECONOMY() < list[0].getECONOMY()) {
+                        } else if (bowler.WICKETS == list[0].WICKETS && bowler.ECONOMY < list[0].ECONOMY) {
                             list.add(0, bowler)
                         } else if (list.size == 1) {
                             list.add(bowler)
-                        } else if (bowler.getWICKETS() > list[1].getWICKETS()) {
+                        } else if (bowler.WICKETS > list[1].WICKETS) {
                             list.add(1, bowler)
-                        } else if (bowler.getWICKETS() == list[1].getWICKETS() && bowler.getECONOMY() < list[1].getECONOMY()) {
+                        } else if (bowler.WICKETS == list[1].WICKETS && bowler.ECONOMY < list[1].ECONOMY) {
                             list.add(1, bowler)
                         }
                     }

@@ -40,7 +40,7 @@ class MatchCommonVM(val app: Application) : AndroidViewModel(app) {
     var defaultPage: String = ""
     var isFirstTime: Boolean = true
 
-    private val socket: Socket = SocketIOHandler.socket
+    private val socket: Socket = SocketIOHandler.getSocket()
 
     fun fetchMatchDetails() {
         // Only stamps the current time; nothing is fetched here. postValue lets the socket
@@ -74,7 +74,7 @@ class MatchCommonVM(val app: Application) : AndroidViewModel(app) {
 
     fun isMatchAdmin(): Boolean {
         // False until match details have been posted.
-        return (matchDetails.value ?: return false).INFO.isAdmin
+        return (matchDetails.value ?: return false).INFO.getIsAdmin()
     }
 
     fun isMatchStarted(): Boolean {

@@ -79,6 +79,7 @@ public final class BackendServer {
         modules.put("Team", new TeamActions());
         modules.put("Connections", new ConnectionsActions());
         modules.put("MatchScore", new MatchScoreActions());
+        modules.put("Ground", new GroundActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         branchServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -6,6 +6,7 @@ package com.brinerio.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,6 +22,7 @@ final class MatchActions implements BackendServer.Module {
         JsonObject teamsOrPlayers = teamsAndPlayers(actionType, call, store);
         if (teamsOrPlayers != null) return teamsOrPlayers;
         if (actionType.equals("get-tournament-match-teams")) return matchTeams(call, store);
+        if (actionType.equals("add-easy-match")) return addEasyMatch(call, store);
         if (!actionType.equals("get-match-list-new")) return null;
         Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
         if (user == null) return BackendServer.failure("User is not available.");
@@ -130,5 +132,30 @@ final class MatchActions implements BackendServer.Module {
             default:
                 return null;
         }
+    }
+
+    // ---- A match created by its scorer (issue 10) ----
+
+    /** A new upcoming match of the two teams sent, scored by the asking user; its id is the reply's data. */
+    private static JsonObject addEasyMatch(BackendServer.Call call, Store store) {
+        Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+        if (user == null) return BackendServer.failure("User is not available.");
+        JsonObject teamA = call.sub.getAsJsonObject("TEAM_A");
+        JsonObject teamB = call.sub.getAsJsonObject("TEAM_B");
+        String teamAId = teamA == null ? "" : teamA.get("TEAM_ID").getAsString();
+        String teamBId = teamB == null ? "" : teamB.get("TEAM_ID").getAsString();
+        if (teamAId.isEmpty() || teamBId.isEmpty()) return BackendServer.failure("Please select both teams.");
+        if (teamAId.equals(teamBId)) return BackendServer.failure("A team cannot play itself.");
+        Store.Team a = store.team(Integer.parseInt(teamAId));
+        Store.Team b = store.team(Integer.parseInt(teamBId));
+        if (a == null || b == null) return BackendServer.failure("Team is not available.");
+        double latitude = call.str("LATITUDE").isEmpty() ? 0 : Double.parseDouble(call.str("LATITUDE"));
+        double longitude = call.str("LONGITUDE").isEmpty() ? 0 : Double.parseDouble(call.str("LONGITUDE"));
+        store.ground(call.str("GROUND_NAME"), call.str("ADDRESS"), call.str("CITY"), latitude, longitude);
+        Store.Match match = store.addMatch(user, a.name, b.name, "UPCOMING");
+        match.ground = call.str("GROUND_NAME");
+        match.startUtc = Long.parseLong(call.str("MATCH_DATE_TIME_UTC"));
+        store.setMatchSetup(match, call.sub);
+        return BackendServer.success("Match created successfully.", new JsonPrimitive(match.matchId));
     }
 }

@@ -422,4 +422,63 @@ public final class Store {
         users.put(user.userId, user);
         return user;
     }
+
+    // ---- Match creation (issue 10) ----
+
+    /** A ground that a match can be played at: the places of places.json and the grounds of created matches. */
+    public static final class Ground {
+        public final int groundId;
+        public final String name;
+        public final String address;
+        public final String city;
+        public final double latitude;
+        public final double longitude;
+
+        Ground(int groundId, String name, String address, String city, double latitude, double longitude) {
+            this.groundId = groundId;
+            this.name = name;
+            this.address = address;
+            this.city = city;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    private List<Ground> grounds;
+    /** What the app sent for each created match (overs, players, ball type, both teams' squads and roles). */
+    private final Map<Integer, JsonObject> matchSetups = new LinkedHashMap<>();
+
+    public synchronized List<Ground> grounds() {
+        if (grounds == null) {
+            grounds = new ArrayList<>();
+            for (JsonElement each : JsonParser.parseString(resource("/places.json")).getAsJsonArray()) {
+                JsonObject place = each.getAsJsonObject();
+                String[] parts = place.get("description").getAsString().split(", ");
+                // "name, area, city, state, country"
+                String city = parts.length >= 3 ? parts[parts.length - 3] : "";
+                grounds.add(new Ground(grounds.size() + 1, place.get("name").getAsString(),
+                        place.get("description").getAsString(), city,
+                        place.get("lat").getAsDouble(), place.get("lng").getAsDouble()));
+            }
+        }
+        return new ArrayList<>(grounds);
+    }
+
+    /** The ground of that name in that city, added when the store does not hold it yet. */
+    public synchronized Ground ground(String name, String address, String city, double latitude, double longitude) {
+        for (Ground ground : grounds()) {
+            if (ground.name.equalsIgnoreCase(name) && ground.city.equalsIgnoreCase(city)) return ground;
+        }
+        Ground ground = new Ground(grounds.size() + 1, name, address, city, latitude, longitude);
+        grounds.add(ground);
+        return ground;
+    }
+
+    public synchronized void setMatchSetup(Match match, JsonObject setup) {
+        matchSetups.put(match.matchId, setup);
+    }
+
+    public synchronized JsonObject matchSetup(Match match) {
+        return matchSetups.get(match.matchId);
+    }
 }

@@ -167,6 +167,9 @@ final class TeamActions implements BackendServer.Module {
         }
         JsonObject data = new JsonObject();
         data.addProperty("TEAM_ID", String.valueOf(team.teamId));
+        // the team as the inline creation (search's DialogAddNewTeam) hands it back to its caller
+        data.addProperty("TEAM_NAME", team.name);
+        data.addProperty("IMAGE_URL", team.imageUrl);
         return BackendServer.success("Team saved", data);
     }
 
