@@ -81,8 +81,8 @@ public final class BackendServer {
         modules.put("MatchScore", new MatchScoreActions());
         modules.put("Connections", new ConnectionsActions());
         modules.put("Map", new MapActions());
-        modules.put("Connections", new ConnectionsActions());
         modules.put("MatchLiveStream", new MatchLiveStreamActions(this::url));
+        modules.put("Ground", new GroundActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         branchServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
