@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
+import com.brinerio.cricdost.DashboardNearMeFragment
 import com.brinerio.cricdost.cricspace.view.AddPostActivity
 import com.brinerio.cricdost.cricspace.view.CricSpaceFragment
 import com.brinerio.cricdost.scorer.databinding.ActivitySecondaryBinding
@@ -34,7 +35,8 @@ class SecondaryActivity : AppCompatActivity(), CricSpaceFragment.CricspaceInterf
 
         val bundle: Bundle? = this.intent.extras
         if (bundle != null) {
-            // A missing "pageType" reads as 0; any value other than 16 leaves the container empty.
+            // A missing "pageType" reads as 0; any value other than 16, 17 or 18 leaves the
+            // container empty.
             val mPageType = bundle!!.getInt("pageType")
             // Page type 16 opens the cricket match list
             if (mPageType == 16) {
@@ -45,10 +47,12 @@ class SecondaryActivity : AppCompatActivity(), CricSpaceFragment.CricspaceInterf
                     MatchListFragment.newInstance(
                         "CD_MATCHES",
                         "ALL",""), "Contact_Us", false)
-            } else if (mPageType == 17) {
-                // Page type 17 opens the social feed
+            } else if (mPageType == 18) {
+                // Page type 18 opens the social feed
                 switchFragments(CricSpaceFragment.newInstance("", ""), "CricSpace", false)
             }
+            // Page type 17 opens the near-me map
+            if (mPageType == 17) switchFragments(DashboardNearMeFragment(), "Near_Me", false)
         }
 
     }

@@ -24,6 +24,9 @@ import com.brinerio.cricdost.scorer.settings.DashboardViewModelProviderFactory
 import com.brinerio.cricdost.scorer.settings.ui.SettingsActivity
 import com.brinerio.cricdost.utils.SharedPrefUtils
 import com.brinerio.cricdost.utils.Utils
+import com.brinerio.cricdost.team.view.CreateTeamActivity
+import com.brinerio.match.CreateMatchActivity
+import com.brinerio.search.SearchActivity
 
 /**
  * Main dashboard that hosts MyProfileFragment, the side drawer with its links, and the socket
@@ -134,12 +137,33 @@ class TabbedDashboardActivity : BaseActivity(),
 
     private fun setNavHeaderValues(headerView: View) {
         val livescore = headerView.findViewById<View>(R.id.livescore)
+        val nearMe = headerView.findViewById<View>(R.id.near_me)
         val setting = headerView.findViewById<View>(R.id.setting)
         val invite = headerView.findViewById<View>(R.id.invite)
         val rateApp = headerView.findViewById<View>(R.id.rate_app)
         val aboutUs = headerView.findViewById<View>(R.id.about_us)
         val shareApp = headerView.findViewById<View>(R.id.share_app)
         val cricspace = headerView.findViewById<View>(R.id.cricspace)
+        val createTeam = headerView.findViewById<View>(R.id.create_team)
+        val searchTeam = headerView.findViewById<View>(R.id.search_team)
+        val createMatch = headerView.findViewById<View>(R.id.create_match)
+
+        createTeam.visibility = if (SharedPrefUtils.canCreateTeam()) View.VISIBLE else View.GONE
+        createTeam.setOnClickListener {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            startActivity(Intent(applicationContext, CreateTeamActivity::class.java).putExtra("TEAM_ID", 0))
+        }
+
+        createMatch.visibility = if (SharedPrefUtils.canCreateMatch()) View.VISIBLE else View.GONE
+        createMatch.setOnClickListener {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            startActivity(Intent(applicationContext, CreateMatchActivity::class.java))
+        }
+
+        searchTeam.setOnClickListener {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            startActivity(Intent(applicationContext, SearchActivity::class.java).putExtra("type", "team_search"))
+        }
 
         shareApp.setOnClickListener {
             val sendIntent = Intent()
@@ -170,11 +194,18 @@ class TabbedDashboardActivity : BaseActivity(),
             startActivity(secondaryIntent)
         }
 
+        // The near-me map is shown when the app's features turn it on.
+        nearMe.visibility = if (SharedPrefUtils.canShowBottomMenuNearByMe()) View.VISIBLE else View.GONE
+        nearMe.setOnClickListener {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            startActivity(Intent(applicationContext, SecondaryActivity::class.java).putExtra("pageType", 17))
+        }
+
         // The feed is shown when the app's features turn it on
         cricspace.visibility = if (SharedPrefUtils.canShowBottomMenuCricSpace()) View.VISIBLE else View.GONE
         cricspace.setOnClickListener {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
-            startActivity(Intent(applicationContext, SecondaryActivity::class.java).putExtra("pageType", 17))
+            startActivity(Intent(applicationContext, SecondaryActivity::class.java).putExtra("pageType", 18))
         }
 
         invite.setOnClickListener {

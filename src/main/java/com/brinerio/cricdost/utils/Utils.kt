@@ -177,10 +177,52 @@ class Utils {
             context.startActivity(Intent().setClassName(context, Constants.NOTIFICATION_ACTIVITY))
         }
 
+        /** The currency that prices and payments are in, the one of currencySymbol. */
+        const val currency = "INR"
+
+        @JvmStatic
+        fun getCurrencySymbol(): String = currencySymbol
+        /** Opens a team's profile. */
+        @JvmStatic
+        fun openTeamDetails(context: Context, teamId: Int) {
+            val intent = Intent().setClassName(context, Constants.TEAM_DETAILS_ACTIVITY)
+            intent.putExtra(Constants.ARG_TEAM_ID, teamId)
+            context.startActivity(intent)
+        }
+
         /** Opens a player's profile. */
         @JvmStatic
         fun openPlayerDetails(context: Context, userId: String) {
-            context.startActivity(Intent().setClassName(context, Constants.PLAYER_DETAILS_ACTIVITY).putExtra("USER_ID", userId))
+            val intent = Intent().setClassName(context, Constants.PLAYER_DETAILS_ACTIVITY)
+            intent.putExtra(Constants.ARG_USER_ID, userId)
+            context.startActivity(intent)
         }
+
+        /** Dials the support number (the one that the support chat opens). */
+        @JvmStatic
+        fun callSupport(context: Context) {
+            MainScope().launch {
+                val number = PrefUtils.getSupportWhatsapp(Constants.DEFAULT_WHATSAPP_SUPPORT)
+                val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number.filter { it.isDigit() || it == '+' }))
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context.startActivity(intent)
+            }
+        }
+
+        @JvmStatic
+        fun getCurrentDateTime(): java.util.Date = java.util.Date()
+
+        /** Puts text on the clipboard and says so. */
+        @JvmStatic
+        fun copyToClipBoard(text: String) {
+            val context = DataStoreUtil.context
+            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+            clipboard.setPrimaryClip(android.content.ClipData.newPlainText("url", text))
+            showToast(context, "Copied")
+        }
+        /** A time of day (hour 0-23) as the match screens show it, e.g. "07:05 PM". */
+        @JvmStatic
+        fun get12HourFormatTime(hour: Int, minute: Int): String =
+            String.format(java.util.Locale.US, "%02d:%02d %s", if (hour % 12 == 0) 12 else hour % 12, minute, if (hour < 12) "AM" else "PM")
     }
 }

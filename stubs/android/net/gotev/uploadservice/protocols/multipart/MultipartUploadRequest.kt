@@ -1,12 +1,14 @@
 /*
  * Stand-in for net.gotev:uploadservice 4.x (not served here): a multipart/form-data POST of the
- * added parameters and files to serverUrl, sent on its own thread once started.
+ * added parameters and files to serverUrl, sent on its own thread once started, tried again up
+ * to maxRetries times when it fails.
  */
 package net.gotev.uploadservice.protocols.multipart
 
 import android.content.Context
 import net.gotev.uploadservice.UploadService
 import net.gotev.uploadservice.data.UploadInfo
+import net.gotev.uploadservice.data.UploadNotificationConfig
 import net.gotev.uploadservice.network.ServerResponse
 import java.io.File
 import java.io.IOException
@@ -19,12 +21,19 @@ class MultipartUploadRequest(context: Context, private val serverUrl: String) {
     private val parameters = mutableListOf<Pair<String, String>>()
     private val files = mutableListOf<Pair<String, File>>()
     private var uploadId = UUID.randomUUID().toString()
+    private var maxRetries = 0
+    var notificationConfig: ((Context, String) -> UploadNotificationConfig)? = null
+        private set
 
     fun addParameter(name: String, value: String) = apply { parameters.add(name to value) }
 
     fun addFileToUpload(filePath: String, parameterName: String) = apply { files.add(parameterName to File(filePath)) }
 
     fun setUploadID(uploadID: String) = apply { uploadId = uploadID }
+
+    fun setMaxRetries(maxRetries: Int) = apply { this.maxRetries = maxRetries }
+
+    fun setNotificationConfig(config: (Context, String) -> UploadNotificationConfig) = apply { notificationConfig = config }
 
     fun startUpload(): String {
         val boundary = "----" + UUID.randomUUID()
@@ -42,42 +51,64 @@ class MultipartUploadRequest(context: Context, private val serverUrl: String) {
         val info = UploadInfo(uploadId, total)
         UploadService.running.add(info)
         Thread {
-            try {
-                val connection = URL(serverUrl).openConnection() as HttpURLConnection
-                connection.requestMethod = "POST"
-                connection.doOutput = true
-                connection.setFixedLengthStreamingMode(total)
-                connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
-                connection.outputStream.use { out ->
-                    fun write(bytes: ByteArray, length: Int = bytes.size) {
-                        if (info.cancelled) throw IOException("Upload cancelled")
-                        out.write(bytes, 0, length)
-                        info.uploadedBytes += length
-                        UploadService.progress(context, info)
+            var attempt = 0
+            while (true) {
+                info.uploadedBytes = 0
+                val error = try {
+                    val response = send(boundary, headBytes, parts, tail, total, info)
+                    if (response.code < 400) {
+                        UploadService.finish(context, info, response, null)
+                        break
                     }
-                    write(headBytes)
-                    parts.forEach { (partHead, file) ->
-                        write(partHead.toByteArray())
-                        file.inputStream().use { input ->
-                            val buffer = ByteArray(64 * 1024)
-                            while (true) {
-                                val read = input.read(buffer)
-                                if (read <= 0) break
-                                write(buffer, read)
-                            }
-                        }
-                        write("\r\n".toByteArray())
-                    }
-                    write(tail)
+                    IOException("HTTP ${response.code}")
+                } catch (e: Exception) {
+                    e
                 }
-                val code = connection.responseCode
-                val body = (if (code < 400) connection.inputStream else connection.errorStream).use { it.readBytes() }
-                if (code < 400) UploadService.finish(context, info, ServerResponse(code, body), null)
-                else UploadService.finish(context, info, null, IOException("HTTP $code"))
-            } catch (e: Exception) {
-                UploadService.finish(context, info, null, e)
+                if (info.cancelled || attempt++ >= maxRetries) {
+                    UploadService.finish(context, info, null, error)
+                    break
+                }
             }
         }.start()
         return uploadId
+    }
+
+    private fun send(
+        boundary: String, headBytes: ByteArray, parts: List<Pair<String, File>>, tail: ByteArray, total: Long, info: UploadInfo
+    ): ServerResponse {
+        val connection = URL(serverUrl).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setFixedLengthStreamingMode(total)
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=$boundary")
+        connection.outputStream.use { out ->
+            fun write(bytes: ByteArray, length: Int = bytes.size) {
+                if (info.cancelled) throw IOException("Upload cancelled")
+                out.write(bytes, 0, length)
+                info.uploadedBytes += length
+                UploadService.progress(context, info)
+            }
+            write(headBytes)
+            parts.forEach { (partHead, file) ->
+                write(partHead.toByteArray())
+                file.inputStream().use { input ->
+                    val buffer = ByteArray(64 * 1024)
+                    while (true) {
+                        val read = input.read(buffer)
+                        if (read <= 0) break
+                        write(buffer, read)
+                    }
+                }
+                write("\r\n".toByteArray())
+            }
+            write(tail)
+        }
+        val code = connection.responseCode
+        val body = (if (code < 400) connection.inputStream else connection.errorStream).use { it.readBytes() }
+        return ServerResponse(code, body)
+    }
+
+    companion object {
+        const val ACTION_CANCEL = "net.gotev.uploadservice.action.cancel"
     }
 }

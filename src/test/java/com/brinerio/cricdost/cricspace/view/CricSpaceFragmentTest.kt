@@ -223,7 +223,7 @@ class CricSpaceFragmentTest {
         click(player, R.id.view_profile)
         val profile = nextStarted()
         assertEquals(com.brinerio.cricdost.utils.Constants.PLAYER_DETAILS_ACTIVITY, profile.component!!.className)
-        assertEquals(near.userId.toString(), profile.getStringExtra("USER_ID"))
+        assertEquals(near.userId.toString(), profile.getStringExtra(com.brinerio.cricdost.utils.Constants.ARG_USER_ID))
         click(player, R.id.follow)
         AppRun.waitFor("the follow in the backend") { app.store.followingOf(app.user) == listOf(near.userId) }
         AppRun.waitFor("the player off the list") { "Near I13" !in AppRun.texts(feed) }
@@ -242,7 +242,7 @@ class CricSpaceFragmentTest {
         assertEquals("com.brinerio.cricdost.team.view.TeamDetailActivity", detail.component!!.className)
         assertEquals(team.teamId, detail.getIntExtra("TEAM_ID", 0))
         click(row("Lions I14", teams), R.id.join_team)
-        AppRun.waitFor("the request in the backend") { team.requests == listOf(app.user.userId) }
+        AppRun.waitFor("the request in the backend") { team.players(false).map { it.userId } == listOf(app.user.userId) }
     }
 
     @Test

@@ -77,10 +77,14 @@ public final class BackendServer {
         modules.put("Users", new UsersActions());
         modules.put("Tournament", new TournamentActions());
         modules.put("Team", new TeamActions());
-        modules.put("CricSpace", new CricSpaceActions());
+        modules.put("Payment", new PaymentActions());
+        modules.put("MatchScore", new MatchScoreActions());
         modules.put("Connections", new ConnectionsActions());
+        modules.put("Map", new MapActions());
+        modules.put("MatchLiveStream", new MatchLiveStreamActions(this::url));
+        modules.put("Ground", new GroundActions());
+        modules.put("CricSpace", new CricSpaceActions());
         modules.put("RoanuzLiveScore", new LiveScoreActions());
-        modules.put("MatchLiveStream", new LiveScoreActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         branchServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

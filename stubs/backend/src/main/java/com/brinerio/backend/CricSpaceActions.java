@@ -309,13 +309,13 @@ final class CricSpaceActions implements BackendServer.Module {
         return BackendServer.success("", data);
     }
 
-    /** Other users' teams, nearest first, less those the user already asked to join. */
+    /** The teams the user is not in, nearest first, less those the user already asked to join. */
     private static JsonObject nearbyTeams(BackendServer.Call call, Store store, Store.User user) {
         List<Store.Team> teams = new ArrayList<>();
         for (Store.Team team : store.teams()) {
-            if (team.creatorUserId != user.userId && !team.requests.contains(user.userId)) teams.add(team);
+            if (team.entryOf(user.userId) == null) teams.add(team);
         }
-        teams.sort(Comparator.comparingDouble(team -> distance(store.placeOf(user), new Store.Place(team.latitude, team.longitude))));
+        teams.sort(Comparator.comparingDouble(team -> distance(store.placeOf(user), placeOf(team))));
         int page = Math.max(1, number(call.str("TEAM_CURRENT_PAGE")));
         JsonArray list = new JsonArray();
         int from = (page - 1) * PAGE_SIZE;
@@ -325,9 +325,9 @@ final class CricSpaceActions implements BackendServer.Module {
             json.addProperty("TEAM_ID", String.valueOf(team.teamId));
             json.addProperty("TEAM_NAME", team.name);
             json.addProperty("IMAGE_URL", "");
-            json.addProperty("ADDRESS", team.city);
+            json.addProperty("ADDRESS", team.address);
             json.addProperty("ADDRESS_ID", "");
-            json.addProperty("DISTANCE", kilometres(store.placeOf(user), new Store.Place(team.latitude, team.longitude)));
+            json.addProperty("DISTANCE", kilometres(store.placeOf(user), placeOf(team)));
             json.addProperty("isLoading", false);
             list.add(json);
         }
@@ -335,6 +335,12 @@ final class CricSpaceActions implements BackendServer.Module {
         data.add("TEAMS", list);
         data.addProperty("TEAM_NEXT_PAGE", from + PAGE_SIZE < teams.size() ? page + 1 : 0);
         return BackendServer.success("", data);
+    }
+
+    /** Where the team is, or null when it gave no place. */
+    private static Store.Place placeOf(Store.Team team) {
+        if (team.latitude.isEmpty() || team.longitude.isEmpty()) return null;
+        return new Store.Place(Double.parseDouble(team.latitude), Double.parseDouble(team.longitude));
     }
 
     /** Kilometres between two places along the earth's surface; an unknown place is farthest. */

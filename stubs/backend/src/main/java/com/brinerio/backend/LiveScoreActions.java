@@ -1,6 +1,6 @@
 /*
  * The backend stand-in's live score actions (mod RoanuzLiveScore): the cards of the live matches
- * it holds, and (mod MatchLiveStream) the live matches that are streamed.
+ * it holds.
  */
 package com.brinerio.backend;
 
@@ -18,27 +18,6 @@ final class LiveScoreActions implements BackendServer.Module {
                     if (match.status.equals("LIVE")) cards.add(card(match));
                 }
                 return BackendServer.success("", cards);
-            }
-            case "get-live-stream-videos": {
-                int limit = call.str("LIMIT").isEmpty() ? 5 : Integer.parseInt(call.str("LIMIT"));
-                JsonArray streams = new JsonArray();
-                for (Store.Match match : store.matches()) {
-                    if (streams.size() == limit) break;
-                    if (!match.status.equals("LIVE") || match.streamUrl.isEmpty()) continue;
-                    JsonObject stream = new JsonObject();
-                    stream.addProperty("MATCH_ID", String.valueOf(match.matchId));
-                    stream.addProperty("MATCH_CODE", match.code);
-                    stream.addProperty("TITLE", match.teamA + " vs " + match.teamB);
-                    stream.addProperty("GROUND_NAME", match.ground);
-                    stream.addProperty("CITY", "");
-                    stream.addProperty("STREAM_URL", match.streamUrl);
-                    stream.addProperty("STREAM_STATUS", "LIVE");
-                    stream.addProperty("CATEGORY_TYPE", "LIVE");
-                    streams.add(stream);
-                }
-                JsonObject data = new JsonObject();
-                data.add("MATCHES", streams);
-                return BackendServer.success("", data);
             }
             default:
                 return null;

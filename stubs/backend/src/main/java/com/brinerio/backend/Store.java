@@ -39,6 +39,9 @@ public final class Store {
         public String skills = "";
         public String city = "";
         public String fcmToken = "";
+        /** Batting hand (1 left, 2 right) and bowling style code; 0 until the scorer gives one. */
+        public int battingStyle;
+        public int bowlingStyle;
 
         User(int userId) {
             this.userId = userId;
@@ -233,6 +236,22 @@ public final class Store {
         public final Map<Integer, Integer> runsByPlayer = new LinkedHashMap<>();
         /** The YouTube video the match is streamed to, when it is streamed (issue 15). */
         public String streamUrl = "";
+        /** The toss (issue 12): the match team ids that won and lost it, and BAT or BOWL. */
+        public int tossWon;
+        public int tossLost;
+        public String tossDecision = "";
+        /** Each side's playing players; a player's id in the match is its index in squad + 1. */
+        public final List<User> squad = new ArrayList<>();
+        public final List<Boolean> inTeamA = new ArrayList<>();
+        /** The ids in the match of the batsmen at the crease (striker first) and of the bowler. */
+        public int striker;
+        public int nonStriker;
+        public int bowler;
+
+        /** The id of this match's team A or B in the match (team B's is team A's plus one). */
+        public int matchTeamId(boolean teamA) {
+            return matchId * 2 - (teamA ? 1 : 0);
+        }
 
         Match(int matchId, int scorerUserId) {
             this.matchId = matchId;
@@ -283,6 +302,24 @@ public final class Store {
         return match;
     }
 
+    public synchronized Match match(int matchId) {
+        return matchId >= 1 && matchId <= matches.size() ? matches.get(matchId - 1) : null;
+    }
+
+    /** A new player, who has no device of this app, in the playing side of match. */
+    public synchronized User addPlayer(Match match, boolean teamA, String fullName) {
+        User user = new User(nextUserId++);
+        user.fullName = fullName;
+        users.put(user.userId, user);
+        match.squad.add(user);
+        match.inTeamA.add(teamA);
+        return user;
+    }
+
+    public synchronized User user(int userId) {
+        return users.get(userId);
+    }
+
     /** Every match, newest first. */
     public synchronized List<Match> matches() {
         List<Match> list = new ArrayList<>(matches);
@@ -303,6 +340,284 @@ public final class Store {
         Claim claim = new Claim(nextClaimId++, item, points);
         profileOf(user).claims.add(claim);
         return claim;
+    }
+
+    // ---- Payments (issue 13) ----
+
+    /** An order that a user pays: amount in the currency's smallest unit, and Razorpay's order id. */
+    public static final class Order {
+        public final int orderId;
+        public final String paymentOrderId;
+        public final int userId;
+        public final long amount;
+        public final String currency;
+
+        Order(int orderId, int userId, long amount, String currency) {
+            this.orderId = orderId;
+            this.paymentOrderId = "order_" + Long.toString(1_000_000_000L + orderId, 36);
+            this.userId = userId;
+            this.amount = amount;
+            this.currency = currency;
+        }
+    }
+
+    private final List<Order> orders = new ArrayList<>();
+
+    public synchronized Order addOrder(User user, long amount, String currency) {
+        Order order = new Order(orders.size() + 1, user.userId, amount, currency);
+        orders.add(order);
+        return order;
+    }
+
+    /** The orders of user, oldest first. */
+    public synchronized List<Order> ordersOf(User user) {
+        List<Order> list = new ArrayList<>();
+        for (Order order : orders) if (order.userId == user.userId) list.add(order);
+        return list;
+    }
+
+    // ---- Teams and players (issue 9) ----
+
+    /** A team, its members and pending join requests, followers and ratings by user id. */
+    public static final class Team {
+        public final int teamId;
+        public int createdBy;
+        public String name = "";
+        public String address = "";
+        public String latitude = "";
+        public String longitude = "";
+        public String imageUrl = "";
+        public final List<TeamPlayer> players = new ArrayList<>();
+        public final java.util.Set<Integer> followers = new java.util.LinkedHashSet<>();
+        public final Map<Integer, Integer> ratings = new LinkedHashMap<>();
+
+        Team(int teamId, int createdBy) {
+            this.teamId = teamId;
+            this.createdBy = createdBy;
+        }
+
+        /** The average of the ratings given, 0 when none. */
+        public double rating() {
+            return ratings.values().stream().mapToInt(Integer::intValue).average().orElse(0);
+        }
+
+        /** The user's entry (a member, or a pending request), or null. */
+        public TeamPlayer entryOf(int userId) {
+            for (TeamPlayer player : players) if (player.userId == userId) return player;
+            return null;
+        }
+
+        /** The members, or the pending requests (joined false). */
+        public List<TeamPlayer> players(boolean joined) {
+            List<TeamPlayer> list = new ArrayList<>();
+            for (TeamPlayer player : players) if (player.joined == joined) list.add(player);
+            return list;
+        }
+    }
+
+    /** A user's place in a team: a member, or a request to join that waits for the team's reply. */
+    public static final class TeamPlayer {
+        public final int teamPlayerId;
+        public final int teamId;
+        public final int userId;
+        public boolean joined;
+
+        TeamPlayer(int teamPlayerId, int teamId, int userId, boolean joined) {
+            this.teamPlayerId = teamPlayerId;
+            this.teamId = teamId;
+            this.userId = userId;
+            this.joined = joined;
+        }
+    }
+
+    private final List<Team> teams = new ArrayList<>();
+    private int nextTeamPlayerId = 1;
+
+    /** A new team, with its creator as its first member. */
+    public synchronized Team addTeam(User creator, String name, String address) {
+        Team team = new Team(teams.size() + 1, creator.userId);
+        team.name = name;
+        team.address = address;
+        teams.add(team);
+        addTeamPlayer(team, creator, true);
+        return team;
+    }
+
+    public synchronized List<Team> teams() {
+        return new ArrayList<>(teams);
+    }
+
+    public synchronized Team team(int teamId) {
+        return teamId >= 1 && teamId <= teams.size() ? teams.get(teamId - 1) : null;
+    }
+
+    public synchronized TeamPlayer addTeamPlayer(Team team, User user, boolean joined) {
+        TeamPlayer player = new TeamPlayer(nextTeamPlayerId++, team.teamId, user.userId, joined);
+        team.players.add(player);
+        return player;
+    }
+
+    /** The team entry of that id, or null. */
+    public synchronized TeamPlayer teamPlayer(int teamPlayerId) {
+        for (Team team : teams) {
+            for (TeamPlayer player : team.players) if (player.teamPlayerId == teamPlayerId) return player;
+        }
+        return null;
+    }
+
+    public synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
+
+    /** A player added by someone else: a user of that number who has not signed in on any device. */
+    public synchronized User addGuest(String countryCode, String mobile, String fullName) {
+        User user = new User(nextUserId++);
+        user.countryCode = countryCode;
+        user.mobile = mobile;
+        user.fullName = fullName;
+        users.put(user.userId, user);
+        return user;
+    }
+
+    // ---- Near-me map (issue 17) ----
+
+    /**
+     * A place on the near-me map: what stands there (type PLAYER, TEAM, OPEN-MATCH, FIXED-MATCH,
+     * LIVE-TOURNAMENT, ACADEMY or GROUND), its address and position. refId names the user of a
+     * player or the match of a match; the others are known by name.
+     */
+    public static final class Venue {
+        public final int addressId;
+        public final String type;
+        public final int refId;
+        public final String name;
+        public final String address;
+        public final double latitude;
+        public final double longitude;
+
+        Venue(int addressId, String type, int refId, String name, String address, double latitude, double longitude) {
+            this.addressId = addressId;
+            this.type = type;
+            this.refId = refId;
+            this.name = name;
+            this.address = address;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    private final List<Venue> venues = new ArrayList<>();
+
+    public synchronized Venue addVenue(String type, int refId, String name, String address, double latitude, double longitude) {
+        Venue venue = new Venue(venues.size() + 1, type, refId, name, address, latitude, longitude);
+        venues.add(venue);
+        return venue;
+    }
+
+    public synchronized List<Venue> venues() {
+        return new ArrayList<>(venues);
+    }
+
+    // ---- Streaming (issue 16) ----
+
+    /** A stream of a match: a cameraman's slot (userId 0 until one is assigned), its key once activated. */
+    public static final class Stream {
+        public final int streamId;
+        public final int matchId;
+        public int userId;
+        public String key = "";
+        /** "" until activated, then ACTIVATED, STARTED, STOPED or COMPLETED as the cameraman streams. */
+        public String status = "";
+        public final long createdUtc = System.currentTimeMillis();
+
+        Stream(int streamId, int matchId) {
+            this.streamId = streamId;
+            this.matchId = matchId;
+        }
+    }
+
+    private final List<Stream> streams = new ArrayList<>();
+    private int nextStreamId = 1;
+
+    public synchronized Stream addStream(int matchId) {
+        Stream stream = new Stream(nextStreamId++, matchId);
+        streams.add(stream);
+        return stream;
+    }
+
+    /** The streams of a match, oldest first. */
+    public synchronized List<Stream> streamsOf(int matchId) {
+        List<Stream> list = new ArrayList<>();
+        for (Stream stream : streams) if (stream.matchId == matchId) list.add(stream);
+        return list;
+    }
+
+    public synchronized Stream stream(int streamId) {
+        for (Stream stream : streams) if (stream.streamId == streamId) return stream;
+        return null;
+    }
+
+    public synchronized boolean removeStream(int streamId) {
+        return streams.removeIf(stream -> stream.streamId == streamId);
+    }
+
+    // ---- Match creation (issue 10) ----
+
+    /** A ground that a match can be played at: the places of places.json and the grounds of created matches. */
+    public static final class Ground {
+        public final int groundId;
+        public final String name;
+        public final String address;
+        public final String city;
+        public final double latitude;
+        public final double longitude;
+
+        Ground(int groundId, String name, String address, String city, double latitude, double longitude) {
+            this.groundId = groundId;
+            this.name = name;
+            this.address = address;
+            this.city = city;
+            this.latitude = latitude;
+            this.longitude = longitude;
+        }
+    }
+
+    private List<Ground> grounds;
+    /** What the app sent for each created match (overs, players, ball type, both teams' squads and roles). */
+    private final Map<Integer, JsonObject> matchSetups = new LinkedHashMap<>();
+
+    public synchronized List<Ground> grounds() {
+        if (grounds == null) {
+            grounds = new ArrayList<>();
+            for (JsonElement each : JsonParser.parseString(resource("/places.json")).getAsJsonArray()) {
+                JsonObject place = each.getAsJsonObject();
+                String[] parts = place.get("description").getAsString().split(", ");
+                // "name, area, city, state, country"
+                String city = parts.length >= 3 ? parts[parts.length - 3] : "";
+                grounds.add(new Ground(grounds.size() + 1, place.get("name").getAsString(),
+                        place.get("description").getAsString(), city,
+                        place.get("lat").getAsDouble(), place.get("lng").getAsDouble()));
+            }
+        }
+        return new ArrayList<>(grounds);
+    }
+
+    /** The ground of that name in that city, added when the store does not hold it yet. */
+    public synchronized Ground ground(String name, String address, String city, double latitude, double longitude) {
+        for (Ground ground : grounds()) {
+            if (ground.name.equalsIgnoreCase(name) && ground.city.equalsIgnoreCase(city)) return ground;
+        }
+        Ground ground = new Ground(grounds.size() + 1, name, address, city, latitude, longitude);
+        grounds.add(ground);
+        return ground;
+    }
+
+    public synchronized void setMatchSetup(Match match, JsonObject setup) {
+        matchSetups.put(match.matchId, setup);
+    }
+
+    public synchronized JsonObject matchSetup(Match match) {
+        return matchSetups.get(match.matchId);
     }
 
     // ---- Social feed (issue 15) ----
@@ -357,24 +672,6 @@ public final class Store {
         }
     }
 
-    /** A team that players near by can ask to join. */
-    public static final class Team {
-        public final int teamId;
-        public final int creatorUserId;
-        public final String name;
-        public String city = "";
-        public double latitude;
-        public double longitude;
-        /** The users who asked to join. */
-        public final List<Integer> requests = new ArrayList<>();
-
-        Team(int teamId, int creatorUserId, String name) {
-            this.teamId = teamId;
-            this.creatorUserId = creatorUserId;
-            this.name = name;
-        }
-    }
-
     /** A tournament as the feed features it. */
     public static final class Tournament {
         public final int tournamentId;
@@ -403,7 +700,6 @@ public final class Store {
     }
 
     private final List<Post> posts = new ArrayList<>();
-    private final List<Team> teams = new ArrayList<>();
     private final List<Tournament> tournaments = new ArrayList<>();
     private final Map<Integer, Place> places = new LinkedHashMap<>();
     /** For each user, the users they follow, and the users they blocked. */
@@ -450,14 +746,6 @@ public final class Store {
         return list;
     }
 
-    public synchronized User user(int userId) {
-        return users.get(userId);
-    }
-
-    public synchronized List<User> users() {
-        return new ArrayList<>(users.values());
-    }
-
     public synchronized void setPlace(User user, double latitude, double longitude) {
         places.put(user.userId, new Place(latitude, longitude));
     }
@@ -479,21 +767,12 @@ public final class Store {
         return reportedPosts.computeIfAbsent(user.userId, id -> new ArrayList<>());
     }
 
+    /** A new team at a place, for the teams near by. */
     public synchronized Team addTeam(User creator, String name, double latitude, double longitude) {
-        Team team = new Team(teams.size() + 1, creator.userId, name);
-        team.latitude = latitude;
-        team.longitude = longitude;
-        teams.add(team);
+        Team team = addTeam(creator, name, "");
+        team.latitude = String.valueOf(latitude);
+        team.longitude = String.valueOf(longitude);
         return team;
-    }
-
-    public synchronized Team team(int teamId) {
-        for (Team team : teams) if (team.teamId == teamId) return team;
-        return null;
-    }
-
-    public synchronized List<Team> teams() {
-        return new ArrayList<>(teams);
     }
 
     public synchronized Tournament addTournament(String name, long startUtc, long endUtc) {
