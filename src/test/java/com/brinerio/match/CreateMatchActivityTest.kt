@@ -156,9 +156,10 @@ class CreateMatchActivityTest {
         create.findViewById<View>(R.id.txt_next).performClick()
         create.findViewById<View>(R.id.txt_next).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_button).performClick()
-        // the new match opens in match details
-        val details = AppRun.nextStarted(create)
-        assertEquals(Constants.MATCH_DETAILS_ACTIVITY, details.component!!.className)
+        // the new match opens in match details (the team pickers' starts may still be queued before it)
+        val details = AppRun.waitFor("match details") {
+            generateSequence { shadowOf(create).nextStartedActivity }.firstOrNull { it.component?.className == Constants.MATCH_DETAILS_ACTIVITY }
+        }
         val match = app.store.match(details.getIntExtra(Constants.ARG_MATCH_ID, 0))
         assertEquals("Lions E4", match.teamA)
         assertEquals("Tigers E4", match.teamB)
