@@ -143,6 +143,7 @@ class TabbedDashboardActivity : BaseActivity(),
         val rateApp = headerView.findViewById<View>(R.id.rate_app)
         val aboutUs = headerView.findViewById<View>(R.id.about_us)
         val shareApp = headerView.findViewById<View>(R.id.share_app)
+        val cricspace = headerView.findViewById<View>(R.id.cricspace)
         val createTeam = headerView.findViewById<View>(R.id.create_team)
         val searchTeam = headerView.findViewById<View>(R.id.search_team)
         val createMatch = headerView.findViewById<View>(R.id.create_match)
@@ -198,6 +199,13 @@ class TabbedDashboardActivity : BaseActivity(),
         nearMe.setOnClickListener {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             startActivity(Intent(applicationContext, SecondaryActivity::class.java).putExtra("pageType", 17))
+        }
+
+        // The feed is shown when the app's features turn it on
+        cricspace.visibility = if (SharedPrefUtils.canShowBottomMenuCricSpace()) View.VISIBLE else View.GONE
+        cricspace.setOnClickListener {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            startActivity(Intent(applicationContext, SecondaryActivity::class.java).putExtra("pageType", 18))
         }
 
         invite.setOnClickListener {

@@ -83,6 +83,8 @@ public final class BackendServer {
         modules.put("Map", new MapActions());
         modules.put("MatchLiveStream", new MatchLiveStreamActions(this::url));
         modules.put("Ground", new GroundActions());
+        modules.put("CricSpace", new CricSpaceActions());
+        modules.put("RoanuzLiveScore", new LiveScoreActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         branchServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -1,7 +1,8 @@
 /*
  * The backend stand-in's streaming actions (mod MatchLiveStream): a match's streams, one per
  * cameraman. A stream is created without a key; activating it gives it a stream key and a watch
- * URL under this stand-in, where the real service creates a YouTube broadcast.
+ * URL under this stand-in, where the real service creates a YouTube broadcast. The feed's strip
+ * of live streams lists the LIVE matches with a streamUrl.
  */
 package com.brinerio.backend;
 
@@ -25,6 +26,28 @@ final class MatchLiveStreamActions implements BackendServer.Module {
 
     @Override
     public JsonObject handle(String actionType, BackendServer.Call call, Store store) {
+        if (actionType.equals("get-live-stream-videos")) {
+            // the feed's strip: the LIVE matches that are streamed
+            int limit = call.str("LIMIT").isEmpty() ? 5 : Integer.parseInt(call.str("LIMIT"));
+            JsonArray streams = new JsonArray();
+            for (Store.Match match : store.matches()) {
+                if (streams.size() == limit) break;
+                if (!match.status.equals("LIVE") || match.streamUrl.isEmpty()) continue;
+                JsonObject stream = new JsonObject();
+                stream.addProperty("MATCH_ID", String.valueOf(match.matchId));
+                stream.addProperty("MATCH_CODE", match.code);
+                stream.addProperty("TITLE", match.teamA + " vs " + match.teamB);
+                stream.addProperty("GROUND_NAME", match.ground);
+                stream.addProperty("CITY", "");
+                stream.addProperty("STREAM_URL", match.streamUrl);
+                stream.addProperty("STREAM_STATUS", "LIVE");
+                stream.addProperty("CATEGORY_TYPE", "LIVE");
+                streams.add(stream);
+            }
+            JsonObject data = new JsonObject();
+            data.add("MATCHES", streams);
+            return BackendServer.success("", data);
+        }
         Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
         if (user == null) return BackendServer.failure("User is not available.");
         int matchId = intOf(call.str("MATCH_ID"));
