@@ -149,8 +149,8 @@ class CricSpaceFragmentTest {
         click(row("Century I5"), R.id.layout_like)
         AppRun.waitFor("the like in the backend") { postOf("Century I5")!!.likedBy == listOf(app.user.userId) }
         reopen()
-        val liked = row("Century I5")
-        assertTrue("Fan I5 is liked this" in AppRun.texts(liked))
+        // the feed shows its stored copy first, then the backend's
+        val liked = AppRun.waitFor("the like shown") { row("Century I5").takeIf { "Fan I5 is liked this" in AppRun.texts(it) } }
         assertEquals("Unlike", liked.findViewById<TextView>(R.id.like_label).text.toString())
         click(liked, R.id.layout_like)
         AppRun.waitFor("the like taken back") { postOf("Century I5")!!.likedBy.isEmpty() }
