@@ -109,17 +109,13 @@ final class CricSpaceActions implements BackendServer.Module {
 
     /** Posts newest first, less those of users the reader blocked and those the reader reported. */
     private static JsonObject feed(BackendServer.Call call, Store store, Store.User user) {
-        List<Store.Post> visible = new ArrayList<>();
+        List<JsonElement> visible = new ArrayList<>();
         for (Store.Post post : store.posts()) {
-            if (!store.blockedBy(user).contains(post.userId) && !store.reportedBy(user).contains(post.postId)) visible.add(post);
+            if (!store.blockedBy(user).contains(post.userId) && !store.reportedBy(user).contains(post.postId)) visible.add(postJson(store, post, user));
         }
-        int page = call.str("CURRENT_PAGE").isEmpty() ? 1 : Integer.parseInt(call.str("CURRENT_PAGE"));
-        int from = (page - 1) * PAGE_SIZE;
-        JsonArray feeds = new JsonArray();
-        for (int i = from; i < Math.min(visible.size(), from + PAGE_SIZE); i++) {
-            feeds.add(postJson(store, visible.get(i), user));
-        }
-        if (page == 1) {
+        JsonObject data = TeamActions.page(call, visible, "FEEDS");
+        JsonArray feeds = data.getAsJsonArray("FEEDS");
+        if (number(call.str("CURRENT_PAGE")) <= 1) {
             for (int i = PAGE_ONE_ROWS.length - 1; i >= 0; i--) {
                 JsonObject row = new JsonObject();
                 row.addProperty("IS_TYPE", PAGE_ONE_ROWS[i]);
@@ -127,10 +123,6 @@ final class CricSpaceActions implements BackendServer.Module {
                 insert(feeds, Math.min(i + 1, feeds.size()), row);
             }
         }
-        JsonObject data = new JsonObject();
-        data.add("FEEDS", feeds);
-        // 0 once the last page is sent: the app asks for more only while this is past 0
-        data.addProperty("NEXT_PAGE", from + PAGE_SIZE < visible.size() ? page + 1 : 0);
         return BackendServer.success("", data);
     }
 

@@ -28,26 +28,16 @@ final class MatchActions implements BackendServer.Module {
         if (user == null) return BackendServer.failure("User is not available.");
         boolean mine = call.str("LIST_TYPE").equals("MY_MATCHES");
         String type = call.str("MATCH_TYPE").isEmpty() ? "ALL" : call.str("MATCH_TYPE");
-        List<Store.Match> found = new ArrayList<>();
+        List<JsonElement> found = new ArrayList<>();
         for (Store.Match match : store.matches()) {
             if (mine && match.scorerUserId != user.userId) continue;
             if (type.equals("ALL")
                     || type.equals("RECENT") && !match.status.equals("UPCOMING") && !match.status.equals("LIVE")
                     || type.equals(match.status)) {
-                found.add(match);
+                found.add(matchJson(match, user));
             }
         }
-        int page = call.str("CURRENT_PAGE").isEmpty() ? 1 : Integer.parseInt(call.str("CURRENT_PAGE"));
-        JsonArray list = new JsonArray();
-        int from = (page - 1) * PAGE_SIZE;
-        for (int i = from; i < Math.min(found.size(), from + PAGE_SIZE); i++) {
-            list.add(matchJson(found.get(i), user));
-        }
-        JsonObject data = new JsonObject();
-        data.add("MATCHES", list);
-        // 0 once the last page is sent: the app asks for more only while this is past 1
-        data.addProperty("NEXT_PAGE", from + PAGE_SIZE < found.size() ? page + 1 : 0);
-        return BackendServer.success("", data);
+        return BackendServer.success("", TeamActions.page(call, found, "MATCHES"));
     }
 
     static JsonObject matchJson(Store.Match match, Store.User user) {

@@ -264,7 +264,10 @@ final class TeamActions implements BackendServer.Module {
         return text.toLowerCase().contains(call.str("SEARCH_KEY").trim().toLowerCase());
     }
 
-    /** The CURRENT_PAGE (from 1) of items under key, with NEXT_PAGE 0 after the last. */
+    /**
+     * The CURRENT_PAGE (from 1) of items under key, with NEXT_PAGE 0 after the last: the app's lists
+     * ask for more only while it is past their current page.
+     */
     static JsonObject page(BackendServer.Call call, List<JsonElement> items, String key) {
         int page = call.str("CURRENT_PAGE").isEmpty() ? 1 : Math.max(1, Integer.parseInt(call.str("CURRENT_PAGE")));
         int from = (page - 1) * MatchActions.PAGE_SIZE;
