@@ -29,6 +29,10 @@ final class MatchScoreActions implements BackendServer.Module {
             match.status = "LIVE";
             return BackendServer.success("Toss updated", new JsonObject());
         }
+        if (actionType.equals("ball-update")) {
+            match.balls.add(call.sub);
+            return BackendServer.success("Ball updated", new JsonObject());
+        }
         if (actionType.equals("check-match-substitue-player")) {
             // Each side plays the players the store holds for it: there are no substitutes left
             // to choose.

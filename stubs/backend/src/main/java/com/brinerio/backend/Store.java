@@ -247,6 +247,11 @@ public final class Store {
         public int striker;
         public int nonStriker;
         public int bowler;
+        /**
+         * The score the stand-in holds for the match: each ball as the scorer posted it with
+         * MatchScore/ball-update, in order. Scorecard, overs, commentary and charts derive from it.
+         */
+        public final List<JsonObject> balls = new ArrayList<>();
 
         /** The id of this match's team A or B in the match (team B's is team A's plus one). */
         public int matchTeamId(boolean teamA) {
