@@ -131,7 +131,7 @@ object SharedPrefUtils {
 
     fun canShowPointsTable () = readData("pointsTable")
 
-    fun canShowTournamentAboutPage () = readData("fixtures")
+    fun canShowTournamentAboutPage () = readData("tournamentAbout")
 
 
     // match screen
