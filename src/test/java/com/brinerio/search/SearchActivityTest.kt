@@ -99,4 +99,40 @@ class SearchActivityTest {
         assertEquals(listOf("Mate K3", "Guest K3"), picked.map { it.fullname })
         assertEquals("Guest K3", app.store.user(picked[1].userId.toInt()).fullName)
     }
+
+    @Test
+    fun searchTournamentsAndOpenOne() { // K4
+        lateinit var cup: Store.Tournament
+        val app = SignedIn("Fan K4") { store, _ ->
+            cup = store.addTournament("Monsoon Cup K4", 0, 0)
+            store.addTournament("Winter League K4", 0, 0)
+        }
+        val search = app.fromDrawer(R.id.search_tournament, SearchActivity::class.java)
+        Rows.settled { list(search) }
+        search.findViewById<EditText>(R.id.edt_search).setText("monsoon")
+        search.findViewById<View>(R.id.txt_search).performClick()
+        AppRun.waitFor("only the cup") { list(search).adapter!!.itemCount == 1 }
+        row(search, "Monsoon Cup K4").performClick()
+        val intent = AppRun.nextStarted(search)
+        assertEquals("com.brinerio.cricdost.tournament.view.TournamentDetailActivity", intent.component!!.className)
+        assertEquals(cup.tournamentId.toString(), intent.getStringExtra("TOURNAMENT_ID"))
+    }
+
+    @Test
+    fun searchMatchesAndOpenOne() { // K5
+        lateinit var match: Store.Match
+        val app = SignedIn("Fan K5") { store, user ->
+            store.addMatch(user, "Lions K5", "Tigers K5", "UPCOMING")
+            match = store.addMatch(user, "Eagles K5", "Hawks K5", "LIVE")
+        }
+        val search = app.fromDrawer(R.id.search_match, SearchActivity::class.java)
+        Rows.settled { list(search) }
+        search.findViewById<EditText>(R.id.edt_search).setText("hawks")
+        search.findViewById<View>(R.id.txt_search).performClick()
+        AppRun.waitFor("only the hawks' match") { list(search).adapter!!.itemCount == 1 }
+        row(search, "Hawks K5").performClick()
+        val intent = AppRun.nextStarted(search)
+        assertEquals(Constants.MATCH_DETAILS_ACTIVITY, intent.component!!.className)
+        assertEquals(match.matchId, intent.getIntExtra(Constants.ARG_MATCH_ID, 0))
+    }
 }

@@ -147,6 +147,8 @@ class TabbedDashboardActivity : BaseActivity(),
         val createTeam = headerView.findViewById<View>(R.id.create_team)
         val searchTeam = headerView.findViewById<View>(R.id.search_team)
         val createMatch = headerView.findViewById<View>(R.id.create_match)
+        val searchMatch = headerView.findViewById<View>(R.id.search_match)
+        val searchTournament = headerView.findViewById<View>(R.id.search_tournament)
 
         createTeam.visibility = if (SharedPrefUtils.canCreateTeam()) View.VISIBLE else View.GONE
         createTeam.setOnClickListener {
@@ -163,6 +165,16 @@ class TabbedDashboardActivity : BaseActivity(),
         searchTeam.setOnClickListener {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             startActivity(Intent(applicationContext, SearchActivity::class.java).putExtra("type", "team_search"))
+        }
+
+        searchMatch.setOnClickListener {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            startActivity(Intent(applicationContext, SearchActivity::class.java).putExtra("type", "match"))
+        }
+
+        searchTournament.setOnClickListener {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            startActivity(Intent(applicationContext, SearchActivity::class.java).putExtra("type", "tournament"))
         }
 
         shareApp.setOnClickListener {

@@ -29,8 +29,10 @@ final class MatchActions implements BackendServer.Module {
         boolean mine = call.str("LIST_TYPE").equals("MY_MATCHES");
         String type = call.str("MATCH_TYPE").isEmpty() ? "ALL" : call.str("MATCH_TYPE");
         List<JsonElement> found = new ArrayList<>();
+        String key = call.str("SEARCH_KEY").toLowerCase();
         for (Store.Match match : store.matches()) {
             if (mine && match.scorerUserId != user.userId) continue;
+            if (!(match.code + " " + match.teamA + " " + match.teamB + " " + match.ground).toLowerCase().contains(key)) continue;
             if (type.equals("ALL")
                     || type.equals("RECENT") && !match.status.equals("UPCOMING") && !match.status.equals("LIVE")
                     || type.equals(match.status)) {
