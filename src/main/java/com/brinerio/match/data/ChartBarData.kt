@@ -19,5 +19,5 @@ data class ChartBarData(val TEAM_A:TeamData, val TEAM_B: TeamData, val OVER:Stri
      * Truncates the over string, so "12.3" gives 12; a non-numeric string throws
      * NumberFormatException.
      */
-    fun getTotOvers() = OVER.toFloat().toInt()
+    val totOvers get() = OVER.toFloat().toInt()
 }

@@ -20,5 +20,5 @@ data class ChartWormData(val TEAM_A:TeamData, val TEAM_B: TeamData, val OVER:Str
      * Drops the ball part, so "7.4" gives 7; text that isn't a number throws
      * NumberFormatException.
      */
-    fun getTotOvers() = OVER.toFloat().toInt()
+    val totOvers get() = OVER.toFloat().toInt()
 }

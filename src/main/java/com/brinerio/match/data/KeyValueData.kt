@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class KeyValueData(
     @SerializedName("NAME")
-    val KeyData: String = "",
+    val keyData: String = "",
     @SerializedName("RUNS")
-    val ValueData: String = ""
+    val valueData: String = ""
 )

@@ -213,7 +213,7 @@ class DialogConfirmPlayer : DialogFragment() {
             "mod" to "Match",
             "actionType" to "claim-match-player",
             "subAction" to subAction.toString()
-        ) as Map<String, Any?>
+        ) as Map<String, String>
 
         updateViewModel.makeApiCall(body)
     }

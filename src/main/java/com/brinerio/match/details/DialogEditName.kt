@@ -77,7 +77,7 @@ class DialogEditName : DialogFragment() {
     }
 
     interface ExistingPlayerListener {
-        fun handleExistingPlayer(playerDetails: String?,matchTeamPlayerId: String,oldPlayerID: String?)
+        fun handleExistingPlayer(playerDetails: String,matchTeamPlayerId: String,oldPlayerID: String)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -388,7 +388,7 @@ class DialogFilterWagonWheel : DialogFragment() {
                 val playerBasics = Gson().fromJson(player, PlayerBasics::class.java)
                 // playerIndex records the player's position in the response, which is also its
                 // adapter position here because the list starts empty.
-                playerBasics.playerIndex = i
+                playerBasics.setPlayerIndex(i)
                 // Players are appended, not replaced, so each handled response adds to the list.
                 playerArraylist.add(playerBasics)
 

@@ -124,7 +124,7 @@ class DialogRescheduleMatch() : DialogFragment() {
     }
 
     private fun observeResponse() {
-        matchCommonVM.matchDetails.observe(this, Observer<MatchDetails> {i->
+        matchCommonVM.matchDetails.observe(this, Observer<MatchDetails?> {i->
             i?.let {
                 updateUI(i.INFO)
             }
@@ -350,7 +350,7 @@ class DialogRescheduleMatch() : DialogFragment() {
         var address = binding.location.text
         var ground = binding.autocompleteGround.text.toString()
         // The combined date and time must be later than the current moment in milliseconds.
-        if(updateViewModel.timeStamp < Calendar.getInstance().timeInMillis){
+        if(updateViewModel.getTimeStamp() < Calendar.getInstance().timeInMillis){
             Utils.showToast(context,"Please select future Date and Time")
         } else if (city == "") {
             Utils.showToast(context, "Please select city/area")
@@ -376,7 +376,7 @@ class DialogRescheduleMatch() : DialogFragment() {
         val json = JSONObject()
         json.put("DEVICE_KEY",updateViewModel.deviceKey)
         // The match time is sent as seconds rather than milliseconds.
-        json.put("MATCH_DATE_TIME_UTC",updateViewModel.timeStampSeconds)
+        json.put("MATCH_DATE_TIME_UTC",updateViewModel.getTimeStampSeconds())
         json.put("GROUND_NAME",ground)
         json.put("CITY",city)
         json.put("ADDRESS",address)

@@ -240,7 +240,7 @@ class InfoFragment : Fragment() {
         binding.layoutVcode.visibility = GONE
         binding.layoutStreaming.visibility = GONE
         binding.txtSelectScorer.visibility = GONE
-        if(matchInfo.isAdmin && !matchInfo.isMatchCompleted()){
+        if(matchInfo.getIsAdmin() && !matchInfo.isMatchCompleted){
             binding.layoutVcode.visibility = VISIBLE
             binding.layoutStreaming.visibility = VISIBLE
             binding.txtSelectScorer.visibility = VISIBLE
@@ -268,7 +268,7 @@ class InfoFragment : Fragment() {
             Utils.loadImage(binding.imgTeamB, teamList[1].IMAGE_URL, R.drawable.ic_def_team)
         }
 
-        if(matchInfo.isAdmin){
+        if(matchInfo.getIsAdmin()){
             binding.btnAddOfficials.visibility = VISIBLE
         }
         else{
@@ -277,13 +277,13 @@ class InfoFragment : Fragment() {
 
         // The adapter is given the admin flag before the list is submitted, so rows bind with the
         // current flag.
-        officialsAdapter?.setIsAdmin(matchInfo.isAdmin)
+        officialsAdapter?.setIsAdmin(matchInfo.getIsAdmin())
 
         // When the admin has no officials, the current user is added locally as an ADMIN row. This
         // changes the shared MatchDetails list itself, so later redraws of the same object find it
         // non-empty and add no duplicate. parseInt throws NumberFormatException if userId is not
         // numeric.
-        if(matchInfo.isAdmin && it.OFFICIALS.isEmpty()){
+        if(matchInfo.getIsAdmin() && it.OFFICIALS.isEmpty()){
             it.OFFICIALS.add(0, MatchDetails.MatchOfficial(0, Integer.parseInt(viewModel.userId), viewModel.userName,
                     "ADMIN" , "", "", viewModel.userImg))
         }

@@ -131,8 +131,8 @@ class LiveFragment : Fragment() {
         // The section is hidden first so a partnership from an earlier update does not stay
         // visible when the new one is null or empty.
         binding.layoutPartnership.visibility = View.GONE
-        if (!scoreData.p_SHIP.isNullOrEmpty()) {
-            binding.txtPartnership.text = scoreData.p_SHIP
+        if (!scoreData.P_SHIP.isNullOrEmpty()) {
+            binding.txtPartnership.text = scoreData.P_SHIP
             binding.layoutPartnership.visibility = View.VISIBLE
         }
 

@@ -280,7 +280,7 @@ class MomentsFragment : Fragment() {
 
     private fun addNewImages() {
         val context = requireContext()
-        val request = MultipartUploadRequest(context, AppConfigs.getAPIEndpoint())
+        val request = MultipartUploadRequest(context, AppConfigs.APIEndpoint)
 
         request.addParameter("mod", "CricSpace")
         request.addParameter("actionType", "add-match-best-moments")

@@ -73,7 +73,7 @@ class MvpFragment : Fragment() {
                 // If a put fails, the error is only logged and the request still goes out with
                 // whichever keys were added.
                 try {
-                    put("DEVICE_KEY", this@MvpFragment.viewModel.getDeviceKey())
+                    put("DEVICE_KEY", this@MvpFragment.viewModel.deviceKey)
                     put("MATCH_ID", matchId)
                 } catch (e: Exception) {
                     Log.e("error", e.toString())

@@ -129,13 +129,13 @@ class ScorecardTabFragment: Fragment() {
     private fun observeResponse() {
         // Tied to viewLifecycleOwner, so observers added again in a recreated view replace the old
         // ones instead of stacking.
-        matchCommonVM.getMatchFullScore().observe(viewLifecycleOwner) {
+        matchCommonVM.matchFullScore.observe(viewLifecycleOwner) {
             // A null scorecard is skipped, so the last shown scores stay on screen.
             if (it != null) {
                 updateUI(it)
             }
         }
-        matchCommonVM.getLastUpdateTime().observe(viewLifecycleOwner) {
+        matchCommonVM.lastUpdateTime.observe(viewLifecycleOwner) {
              // The emitted time is ignored. Each change only triggers a fresh wicket fetch for
              // this match.
              sharedViewModel.getWicketFallen(matchId)

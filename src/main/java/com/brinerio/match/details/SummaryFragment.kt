@@ -87,13 +87,13 @@ class SummaryFragment : Fragment() {
     private fun observeResponse() {
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed. Null
         // values are ignored and leave the previous UI in place.
-        matchCommonVM.getMatchSummary().observe(viewLifecycleOwner, Observer {
+        matchCommonVM.matchSummary.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 updateUI(it)
             }
         })
 
-        matchCommonVM.getMatchFullScore().observe(viewLifecycleOwner, Observer {
+        matchCommonVM.matchFullScore.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 updateUINew(it)
             }
@@ -126,63 +126,63 @@ class SummaryFragment : Fragment() {
         // At most two batsmen and two bowlers are shown per innings. A row with no entry keeps
         // whatever text it had before.
         if (topBatsmen.size > 0) {
-            binding.txtInn1Batsman1.text = topBatsmen.get(0).getFULL_NAME()
-            binding.txtInn1Batsman1Runs.text = topBatsmen.get(0).getRUNS().toString()
-            binding.txtInn1Batsman1Balls.text = topBatsmen.get(0).getBALLS().toString()
-            binding.txtInn1Batsman1Sr.text = topBatsmen.get(0).getSTRIKE_RATE().toString()
+            binding.txtInn1Batsman1.text = topBatsmen.get(0).FULL_NAME
+            binding.txtInn1Batsman1Runs.text = topBatsmen.get(0).RUNS.toString()
+            binding.txtInn1Batsman1Balls.text = topBatsmen.get(0).BALLS.toString()
+            binding.txtInn1Batsman1Sr.text = topBatsmen.get(0).STRIKE_RATE.toString()
         }
         if (topBatsmen.size > 1) {
-            binding.txtInn1Batsman2.text = topBatsmen.get(1).getFULL_NAME()
-            binding.txtInn1Batsman2Runs.text = topBatsmen.get(1).getRUNS().toString()
-            binding.txtInn1Batsman2Balls.text = topBatsmen.get(1).getBALLS().toString()
-            binding.txtInn1Batsman2Sr.text = topBatsmen.get(1).getSTRIKE_RATE().toString()
+            binding.txtInn1Batsman2.text = topBatsmen.get(1).FULL_NAME
+            binding.txtInn1Batsman2Runs.text = topBatsmen.get(1).RUNS.toString()
+            binding.txtInn1Batsman2Balls.text = topBatsmen.get(1).BALLS.toString()
+            binding.txtInn1Batsman2Sr.text = topBatsmen.get(1).STRIKE_RATE.toString()
         }
 
         if (topBowlers.size > 0) {
-            binding.txtInn1Bowler1.text = topBowlers.get(0).getFULL_NAME()
-            binding.txtInn1Bowler1Ovrs.text = topBowlers[0].getOVERS()
-            binding.txtInn1Bowler1Runs.text = topBowlers[0].getRUNS().toString()
-            binding.txtInn1Bowler1Wkts.text = topBowlers[0].getWICKETS().toString()
+            binding.txtInn1Bowler1.text = topBowlers.get(0).FULL_NAME
+            binding.txtInn1Bowler1Ovrs.text = topBowlers[0].OVERS
+            binding.txtInn1Bowler1Runs.text = topBowlers[0].RUNS.toString()
+            binding.txtInn1Bowler1Wkts.text = topBowlers[0].WICKETS.toString()
         }
         if (topBowlers.size > 1) {
-            binding.txtInn1Bowler2.text = topBowlers.get(1).getFULL_NAME()
-            binding.txtInn1Bowler2Ovrs.text = topBowlers[1].getOVERS()
-            binding.txtInn1Bowler2Runs.text = topBowlers[1].getRUNS().toString()
-            binding.txtInn1Bowler2Wkts.text = topBowlers[1].getWICKETS().toString()
+            binding.txtInn1Bowler2.text = topBowlers.get(1).FULL_NAME
+            binding.txtInn1Bowler2Ovrs.text = topBowlers[1].OVERS
+            binding.txtInn1Bowler2Runs.text = topBowlers[1].RUNS.toString()
+            binding.txtInn1Bowler2Wkts.text = topBowlers[1].WICKETS.toString()
         }
 
         // Hidden first so that a later scorecard whose current inning is not 2 hides this section
         // again.
         binding.layoutInn2.visibility = View.GONE
-        if (matchFullScore.getCURRENT_INNING() == 2) {
+        if (matchFullScore.CURRENT_INNING == 2) {
             binding.layoutInn2.visibility = View.VISIBLE
             binding.txtInn2BatTeamName.text = teamB.name
             binding.txtInn2BowlTeamName.text = teamA.name
             val topBatsmen = teamB.topBatsmen
             val topBowlers = teamB.topBowlers
             if (topBatsmen.size > 0) {
-                binding.txtInn2Batsman1.text = topBatsmen.get(0).getFULL_NAME()
-                binding.txtInn2Batsman1Runs.text = topBatsmen.get(0).getRUNS().toString()
-                binding.txtInn2Batsman1Balls.text = topBatsmen.get(0).getBALLS().toString()
-                binding.txtInn2Batsman1Sr.text = topBatsmen.get(0).getSTRIKE_RATE().toString()
+                binding.txtInn2Batsman1.text = topBatsmen.get(0).FULL_NAME
+                binding.txtInn2Batsman1Runs.text = topBatsmen.get(0).RUNS.toString()
+                binding.txtInn2Batsman1Balls.text = topBatsmen.get(0).BALLS.toString()
+                binding.txtInn2Batsman1Sr.text = topBatsmen.get(0).STRIKE_RATE.toString()
             }
             if (topBatsmen.size > 1) {
-                binding.txtInn2Batsman2.text = topBatsmen.get(1).getFULL_NAME()
-                binding.txtInn2Batsman2Runs.text = topBatsmen.get(1).getRUNS().toString()
-                binding.txtInn2Batsman2Balls.text = topBatsmen.get(1).getBALLS().toString()
-                binding.txtInn2Batsman2Sr.text = topBatsmen.get(1).getSTRIKE_RATE().toString()
+                binding.txtInn2Batsman2.text = topBatsmen.get(1).FULL_NAME
+                binding.txtInn2Batsman2Runs.text = topBatsmen.get(1).RUNS.toString()
+                binding.txtInn2Batsman2Balls.text = topBatsmen.get(1).BALLS.toString()
+                binding.txtInn2Batsman2Sr.text = topBatsmen.get(1).STRIKE_RATE.toString()
             }
             if (topBowlers.size > 0) {
-                binding.txtInn2Bowler1.text = topBowlers.get(0).getFULL_NAME()
-                binding.txtInn2Bowler1Ovrs.text = topBowlers[0].getOVERS()
-                binding.txtInn2Bowler1Runs.text = topBowlers[0].getRUNS().toString()
-                binding.txtInn2Bowler1Wkts.text = topBowlers[0].getWICKETS().toString()
+                binding.txtInn2Bowler1.text = topBowlers.get(0).FULL_NAME
+                binding.txtInn2Bowler1Ovrs.text = topBowlers[0].OVERS
+                binding.txtInn2Bowler1Runs.text = topBowlers[0].RUNS.toString()
+                binding.txtInn2Bowler1Wkts.text = topBowlers[0].WICKETS.toString()
             }
             if (topBowlers.size > 1) {
-                binding.txtInn2Bowler2.text = topBowlers.get(1).getFULL_NAME()
-                binding.txtInn2Bowler2Ovrs.text = topBowlers[1].getOVERS()
-                binding.txtInn2Bowler2Runs.text = topBowlers[1].getRUNS().toString()
-                binding.txtInn2Bowler2Wkts.text = topBowlers[1].getWICKETS().toString()
+                binding.txtInn2Bowler2.text = topBowlers.get(1).FULL_NAME
+                binding.txtInn2Bowler2Ovrs.text = topBowlers[1].OVERS
+                binding.txtInn2Bowler2Runs.text = topBowlers[1].RUNS.toString()
+                binding.txtInn2Bowler2Wkts.text = topBowlers[1].WICKETS.toString()
             }
         }
 
@@ -195,18 +195,18 @@ class SummaryFragment : Fragment() {
         binding.layoutMoments.visibility = View.VISIBLE
         binding.layoutMom.visibility = View.GONE
         binding.btnChooseAwards.visibility = View.GONE
-        if (matchSummary.isMatchCompleted) {
-            if (matchSummary.getAWARDS().size > 0) {
+        if (matchSummary.isMatchCompleted()) {
+            if (matchSummary.AWARDS.size > 0) {
                 binding.layoutMom.visibility = View.VISIBLE
                 var str = ""
-                for (awards in matchSummary.getAWARDS()) {
+                for (awards in matchSummary.AWARDS) {
                     // Names are joined with ", ", for example "A" and "B" give "A, B", with no
                     // leading separator.
                     if (str != "") str += ", "
-                    str += awards.getFULL_NAME()
+                    str += awards.FULL_NAME
                 }
                 binding.txtMomPlayer.setText(str)
-            } else if (matchSummary.isAwardAvailable) {
+            } else if (matchSummary.isAwardAvailable()) {
                 if (matchCommonVM.isMatchAdmin()) {
                     binding.layoutMom.visibility = View.VISIBLE
                     binding.btnChooseAwards.visibility = View.VISIBLE
@@ -215,7 +215,7 @@ class SummaryFragment : Fragment() {
         }
 
         // The result text is set whether or not the match is completed.
-        binding.txtMatchInfo.setText(matchSummary.getRESULT())
+        binding.txtMatchInfo.setText(matchSummary.RESULT)
     }
 
 

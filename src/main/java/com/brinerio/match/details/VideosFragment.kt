@@ -1,13 +1,19 @@
 package com.brinerio.match.details
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navArgs
+import androidx.fragment.app.viewModels
+import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.cricdost.utils.Resource
 import com.brinerio.match.databinding.FragmentVideosBinding
+import com.brinerio.match.details.adapter.VideosAdapter
+import com.brinerio.match.details.viewmodel.VMProviderFactoryViewMatch
+import com.brinerio.match.details.viewmodel.VideosViewModel
 
 /**
  * A simple [Fragment] subclass.
@@ -16,32 +22,38 @@ private const val mTag = "Videos Fragment"
 
 class VideosFragment : Fragment() {
 
+    private val repository by lazy { AppRepository() }
+    private val viewModel: VideosViewModel by viewModels {
+        VMProviderFactoryViewMatch(requireActivity().application, repository)
+    }
+    private var matchId: Int = 0
+
+    companion object {
+        @JvmStatic
+        fun newInstance(matchId: Int) = VideosFragment().apply {
+            arguments = Bundle().apply { putInt("match_id", matchId) }
+        }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let { matchId = it.getInt("match_id") }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val binding = FragmentVideosBinding.inflate(layoutInflater)
-        val videos = arrayListOf<String>()
-        val args: GridVideosFragmentArgs by navArgs()
-        // Id 1 keeps the DEMO_VIDEOS order and 0 shuffles the full list. Any other id shows a
-        // random half, rounded down: 10 videos give 5 and 9 give 4.
-        when (args.matchId) {
-            1 -> videos.addAll(DEMO_VIDEOS)
-            0 -> videos.addAll(DEMO_VIDEOS.shuffled())
-            else -> videos.addAll(DEMO_VIDEOS.shuffled().subList(0, DEMO_VIDEOS.size / 2))
+        // A tap plays the tapped stream at its URL.
+        val adapter = VideosAdapter(requireContext(), viewModel.apiKey) {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it.STREAM_URL)))
         }
+        binding.recyclerView.adapter = adapter
 
-        binding.recyclerView.adapter = VideosAdapter(videos, plusMode = true).apply {
-            // A tap navigates with the tapped item's value as the argument.
-            itemClick = { findNavController().navigateSafe(HomeFragmentDirections.actionVideo(it)) }
+        viewModel.xscResponse.observe(viewLifecycleOwner) { event ->
+            (event.peekContent() as? Resource.Success)?.data?.let { adapter.submitList(it.XSCData) }
         }
-
-        binding.recyclerView.adapterOnClick<String> { position, view, element ->
-
-        }
+        viewModel.getMatchVideos(matchId)
         return binding.root
     }
 }

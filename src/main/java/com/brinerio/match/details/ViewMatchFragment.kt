@@ -67,7 +67,7 @@ class ViewMatchFragment : Fragment() {
             // The default page is changed only when the key is present. Otherwise the view model
             // keeps its current value.
             if (extra.containsKey("DEFAULT_PAGE")) {
-                matchCommonVM.setDefaultPage(
+                matchCommonVM.defaultPage = (
                     extra.getString(
                         "DEFAULT_PAGE",
                         ""
@@ -176,19 +176,19 @@ class ViewMatchFragment : Fragment() {
         matchCommonVM.matchFullScore.observe(viewLifecycleOwner) {
             // The pre-match list holds at most INFO, VIDEOS and MOMENTS, so a size of 3 or less is
             // taken to mean the play tabs are not built yet. A started match always adds OVERS.
-            if(tabs.isEmpty() || (tabs.size <= 3 && it.isPlayStarted)){
-                setupTabs(it.isPlayStarted)
+            if(it != null && (tabs.isEmpty() || (tabs.size <= 3 && it.isPlayStarted()))){
+                setupTabs(it.isPlayStarted())
                 setupViewPager(it)
             }
         }
 
         // Each new update time refetches both the details and the full scorecard for this match.
-        matchCommonVM.getLastUpdateTime().observe(viewLifecycleOwner) {
+        matchCommonVM.lastUpdateTime.observe(viewLifecycleOwner) {
             viewModel.getMatchDataApi(matchId)
             fullScoreViewModel.getFullScore(matchId)
         }
 
-        matchCommonVM.getTabIndex().observe(viewLifecycleOwner) {
+        matchCommonVM.tabIndex.observe(viewLifecycleOwner) {
             Handler(Looper.getMainLooper()).postDelayed({
                 // indexOf gives -1 when the requested tab is not in the list. The jump is posted
                 // to run 300 ms later instead of being set during this observer call.
@@ -214,7 +214,7 @@ class ViewMatchFragment : Fragment() {
             tabs.add("INFO")
         }
         if (isMatchStarted) {
-            if (!matchCommonVM.isMatchCompleted) {
+            if (!matchCommonVM.isMatchCompleted()) {
                 if (SharedPrefUtils.canShowLiveMatch()) {
                     tabs.add("LIVE")
                 }
@@ -290,7 +290,7 @@ class ViewMatchFragment : Fragment() {
             // Hiding the code first stops a code shown for an earlier admin response from staying
             // visible.
             binding.layoutMatchVcode.visibility = View.GONE
-            if (it.isAdmin) {
+            if (it.getIsAdmin()) {
                 binding.layoutMatchVcode.visibility = View.VISIBLE
                 binding.txtMatchVcode.text = it.VCODE
             }
@@ -316,10 +316,10 @@ class ViewMatchFragment : Fragment() {
 
             // toInt throws NumberFormatException if userId is not a decimal integer.
             if (matchSummary.SCORER == viewModel.userId.toInt()) {
-                if (!matchSummary.isMatchCompleted) {
+                if (!matchSummary.isMatchCompleted()) {
                     binding.txtAction.visibility = View.VISIBLE
                     // A live match goes straight to scoring. Otherwise the toss comes first.
-                    binding.txtAction.text = if (matchSummary.isLiveMatch)
+                    binding.txtAction.text = if (matchSummary.isLiveMatch())
                         "Start Scoring" else "Go For Toss"
                 }
             } else {
@@ -340,16 +340,16 @@ class ViewMatchFragment : Fragment() {
         if (matchCommonVM.isFirstTime) {
             if (matchCommonVM.defaultPage.isNotEmpty()) {
                 matchCommonVM.switchTab(matchCommonVM.defaultPage)
-            } else if (matchCommonVM.isMatchCompleted) {
+            } else if (matchCommonVM.isMatchCompleted()) {
                 matchCommonVM.switchTab("SCORECARD")
-            } else if (match.isPlayStarted) {
+            } else if (match.isPlayStarted()) {
                 matchCommonVM.switchTab("LIVE")
             } else {
                 matchCommonVM.switchTab("INFO")
             }
         }
         // Clearing the default page makes the intent's DEFAULT_PAGE apply only to the first build.
-        matchCommonVM.setDefaultPage("")
+        matchCommonVM.defaultPage = ""
         matchCommonVM.isFirstTime = false
     }
 

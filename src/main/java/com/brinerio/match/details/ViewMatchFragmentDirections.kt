@@ -13,11 +13,11 @@ public class ViewMatchFragmentDirections private constructor() {
     public val matchId: Int,
     public val tabIndex: Int
   ) : NavDirections {
-    override public val actionId: Int
-      get() = R.id.view_squad_tab
+    public override fun getActionId(): Int
+      = R.id.view_squad_tab
 
-    override public val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // These keys must match the destination's argument names, or its values read as defaults.
         result.putInt("match_id", this.matchId)

@@ -6,10 +6,13 @@
 package net.gotev.uploadservice.protocols.multipart
 
 import android.content.Context
+import androidx.lifecycle.LifecycleOwner
 import net.gotev.uploadservice.UploadService
 import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.data.UploadNotificationConfig
 import net.gotev.uploadservice.network.ServerResponse
+import net.gotev.uploadservice.observer.request.RequestObserver
+import net.gotev.uploadservice.observer.request.RequestObserverDelegate
 import java.io.File
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -71,6 +74,13 @@ class MultipartUploadRequest(context: Context, private val serverUrl: String) {
             }
         }.start()
         return uploadId
+    }
+
+    /** Starts the upload and tells the delegate of its progress while lifecycleOwner is resumed. */
+    fun subscribe(context: Context, lifecycleOwner: LifecycleOwner, delegate: RequestObserverDelegate): RequestObserver {
+        val observer = RequestObserver(context, lifecycleOwner, delegate)
+        startUpload()
+        return observer
     }
 
     private fun send(

@@ -1,0 +1,12 @@
+/* Stand-in for MPAndroidChart v3 (com.github.PhilJay:MPAndroidChart, not served here): the bars of one series. */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+    public BarDataSet(List<BarEntry> values, String label) {
+        super(values, label);
+    }
+}
