@@ -13,6 +13,8 @@ import android.widget.Toast
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.net.URL
 import java.util.concurrent.Executors
 
@@ -224,5 +226,27 @@ class Utils {
         @JvmStatic
         fun get12HourFormatTime(hour: Int, minute: Int): String =
             String.format(java.util.Locale.US, "%02d:%02d %s", if (hour % 12 == 0) 12 else hour % 12, minute, if (hour < 12) "AM" else "PM")
+        /** A text field of a multipart post. */
+        @JvmStatic
+        fun createPartFromString(text: String): okhttp3.RequestBody =
+            text.toRequestBody(okhttp3.MultipartBody.FORM)
+
+        /** The picked image behind fileUri as the multipart file partName. */
+        @JvmStatic
+        fun prepareFilePart(partName: String, fileUri: Uri): okhttp3.MultipartBody.Part {
+            val resolver = DataStoreUtil.context.contentResolver
+            val bytes = resolver.openInputStream(fileUri)!!.use { it.readBytes() }
+            return okhttp3.MultipartBody.Part.createFormData(partName,
+                fileUri.lastPathSegment ?: partName,
+                bytes.toRequestBody((resolver.getType(fileUri) ?: "image/jpeg").toMediaTypeOrNull()))
+        }
+
+        /** A time in seconds since 1970 as a local time of day, "hh:mm a" unless told. */
+        @JvmStatic
+        fun convertToLocalTime(seconds: Long, pattern: String = "hh:mm a"): String =
+            java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(java.util.Date(seconds * 1000))
+
+        @JvmName("loadImageInto")
+        fun ImageView.loadImage(uri: Uri?) = loadImage(this, uri)
     }
 }

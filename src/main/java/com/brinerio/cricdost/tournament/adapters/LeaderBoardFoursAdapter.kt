@@ -53,7 +53,7 @@ class LeaderBoardFoursAdapter :
         holder.binding.playerTeamName.text = fours.TEAM_NAME
         holder.binding.boundaryLabel.text = "4's"
         // The count is a String, shown exactly as received with no formatting.
-        holder.binding.boundaryCount.text = fours.Fours
+        holder.binding.boundaryCount.text = fours.fours
         // An empty image URL loads the default profile picture directly, without attempting a URL
         // load.
         if(fours.IMAGE_URL.isNotEmpty()){

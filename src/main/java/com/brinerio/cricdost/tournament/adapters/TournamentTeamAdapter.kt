@@ -87,7 +87,7 @@ class TournamentTeamAdapter : ListAdapter<TeamData.XscData.Teams, TournamentTeam
         val item = getItem(position)
         // The order of checks matters. isAddTeam wins over GoForPro, so a row that is both shows
         // the add layout.
-        if(item.isAddTeam())
+        if(item.isAddTeam)
         {
             holder.binding.addTeamLayout.visibility=View.VISIBLE
             holder.binding.upgradePro.visibility=View.GONE
@@ -104,7 +104,7 @@ class TournamentTeamAdapter : ListAdapter<TeamData.XscData.Teams, TournamentTeam
                 holder.binding.addButton.setText("Join")
             }
         }
-        else if(item.GoForPro)
+        else if(item.goForPro)
         {
             holder.binding.addTeamLayout.visibility=View.GONE
             holder.binding.upgradePro.visibility=View.VISIBLE

@@ -6,8 +6,8 @@ data class TournamentInfoData(
     val  XSCStatus: Int
 ) {
     data class XscData(
-        val ADMINS: List<Admins>,
-        val AWARDS: List<Awards>,
+        val ADMINS: MutableList<Admins>,
+        val AWARDS: MutableList<Awards>,
         val AWARD_ISSUED: String,
         val INFO_TAB: InfoTab,
         val IS_CANCELLED: Boolean,

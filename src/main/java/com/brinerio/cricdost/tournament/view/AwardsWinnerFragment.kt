@@ -50,9 +50,9 @@ class AwardsWinnerFragment : Fragment() {
     private val awardsWinnerViewModel: AwardsWinnerViewModel by viewModels() {
         AwardsWinnerViewModelProviderFactory(requireActivity().application, repository)
     }
-    private val adapter = WinnerAwardsAdapter(onRemoveClick = { awardWinnerId ->
+    private val adapter = WinnerAwardsAdapter(onRemove = { awardWinnerId ->
         confirmToRemoveWinner(awardWinnerId)
-    }, onAddClick = { awardsData ->
+    }, onAdd = { awardsData ->
         onAddAwards(awardsData)
     })
     /**
@@ -115,7 +115,7 @@ class AwardsWinnerFragment : Fragment() {
         val request = parentObject.toString()
 
         // The list request is tagged "AwardsList", so its success does not trigger another reload.
-        awardsWinnerViewModel.setApiType("AwardsList")
+        awardsWinnerViewModel.apiType = "AwardsList"
         val params: Map<String, String> = mapOf(
             "mod" to "Tournament",
             "actionType" to "get-tournament-award-winners",
@@ -135,7 +135,7 @@ class AwardsWinnerFragment : Fragment() {
 
         val request = parentObject.toString()
 
-        awardsWinnerViewModel.setApiType("DetailUpdate")
+        awardsWinnerViewModel.apiType = "DetailUpdate"
         val params: Map<String, String> = mapOf(
             "mod" to "Tournament",
             "actionType" to "remove-tournament-award-winners",
@@ -146,9 +146,9 @@ class AwardsWinnerFragment : Fragment() {
 
     private fun observeResponse() {
         awardsWinnerViewModel.awardsWinner.observe(viewLifecycleOwner, Observer { response ->
-            adapter.submitList(response.xSCData)
+            adapter.submitList(response.XSCData)
             // An empty list shows the noData view in place of rows.
-            if (response.xSCData.isNotEmpty()) {
+            if (response.XSCData.isNotEmpty()) {
                 binding.noData.visibility = View.GONE
             } else {
                 binding.noData.visibility = View.VISIBLE
@@ -185,8 +185,8 @@ class AwardsWinnerFragment : Fragment() {
         // The admin flag is read once when the view is set up. Missing info at any level counts as
         // not admin or organizer.
         adapter.setIsAdmin(
-            viewModel.tournamentInfo.value?.xSCData?.INFO_TAB?.IS_ADMIN == true ||
-                    viewModel.tournamentInfo.value?.xSCData?.INFO_TAB?.IS_ORGANIZER == true
+            viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.IS_ADMIN == true ||
+                    viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.IS_ORGANIZER == true
         )
     }
 
@@ -243,7 +243,7 @@ class AwardsWinnerFragment : Fragment() {
 
         // "DetailUpdate" makes the success observer reload the list once this request succeeds.
         // The tag belongs to the latest call made.
-        awardsWinnerViewModel.setApiType("DetailUpdate")
+        awardsWinnerViewModel.apiType = "DetailUpdate"
         val params: Map<String, String> = mapOf(
             "mod" to "Tournament",
             "actionType" to "add-tournament-award-winners",

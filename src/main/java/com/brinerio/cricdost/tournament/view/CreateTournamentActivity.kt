@@ -640,6 +640,8 @@ class CreateTournamentActivity : AppCompatActivity() {
 
     private fun setBallTypeSpinner() {
         val ballTypes: ArrayList<String> = ArrayList()
+        // position 0 is the placeholder, as in the type dialog's list
+        ballTypes.add("Select ball type")
         val ballTypesAdapter: ArrayAdapter<String> = ArrayAdapter(this, android.R.layout.simple_spinner_item, ballTypes)
         // Ball types load asynchronously into the list the adapter already holds, and
         // notifyDataSetChanged makes the spinner show them once they arrive.

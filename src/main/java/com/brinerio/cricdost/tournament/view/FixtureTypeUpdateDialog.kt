@@ -388,8 +388,8 @@ class FixtureTypeUpdateDialog : DialogFragment() {
         // If a put throws, the error is only logged. The request is still sent with whatever keys
         // were added before it.
         try {
-            jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
-            jsonObject.put("TOURNAMENT_ID", viewModel.getTournamentId())
+            jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
+            jsonObject.put("TOURNAMENT_ID", viewModel.tournamentId)
             jsonObject.put("MATCH_FIXTURE_TYPE", createTournamentViewModel.tournamentType)
             jsonObject.put("NO_OF_TEAMS", createTournamentViewModel.numberOfTeams)
             // A zero count means the field does not apply, so the key is left out of the request.

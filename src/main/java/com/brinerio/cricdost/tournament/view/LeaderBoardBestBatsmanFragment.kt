@@ -164,11 +164,11 @@ class LeaderBoardBestBatsmanFragment : Fragment() {
             teamData.add(
                 0,
                 LeaderBoardTeamData.XscData(
-                    teamId = "0",
-                    teamIndex = "0",
-                    teamName = "All Teams",
-                    tournamentId = leaderBoardTeamViewModel.tournamentId!!,
-                    userId = "0",
+                    "0",
+                    "0",
+                    "All Teams",
+                    leaderBoardTeamViewModel.tournamentId!!,
+                    "0",
                     isSelected = true
                 )
             )

@@ -152,7 +152,7 @@ class LeaderBoardSixTrackerFragment : Fragment() {
     private fun observeResponse() {
 
         leaderBoardTeamViewModel.teamData.observe(viewLifecycleOwner) {
-            var listData = it.xscData.toMutableList()
+            var listData = it.XSCData.toMutableList()
             // Prepend an "All Teams" entry at position 0. The !! throws if the fragment was
             // created without a tournament id argument.
             listData.add(
@@ -163,8 +163,8 @@ class LeaderBoardSixTrackerFragment : Fragment() {
 
         viewModel.fourSix.observe(viewLifecycleOwner) {
             // The response carries both fours and sixes. This screen reads only the sixes section.
-            adapter.submitList(it.xscData.six.six_DETAILS)
-            binding.boundaryCount.text = it.xscData.six.no_OF_SIXES.toString()
+            adapter.submitList(it.XSCData.SIX.SIX_DETAILS)
+            binding.boundaryCount.text = it.XSCData.SIX.NO_OF_SIXES.toString()
         }
 
         viewModel.xscResponse.observe(viewLifecycleOwner) { event ->

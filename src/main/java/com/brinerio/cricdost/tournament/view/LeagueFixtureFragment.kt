@@ -44,7 +44,7 @@ class LeagueFixtureFragment : Fragment(),TournamentMatchScheduleDialogFragment.O
      */
     private val adapter =  LeagueFixtureAdapter(
         { index, position, item -> onItemClick(item) },
-        { data -> openPopupForGroupName(data.tournament_GROUP_ID, data.name) }
+        { data -> openPopupForGroupName(data.TOURNAMENT_GROUP_ID, data.NAME) }
 
     )
 
@@ -150,8 +150,8 @@ class LeagueFixtureFragment : Fragment(),TournamentMatchScheduleDialogFragment.O
 
     private fun observeResponse() {
         leagueFixtureViewModel.leagueFixtures.observe(viewLifecycleOwner, {
-            adapter.setIsGroupMatchCompleted(it.xscData.is_GROUP_MATCHES_COMPLETED)
-            adapter.submitList(it.xscData.groups)
+            adapter.setIsGroupMatchCompleted(it.XSCData.IS_GROUP_MATCHES_COMPLETED)
+            adapter.submitList(it.XSCData.GROUPS)
             handleActionButton()
         })
         leagueFixtureViewModel.knockOutFixtures.observe(viewLifecycleOwner, {
@@ -181,14 +181,14 @@ class LeagueFixtureFragment : Fragment(),TournamentMatchScheduleDialogFragment.O
 
     private fun handleActionButton() {
         // Called only from the leagueFixtures observer, so the value is present here.
-        val noOfTeams = leagueFixtureViewModel.leagueFixtures.value?.xscData?.no_OF_TEAMS!!
+        val noOfTeams = leagueFixtureViewModel.leagueFixtures.value?.XSCData?.NO_OF_TEAMS!!
         val totalPreLevelTeam = leagueFixtureViewModel.knockOutFixtures.value?.size
         val isMatchScheduled = leagueFixtureViewModel.knockOutFixtures.value?.get(0)?.MATCH_SCHEDULED
         // Buttons are offered only while is_BUTTON is set and the first knockout match is
         // unscheduled. A null flag or an empty knockOutFixtures list throws here, so this expects
         // knockout fixtures to be loaded first.
-        if (leagueFixtureViewModel.leagueFixtures.value!!.xscData.is_BUTTON && !isMatchScheduled!!) {
-            if (!leagueFixtureViewModel.leagueFixtures.value!!.xscData.is_KNOCKOUT_TEAMS)
+        if (leagueFixtureViewModel.leagueFixtures.value!!.XSCData.IS_BUTTON && !isMatchScheduled!!) {
+            if (!leagueFixtureViewModel.leagueFixtures.value!!.XSCData.IS_KNOCKOUT_TEAMS)
                 // With no knockout teams yet, this requests a one-match level. Its success
                 // triggers a refetch (see observeResponse), which runs this method again with the
                 // new count.
@@ -244,7 +244,7 @@ class LeagueFixtureFragment : Fragment(),TournamentMatchScheduleDialogFragment.O
         binding.leagueRecycler.layoutManager = LinearLayoutManager(context)
         // The admin flag is read once at setup. If tournamentInfo has not loaded yet, the adapter
         // treats the user as non-admin.
-        adapter.setIsAdmin(viewModel.tournamentInfo.value?.xscData?.info_TAB?.is_ADMIN == true || viewModel.tournamentInfo.value?.xscData?.info_TAB?.is_ORGANIZER == true)
+        adapter.setIsAdmin(viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.IS_ADMIN == true || viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.IS_ORGANIZER == true)
         binding.leagueRecycler.adapter = adapter
 
         binding.knockoutRecycler.layoutManager = LinearLayoutManager(context)
@@ -284,14 +284,14 @@ class LeagueFixtureFragment : Fragment(),TournamentMatchScheduleDialogFragment.O
             || fixtureData.MATCH_STATUS.equals("LIVE", true)
             || fixtureData.MATCH_STATUS.equals("DRAW", true)
             || (fixtureData.MATCH_STATUS.equals("INITIATED",true)
-                    && !(viewModel.tournamentInfo.value!!.xscData.info_TAB.is_ADMIN
-                    || viewModel.tournamentInfo.value!!.xscData.info_TAB.is_ORGANIZER)))
+                    && !(viewModel.tournamentInfo.value!!.XSCData.INFO_TAB.IS_ADMIN
+                    || viewModel.tournamentInfo.value!!.XSCData.INFO_TAB.IS_ORGANIZER)))
             && fixtureData.MATCH_ID > 0)
         {
             Utils.openMatchDetails(requireContext(), fixtureData.MATCH_ID, "")
         }
-        else if (viewModel.tournamentInfo.value!!.xscData.info_TAB.is_ADMIN
-            || viewModel.tournamentInfo.value!!.xscData.info_TAB.is_ORGANIZER)
+        else if (viewModel.tournamentInfo.value!!.XSCData.INFO_TAB.IS_ADMIN
+            || viewModel.tournamentInfo.value!!.XSCData.INFO_TAB.IS_ORGANIZER)
         {
             // A TEAM_ID of "0" marks a slot not yet filled. Both teams are required before
             // scheduling.

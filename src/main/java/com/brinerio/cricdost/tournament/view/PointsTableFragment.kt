@@ -67,14 +67,14 @@ class PointsTableFragment : Fragment(){
         // If a put fails, the error is only logged and the request is still sent with whatever
         // fields were added.
         try {
-            jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
-            jsonObject.put("TOURNAMENT_ID",viewModel.getTournamentId())
+            jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
+            jsonObject.put("TOURNAMENT_ID",viewModel.tournamentId)
         } catch (e: Exception) {
             Log.e("error", e.toString())
         }
         // The parameters travel as a JSON string nested in the request map.
         val subAction = jsonObject.toString()
-        val requestBodyMap: Map<String, Any> =
+        val requestBodyMap: Map<String, String> =
             mapOf(
                 "mod" to "MatchScore",
                 "actionType" to "get-NRRPoints-table",

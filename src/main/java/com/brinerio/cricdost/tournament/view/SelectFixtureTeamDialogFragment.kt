@@ -145,7 +145,7 @@ class SelectFixtureTeamDialogFragment : DialogFragment() {
         // than onCreateView.
         selectFixtureTeamViewModel.fixtureTeamData.observe(this) {
             val teamList = mutableListOf<FixtureTeamSelectData.XscData>()
-            it.XSCData.forEach { xscData ->
+            it?.XSCData?.forEach { xscData ->
                 if (xscData.TEAM_ID != teamAId && xscData.TEAM_ID != teamBId)
                     teamList.add(xscData)
             }

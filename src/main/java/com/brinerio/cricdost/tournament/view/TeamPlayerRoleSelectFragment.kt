@@ -79,7 +79,7 @@ class TeamPlayerRoleSelectFragment : Fragment() {
     private fun observeResponse() {
         // Every groupData emission opens a new dialog. Each submit press triggers a new request.
         viewModel.groupData.observe(viewLifecycleOwner) {
-            selectGroupPopUpDialog(it)
+            it?.let { groups -> selectGroupPopUpDialog(groups) }
         }
     }
 
@@ -191,7 +191,7 @@ class TeamPlayerRoleSelectFragment : Fragment() {
                 // before this player takes over. A value of -1 means no captain has been picked on
                 // this screen.
                 if (captainPos != -1) {
-                    (viewModel.team!!.PLAYERS[captainPos] as User).isCaptain = false
+                    (viewModel.team!!.PLAYERS[captainPos] as User).isMatchCaptain = false
                     adapter.notifyItemChanged(captainPos)
                 }
                 captainPos = pos
@@ -203,7 +203,7 @@ class TeamPlayerRoleSelectFragment : Fragment() {
                 // their vice captaincy.
                 if (player.isMatchViceCaptain) {
 
-                    player.isViceCaptain = false
+                    player.isMatchViceCaptain = false
                     viceCaptainPos = -1
                     viewModel.team!!.viceCaptainId = 0
                 }
@@ -217,7 +217,7 @@ class TeamPlayerRoleSelectFragment : Fragment() {
             player.toggleViceCaptain()
             if (player.isMatchViceCaptain) {
                 if (viceCaptainPos != -1) {
-                    (viewModel.team!!.PLAYERS[viceCaptainPos] as User).isViceCaptain = false
+                    (viewModel.team!!.PLAYERS[viceCaptainPos] as User).isMatchViceCaptain = false
                     adapter.notifyItemChanged(viceCaptainPos)
                 }
                 viceCaptainPos = pos
@@ -226,7 +226,7 @@ class TeamPlayerRoleSelectFragment : Fragment() {
                 // Same rule as for the captain: becoming vice captain removes this player's
                 // captaincy.
                 if (player.isMatchCaptain) {
-                    player.isCaptain = false
+                    player.isMatchCaptain = false
                     captainPos = -1
                     viewModel.team!!.captainId = 0
                 }

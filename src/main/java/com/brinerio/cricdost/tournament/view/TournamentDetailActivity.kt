@@ -66,21 +66,20 @@ class TournamentDetailActivity : AppCompatActivity(), ProTournamentBottomSheetFr
         _binding = ActivityTournamentDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // The ViewModel outlives recreation, so preferences are only read when no key is held yet.
-        // The coroutine is launched without being awaited.
-        if (viewModel.deviceKey.isEmpty()) {
-            lifecycleScope.launch {
-                viewModel.deviceKey = PrefUtils.getDeviceKey("")
-                viewModel.userMobile = PrefUtils.getUserMobile("")
-            }
-        }
-
         // Without the extra, tournamentId keeps whatever value the ViewModel already had.
         if (intent != null && intent.hasExtra("TOURNAMENT_ID")) {
             viewModel.tournamentId = intent.getStringExtra("TOURNAMENT_ID")
         }
+        // The ViewModel outlives recreation, so preferences are only read when no key is held yet.
+        // The details are asked for once the key is read, so that they come as this user sees them.
+        lifecycleScope.launch {
+            if (viewModel.deviceKey.isEmpty()) {
+                viewModel.deviceKey = PrefUtils.getDeviceKey("")
+                viewModel.userMobile = PrefUtils.getUserMobile("")
+            }
+            viewModel.getTournamentDetail()
+        }
         observeResponse()
-        viewModel.getTournamentDetail()
         handleClickEvents()
     }
 

@@ -155,7 +155,7 @@ class TournamentInfoFragment : Fragment(),
                     is Resource.Success<*> -> {
                         // Loading is cleared on both success and error so the in-flight guard in
                         // the remove handlers lets new requests through.
-                        viewModel.setLoading(false)
+                        viewModel.isLoading = false
                         // Every request reports through the same xscResponse, so apiType tells
                         // which action has just succeeded.
                         if (viewModel.apiType.equals("RemoveAward", ignoreCase = true)) {
@@ -190,12 +190,12 @@ class TournamentInfoFragment : Fragment(),
                     }
 
                     is Resource.Error<*> -> {
-                        viewModel.setLoading(false)
+                        viewModel.isLoading = false
                         Utils.showToast(requireContext(), response.message)
                     }
 
                     is Resource.Loading<*> -> {
-                        viewModel.setLoading(true)
+                        viewModel.isLoading = true
                     }
 
                     else -> {}
@@ -316,7 +316,7 @@ class TournamentInfoFragment : Fragment(),
             /*
             * Adding 0 index that means ADD button layout
             * */
-            adminList.add(0, XscData.Admins(IS_ZERO = true))
+            adminList.add(0, XscData.Admins(isAddPlayer = true))
         } else {
             binding.editOrganiser.visibility = View.GONE
         }
@@ -330,7 +330,7 @@ class TournamentInfoFragment : Fragment(),
     override fun removeAward(position: Int) {
         // Ignore taps while a request is in flight, because apiType and the removal positions are
         // single slots that a second request would overwrite before the first response arrives.
-        if (!viewModel.isLoading()) {
+        if (!viewModel.isLoading) {
             confirmToRemoveAward(
                 viewModel.tournamentInfo.value?.XSCData?.AWARDS?.get(
                     position
@@ -380,8 +380,8 @@ class TournamentInfoFragment : Fragment(),
         val subAction = jsonObject.toString()
         // apiType and the position must be set before makeApiCall, because the shared xscResponse
         // observer reads them when the response arrives to decide what to update.
-        viewModel.setApiType("RemoveAward")
-        viewModel.setRemoveAwardPos(position)
+        viewModel.apiType = "RemoveAward"
+        viewModel.removeAwardPos = position
         val params = mapOf(
             "mod" to "Tournament",
             "actionType" to "remove-tournament-award",
@@ -391,7 +391,7 @@ class TournamentInfoFragment : Fragment(),
     }
 
     override fun removeAdmins(admin: XscData.Admins, position: Int) {
-        if (!viewModel.isLoading()) {
+        if (!viewModel.isLoading) {
             confirmToRemoveAdmin(admin.USER_ID, position)
         }
     }
@@ -466,8 +466,8 @@ class TournamentInfoFragment : Fragment(),
             e.printStackTrace()
         }
         val subAction = jsonObject.toString()
-        viewModel.setApiType("RemoveMember")
-        viewModel.setRemoveAdminPos(position)
+        viewModel.apiType = "RemoveMember"
+        viewModel.removeAdminPos = position
         val params = mapOf(
             "mod" to "Tournament",
             "actionType" to "remove-tournament-board-member",
@@ -486,7 +486,7 @@ class TournamentInfoFragment : Fragment(),
             e.printStackTrace()
         }
         val subAction = jsonObject.toString()
-        viewModel.setApiType("DetailUpdate")
+        viewModel.apiType = "DetailUpdate"
         val params = mapOf(
             "mod" to "Tournament",
             "actionType" to "changing-tournament-organizer",
@@ -505,7 +505,7 @@ class TournamentInfoFragment : Fragment(),
             e.printStackTrace()
         }
         val subAction = jsonObject.toString()
-        viewModel.setApiType("DetailUpdate")
+        viewModel.apiType = "DetailUpdate"
         val params = mapOf(
             "mod" to "Tournament",
             "actionType" to "add-tournament-board-members",

@@ -83,8 +83,8 @@ class TournamentMatchListFragment : Fragment() {
      */
     private fun getMatchListFromApi() {
         val jsonObject = JSONObject()
-        jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
-        jsonObject.put("TOURNAMENT_ID", viewModel.getTournamentId())
+        jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
+        jsonObject.put("TOURNAMENT_ID", viewModel.tournamentId)
         val jsonString = jsonObject.toString()
         val apiParams = mapOf(
             "mod" to "Tournament",

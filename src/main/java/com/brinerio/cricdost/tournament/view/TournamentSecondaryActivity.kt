@@ -148,6 +148,7 @@ class TournamentSecondaryActivity : AppCompatActivity() {
                         }
                     }
                 }
+                else -> {}
             }
 
         }

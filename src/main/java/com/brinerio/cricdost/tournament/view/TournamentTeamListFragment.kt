@@ -127,7 +127,7 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
                 intent.putExtra("pageType", 108)
                 intent.putExtra("TEAM", selectedTeam)
                 intent.putExtra("IS_GROUP_NEEDED", isGroupNeeded() as Serializable?)
-                intent.putExtra("TOURNAMENT_ID", viewModel.getTournamentId())
+                intent.putExtra("TOURNAMENT_ID", viewModel.tournamentId)
                 startForTeamPlayerRole.launch(intent)
             }
         }
@@ -173,8 +173,8 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
     private fun getTeamListFromApi(){
         var jsonObject = JSONObject()
         try {
-            jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
-            jsonObject.put("TOURNAMENT_ID", viewModel.getTournamentId())
+            jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
+            jsonObject.put("TOURNAMENT_ID", viewModel.tournamentId)
         } catch (e: Exception) {
             Log.e("error", e.toString())
         }
@@ -193,10 +193,10 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
 
         var jsonObject = JSONObject()
         try {
-            jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
-            jsonObject.put("TOURNAMENT_ID", viewModel.getTournamentId())
-            jsonObject.put("TOURNAMENT_NAME", (viewModel.getTournamentInfo().value?.XSCData?.INFO_TAB?.NAME))
-            jsonObject.put("TOURNAMENT_IMAGE_ID", (viewModel.getTournamentInfo().value?.XSCData?.INFO_TAB?.TOURNAMENT_LOGO))
+            jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
+            jsonObject.put("TOURNAMENT_ID", viewModel.tournamentId)
+            jsonObject.put("TOURNAMENT_NAME", (viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.NAME))
+            jsonObject.put("TOURNAMENT_IMAGE_ID", (viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.TOURNAMENT_LOGO))
         } catch (e: Exception) {
             Log.e("Cancel-Tournament", "Exception: $e")
         }
@@ -218,7 +218,7 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
         }
 
         binding.share.setOnClickListener {
-                  viewModel.getTournamentId()?.let { it1 -> shareTournamentDetail(it1) }
+                  viewModel.tournamentId?.let { it1 -> shareTournamentDetail(it1) }
         }
     }
 
@@ -227,11 +227,11 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
               adapter.setAdminAccess(data.XSCData.IS_ADMIN,data.XSCData.IS_ORGANIZER)
              var newList = data.XSCData.TEAMS.toMutableList()
              if ((data.XSCData.IS_ADMIN || data.XSCData.IS_ORGANIZER || data.XSCData.CAN_JOIN)&&(data.XSCData.NO_OF_JOINED_TEAMS<data.XSCData.NO_OF_TEAMS)){
-                 var isFree = viewModel.getTournamentInfo().value?.XSCData?.INFO_TAB?.IS_PRO == 0
+                 var isFree = viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.IS_PRO == 0
                  if(isFree&&data.XSCData.NO_OF_JOINED_TEAMS>=8){
-                     newList.add(TeamData.XscData.Teams(isForPro =  true))
+                     newList.add(TeamData.XscData.Teams(goForPro =  true))
                  }else{
-                     newList.add(TeamData.XscData.Teams(isForPostTeam = true))
+                     newList.add(TeamData.XscData.Teams(isAddTeam = true))
                  }
              }
              if (isAdmin()){
@@ -257,7 +257,7 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
                                  if (requireEntryFee()){
                                        initiatePayment(response.data?.get("XSCData")!!.asString)
                                  }else{
-                                     finalCallSuccess(16,"","","","",viewModel.getTournamentId(),response.data?.get("XSCData")!!.asString,getEntryFee().toString())
+                                     finalCallSuccess(16,"","","","",viewModel.tournamentId,response.data?.get("XSCData")!!.asString,getEntryFee().toString())
                                  }
                            }else{
                               binding.loadingLayout.visibility = View.GONE
@@ -284,7 +284,7 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
         intent.putExtra("description", "PAY ENTRY FEE")
         intent.putExtra("amount", "${getEntryFee()}")
         intent.putExtra("payFor", PayFor.PRO_TOURNAMENT)
-        intent.putExtra("param1", viewModel.getTournamentId())
+        intent.putExtra("param1", viewModel.tournamentId)
         intent.putExtra("param2", teamId)
         startForPaymentResult.launch(intent)
     }
@@ -320,8 +320,8 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
     private fun removeTeamAPI(position: Int) {
         var jsonObject = JSONObject()
         try {
-            jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
-            jsonObject.put("TOURNAMENT_ID", viewModel.getTournamentId())
+            jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
+            jsonObject.put("TOURNAMENT_ID", viewModel.tournamentId)
             jsonObject.put("TEAM_ID", teamListViewModel.teamData.value?.XSCData?.TEAMS!![position].TEAM_ID)
         } catch (e: Exception) {
              Log.e("error=", e.toString())
@@ -374,7 +374,7 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
     ) {
         var jsonObject = JSONObject()
         try {
-            jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
+            jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
             jsonObject.put("TOURNAMENT_ID", tournamentId)
             jsonObject.put("TEAM_ID", teamId)
             if (!paymentId.isNullOrEmpty()) {
@@ -427,9 +427,9 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
         return isPro() && getEntryFee()>0
     }
     private fun getEntryFee():Int{
-        return if (viewModel.getTournamentInfo().value?.XSCData?.INFO_TAB?.ENTRANCE_FEE!!.trim { it <= ' ' } != ""){
+        return if (viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.ENTRANCE_FEE!!.trim { it <= ' ' } != ""){
             try {
-                viewModel.getTournamentInfo().value?.XSCData?.INFO_TAB?.ENTRANCE_FEE?.toDouble()?.toInt()!!
+                viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.ENTRANCE_FEE?.toDouble()?.toInt()!!
             }catch (ex:Exception){
                 Log.e("error",ex.toString())
                 0
@@ -447,12 +447,12 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
             playerRoles.put("VICE_CAPTAIN", team.viceCaptainId)
 
             var xscObject = JSONObject()
-            xscObject.put("DEVICE_KEY", viewModel.getDeviceKey())
+            xscObject.put("DEVICE_KEY", viewModel.deviceKey)
             xscObject.put("TEAM_ID", team.TEAM_ID)
             xscObject.put("TEAM_NAME", team.TEAM_NAME.orEmpty())
             xscObject.put("PLAYERS", getSelectedPlayers(team.PLAYERS))
             xscObject.put("PLAYER_ROLES", playerRoles)
-            xscObject.put("TOURNAMENT_ID", viewModel.getTournamentId())
+            xscObject.put("TOURNAMENT_ID", viewModel.tournamentId)
             xscObject.put("TOURNAMENT_GROUP_ID", team.groupId)
             subAction = xscObject.toString()
 
@@ -471,19 +471,19 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
     }
 
     private fun isAdmin():Boolean{
-        return viewModel.getTournamentInfo().value?.XSCData?.INFO_TAB?.IS_ADMIN == true || viewModel.getTournamentInfo().value?.XSCData?.INFO_TAB?.IS_ORGANIZER == true
+        return viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.IS_ADMIN == true || viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.IS_ORGANIZER == true
     }
     private fun isPro():Boolean{
-        return viewModel.getTournamentInfo().value?.XSCData?.INFO_TAB?.IS_PRO == 1
+        return viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.IS_PRO == 1
     }
 
     override fun openTeamDetail(team: TeamData.XscData.Teams) {
         val intent = Intent(context, TournamentSecondaryActivity::class.java)
         intent.putExtra("pageType", 109)
         intent.putExtra("TEAM", team)
-        intent.putExtra("TOURNAMENT_ID", viewModel.getTournamentId())
+        intent.putExtra("TOURNAMENT_ID", viewModel.tournamentId)
         intent.putExtra("IS_TOURNAMENT_ADMIN", isAdmin())
-        intent.putExtra("PLAYER_PER_TEAM", viewModel.getTournamentInfo().value?.XSCData?.INFO_TAB?.PLAYERS_PER_TEAM)
+        intent.putExtra("PLAYER_PER_TEAM", viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.PLAYERS_PER_TEAM)
         startActivity(intent)
     }
 
@@ -495,7 +495,7 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
           if ("".isEmpty() || SharedPrefUtils.getIsAppAdmin() || isPro()){
               val intent = Intent(requireContext(), SearchActivity::class.java)
               intent.putExtra("type","team")
-              intent.putExtra("tournament_id",viewModel.getTournamentId())
+              intent.putExtra("tournament_id",viewModel.tournamentId)
              startForResultTeam.launch(intent)
           }else{
               Utils.showSnackBar(binding.root,"Contact tournament admin to join in this tournament")
@@ -506,7 +506,7 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
 
     }
     private fun isGroupNeeded(): Boolean? {
-        return viewModel.getTournamentInfo().value?.XSCData?.INFO_TAB?.MATCH_FIXTURE_TYPE
+        return viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.MATCH_FIXTURE_TYPE
             ?.contains("Custom", ignoreCase = true)
     }
 
@@ -530,14 +530,14 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
             .setStage("cricspace")
             .addControlParameter("\$desktop_url", "https://www.tournament-share.example/")
             .addControlParameter("TYPE", "TOURNAMENT")
-            .addControlParameter("mobile", viewModel.getUserMobile())
+            .addControlParameter("mobile", viewModel.userMobile)
             .addControlParameter("tournamentID", tournamentId)
             .addControlParameter("env_type", "release")
             .addControlParameter("custom_random", Calendar.getInstance().timeInMillis.toString())
 
         buo.generateShortUrl(requireContext(), analyticsTags){ url: String, error: BranchError? ->
               if (error==null){
-                  val name = viewModel.getTournamentInfo().value?.XSCData?.INFO_TAB?.NAME.toString()
+                  val name = viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.NAME.toString()
                   var shareText = """
                      Hi, Checkout this tournament: $name
                      $url and join it with your team, if you are interested $url

@@ -77,7 +77,7 @@ class TournamentTeamPlayerFragment : Fragment() {
         arguments?.let {
             award = it.getParcelable(ARG_PARAM1)
             tournamentId = it.getString(ARG_PARAM2)
-            viewModel.setAward(award)
+            viewModel.award = award
         }
     }
 
@@ -194,10 +194,10 @@ class TournamentTeamPlayerFragment : Fragment() {
         }
         viewModel.tournamentTeamPlayer.observe(viewLifecycleOwner) {
             val playerList = ArrayList<TournamentTeamPlayerData.XscData.Players>()
-            for (i in it.XSCData.PLAYERS) {
+            for (i in it?.XSCData?.PLAYERS.orEmpty()) {
                 // Restores tick state from the view model, so a re-emission after a team switch or
                 // view recreation keeps earlier picks.
-                i.selected = viewModel.selectedPlayers.contains(i.USER_ID)
+                i.isSelected = viewModel.selectedPlayers.contains(i.USER_ID)
                 var winnerFound = false
                 // Players already listed as winners of this award are hidden from the list.
                 // WINNERS must be non-null here or this throws.

@@ -64,7 +64,7 @@ class AwardsUpdateViewModel(
         }
     }
 
-    private fun handleResponse(response: Response<JsonObject?>): Event<Resource<JsonObject>> {
+    private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         val gson = Gson()
         if (response.isSuccessful) {
             // A null body on a successful response falls through to the HTTP message below.
@@ -88,9 +88,9 @@ class AwardsUpdateViewModel(
      * re-notified. is_TROPHY "1" marks a trophy.
      */
     fun updateTournamentAward(position: Int, currentAward: TournamentInfoData.XscData.Awards) {
-        awards.value?.xscData?.get(position)?.isSelected = true
-        awards.value?.xscData?.get(position)?.awardAmount = currentAward.amount
-        awards.value?.xscData?.get(position)?.isHasTrophy = currentAward.is_TROPHY == "1"
+        awards.value?.XSCData?.get(position)?.isSelected = true
+        awards.value?.XSCData?.get(position)?.awardAmount = currentAward.AMOUNT
+        awards.value?.XSCData?.get(position)?.hasTrophy = currentAward.IS_TROPHY == "1"
     }
 
 }

@@ -64,7 +64,7 @@ class AwardsWinnerViewModel(
         }
     }
 
-    private fun handleResponse(response: Response<JsonObject?>): Event<Resource<JsonObject>> {
+    private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         val gson = Gson()
         if (response.isSuccessful) {
             // A null body on a successful response falls through to the HTTP message. XSCStatus 0

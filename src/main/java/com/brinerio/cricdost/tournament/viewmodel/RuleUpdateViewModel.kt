@@ -104,7 +104,7 @@ class RuleUpdateViewModel(
     fun setItemSelected(position: Int, isSelected: Boolean) {
         // Requires parentRules to be loaded and position to be inside XSCData, otherwise this
         // throws.
-        _parentRules.value!!.XSCData[position].selected = isSelected
+        _parentRules.value!!.XSCData[position].isSelected = isSelected
     }
 
     fun setRuleEnable(position: Int, isEnable: Boolean) {
@@ -141,7 +141,7 @@ class RuleUpdateViewModel(
      */
     fun customRuleAdder() {
         _customRules.value =  mutableListOf(
-            TournamentInfoData.XscData.Rules(null, false, null, "", 0, null, false)
+            TournamentInfoData.XscData.Rules("", false, "", "", 0, "", false)
         )
     }
 

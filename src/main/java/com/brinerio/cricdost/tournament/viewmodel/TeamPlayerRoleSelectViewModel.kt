@@ -33,11 +33,11 @@ class TeamPlayerRoleSelectViewModel(private val app: Application, private val ap
     var team: Team? = null
     var isGroupNeeded: Boolean = false
 
-    fun makeApiCall(map: MutableMap<String, String>) = viewModelScope.launch {
+    fun makeApiCall(map: Map<String, String>) = viewModelScope.launch {
         apiCall(map)
     }
 
-    private suspend fun apiCall(map: MutableMap<String, String>) {
+    private suspend fun apiCall(map: Map<String, String>) {
         // Loading is posted before the connectivity check, so observers see it even when the call
         // ends in an offline error.
         _xscResponse.postValue(Event(Resource.Loading()))

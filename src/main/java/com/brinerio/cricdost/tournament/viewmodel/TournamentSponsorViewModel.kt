@@ -46,7 +46,7 @@ class TournamentSponsorViewModel (
     /**
      * Returns the Job so a caller can cancel or await the request.
      */
-    fun makeApiCall(map: MutableMap<String, String>): Job = viewModelScope.launch {
+    fun makeApiCall(map: Map<String, String>): Job = viewModelScope.launch {
         apiCall(map)
     }
 
@@ -57,7 +57,7 @@ class TournamentSponsorViewModel (
         apiCallWithImage(imageList, map)
     }
 
-    private suspend fun apiCall(map: MutableMap<String, String>) {
+    private suspend fun apiCall(map: Map<String, String>) {
         // Every call posts Loading first, then exactly one Success or Error.
         _xscResponse.postValue(Event(Resource.Loading()))
         try {
