@@ -24,5 +24,7 @@ object HelperConstants {
     fun setTickerSubDetails(jsonObject: JSONObject){
     }
     const val PAGE_TYPE_CHOOSE_CAMERAMEN = 192
+    /** The score-ticker packages, which external streaming's "subscribe" opens. */
+    const val PAGE_TYPE_TICKER_PACKAGE = 193
     const val PAGE_TYPE = "page_type"
 }

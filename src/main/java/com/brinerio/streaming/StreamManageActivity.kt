@@ -1,8 +1,25 @@
 package com.brinerio.streaming
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.brinerio.cricdost.paymentgateway.PayFor
+import com.brinerio.cricdost.paymentgateway.PaymentFailedBottomSheet
+import com.brinerio.cricdost.paymentgateway.PaymentGatewayActivity
+import com.brinerio.cricdost.paymentgateway.PaymentSuccessBottomSheet
+import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.cricdost.utils.PrefUtils
+import com.brinerio.cricdost.utils.Resource
+import com.brinerio.cricdost.utils.Utils
+import com.brinerio.cricdost.viewModels.CommonViewModel
+import com.brinerio.cricdost.viewModels.CommonViewModelProviderFactory
+import kotlinx.coroutines.launch
+import org.json.JSONObject
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.brinerio.streaming.manage.ui.StreamerMangeFragment
@@ -22,6 +39,7 @@ class StreamManageActivity : AppCompatActivity(), TickerSubscriptionPackageFragm
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_secondary)
         pref = getSharedPreferences(HelperConstants.myPreference, AppCompatActivity.MODE_PRIVATE)
+        observeSubscription()
 
         if(intent.extras!=null){
             val extras = intent.extras
@@ -37,6 +55,9 @@ class StreamManageActivity : AppCompatActivity(), TickerSubscriptionPackageFragm
                     switchFragments(StreamerMangeFragment.newInstance(matchId), "Streamer")
                 }
             }
+            if (pageType == HelperConstants.PAGE_TYPE_TICKER_PACKAGE) {
+                switchFragments(TickerSubscriptionPackageFragment.newInstance("", ""), "TickerPackage")
+            }
         }
     }
 
@@ -50,7 +71,47 @@ class StreamManageActivity : AppCompatActivity(), TickerSubscriptionPackageFragm
         ft.commit()
     }
 
+    /** Pays for the package chosen on the ticker package page. */
     override fun goToPaymentProcess(packageId: String, templateId: String, amount: String) {
+        startForPaymentResult.launch(Intent(this, PaymentGatewayActivity::class.java)
+            .putExtra("title", "Score Ticker Subscription").putExtra("description", "PAY FOR SCORE TICKER PACKAGE")
+            .putExtra("amount", amount).putExtra("payFor", PayFor.SCORE_TICKER)
+            .putExtra("param1", packageId).putExtra("param2", templateId))
+    }
 
+    /**
+     * The payment's outcome goes to the server, as the professional streaming screen reports it;
+     * a package it subscribes is announced to external streaming, which checks again.
+     */
+    private val startForPaymentResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val data = result.data ?: return@registerForActivityResult
+        val paid = data.getIntExtra("paymentResult", 18) == 16
+        val subAction = JSONObject().put("DEVICE_KEY", deviceKey).put("PACKAGE_ID", data.getStringExtra("param1"))
+            .put("TEMPLATE_ID", data.getStringExtra("param2")).put("TRANSACTION_ID", data.getStringExtra("payment_id"))
+            .put("MODE_TRANSACTION", "RAZORPAY").put("AMOUNT", data.getStringExtra("amount")?.toDoubleOrNull())
+            .put("PAYMENT_STATUS", if (paid) 16 else 17).put("PAYMENT_SIGNATURE", data.getStringExtra("payment_signature"))
+            .put("PAYMENT_ORDER_ID", data.getStringExtra("payment_order_id")).put("ORDER_ID", data.getStringExtra("order_id"))
+        commonViewModel.makeApiCall(mapOf("mod" to "Subscription", "actionType" to "customer-ticker-template-subscription",
+            "subAction" to subAction.toString()), -1)
+        val sheet = if (paid) PaymentSuccessBottomSheet.newInstance(data.getStringExtra("payment_id"),
+            data.getStringExtra("payment_order_id"), "Score Ticker Subscription", data.getStringExtra("amount"))
+        else PaymentFailedBottomSheet.newInstance(data.getStringExtra("payment_id"),
+            data.getStringExtra("payment_order_id"), "Score Ticker Subscription", data.getStringExtra("amount"))
+        sheet.show(supportFragmentManager, "Payment")
+    }
+
+    private val commonViewModel: CommonViewModel by viewModels { CommonViewModelProviderFactory(application, AppRepository()) }
+    private var deviceKey = ""
+
+    private fun observeSubscription() {
+        lifecycleScope.launch { deviceKey = PrefUtils.getDeviceKey("") }
+        commonViewModel.xscResponse.observe(this) { event ->
+            when (val response = event.getContentIfNotHandled()) {
+                is Resource.Success -> LocalBroadcastManager.getInstance(this)
+                    .sendBroadcast(Intent(HelperConstants.SUBSCRIBED_EXTERNAL_STREAMING))
+                is Resource.Error -> Utils.showToast(this, response.message)
+                else -> {}
+            }
+        }
     }
 }

@@ -20,7 +20,9 @@ import com.google.gson.JsonObject
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.utils.Resource
 import com.brinerio.cricdost.utils.Utils
+import com.brinerio.streaming.HelperConstants
 import com.brinerio.streaming.R
+import com.brinerio.streaming.StreamManageActivity
 import com.brinerio.streaming.databinding.FragmentExternalStremingBinding
 import com.brinerio.streaming.manage.adapter.StreamUrlListAdapter
 import com.brinerio.streaming.manage.data.StreamingDetailModel
@@ -111,7 +113,7 @@ class ExternalStreamingFragment : Fragment() {
     fun observeResponse(){
         viewModel.xscStreamUrls.observe(viewLifecycleOwner) {
             if(it.getContentIfNotHandled() != null){
-                val response = it.getContentIfNotHandled() as Resource<JsonObject>
+                val response = it.peekContent() as Resource<JsonObject>
                 try {
                     // A missing or non-array "XSCData" throws JSONException, which is only logged
                     // and leaves the current view unchanged.
@@ -171,7 +173,8 @@ class ExternalStreamingFragment : Fragment() {
     }
 
     private fun goToSubscribePackage() {
-
+        startActivity(Intent(requireContext(), StreamManageActivity::class.java)
+            .putExtra(HelperConstants.PAGE_TYPE, HelperConstants.PAGE_TYPE_TICKER_PACKAGE))
     }
 
     private fun onShareClicked() {

@@ -438,7 +438,7 @@ class MobileStreamManageFragment : Fragment() {
 
         val textData: String = "To activate YouTube live streaming for your match, please call us at CSE_MOBILE or whatsapp to CSE_WHATSAPP"
             .replace("CSE_MOBILE", viewModel.cseMobile)
-            .replace("CSE_WHATSAPP", viewModel.cseEmail)
+            .replace("CSE_WHATSAPP", viewModel.supportNumber)
 
         dialogBinding.txtTitle.text = "STREAM NOT ACTIVATED"
         dialogBinding.showDetail.text = textData
@@ -480,7 +480,7 @@ class MobileStreamManageFragment : Fragment() {
             val intent = Intent()
             // The target activity is named by a string, so a rename of that class is not caught at
             // compile time.
-            intent.setClassName(requireContext(), "com.brinerio.cd.SecondaryActivity")
+            intent.setClassName(requireContext(), "com.brinerio.cricdost.scorer.SecondaryActivity")
             intent.putExtra(
                 "pageType", 7
             )

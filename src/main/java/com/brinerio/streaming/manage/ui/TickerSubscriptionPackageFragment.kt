@@ -181,7 +181,7 @@ class TickerSubscriptionPackageFragment : Fragment() {
             // The Event wrapper hands its content out once, so a value that was already handled
             // takes the else branch and only the loading state is reset.
             if (event.getContentIfNotHandled() != null) {
-                val resource = event.getContentIfNotHandled()!!
+                val resource = event.peekContent()
                 var packageJsonArray : JSONArray
                 var templateJArray : JSONArray
 
@@ -231,7 +231,7 @@ class TickerSubscriptionPackageFragment : Fragment() {
         viewModel!!.xscSubscription.observe(viewLifecycleOwner, Observer { response ->
             val event = response as Event<Resource<JsonObject>>
             if (event.getContentIfNotHandled() != null) {
-                val resource = event.getContentIfNotHandled()!!
+                val resource = event.peekContent()
                 var result = resource.data as JsonObject?
 
                 try {

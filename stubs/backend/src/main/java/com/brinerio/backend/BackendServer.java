@@ -85,6 +85,8 @@ public final class BackendServer {
         modules.put("Ground", new GroundActions());
         modules.put("CricSpace", new CricSpaceActions());
         modules.put("RoanuzLiveScore", new LiveScoreActions());
+        modules.put("Customer", new CustomerActions());
+        modules.put("Subscription", new SubscriptionActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         branchServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

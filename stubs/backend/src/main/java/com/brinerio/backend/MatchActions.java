@@ -23,6 +23,7 @@ final class MatchActions implements BackendServer.Module {
         if (teamsOrPlayers != null) return teamsOrPlayers;
         if (actionType.equals("get-tournament-match-teams")) return matchTeams(call, store);
         if (actionType.equals("add-easy-match")) return addEasyMatch(call, store);
+        if (actionType.equals("get-match-ticker-url")) return CustomerActions.matchTickerUrl(call, store);
         if (!actionType.equals("get-match-list-new")) return null;
         Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
         if (user == null) return BackendServer.failure("User is not available.");

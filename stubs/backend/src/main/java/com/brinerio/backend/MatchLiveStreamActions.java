@@ -2,7 +2,8 @@
  * The backend stand-in's streaming actions (mod MatchLiveStream): a match's streams, one per
  * cameraman. A stream is created without a key; activating it gives it a stream key and a watch
  * URL under this stand-in, where the real service creates a YouTube broadcast. The feed's strip
- * of live streams lists the LIVE matches with a streamUrl.
+ * of live streams lists the LIVE matches with a streamUrl. A cameraman asks for activation with
+ * notify-crs; a user given the match's code and verification code takes a stream of it.
  */
 package com.brinerio.backend;
 
@@ -105,6 +106,29 @@ final class MatchLiveStreamActions implements BackendServer.Module {
                 data.addProperty("IS_COMPLETED", String.valueOf(match != null && "COMPLETED".equals(match.status)));
                 data.addProperty("IS_CAMERAMAN", String.valueOf(cameraman));
                 return BackendServer.success("Match status", data);
+            }
+            case "notify-crs": {
+                // the cameraman of a stream without a key asks the service's staff to activate it
+                Store.Stream stream = store.stream(intOf(call.str("STREAM_ID")));
+                if (stream == null || stream.userId != user.userId) return BackendServer.failure("Stream is not available.");
+                stream.activationRequested = true;
+                return BackendServer.success("Our team will activate your stream", new JsonObject());
+            }
+            case "validate-and-assign-streamer": {
+                // the match's code and verification code make the user a cameraman of the match:
+                // a stream without one, or a new stream
+                Store.Match match = null;
+                for (Store.Match m : store.matches()) if (m.code.equalsIgnoreCase(call.str("MATCH_CODE"))) match = m;
+                if (match == null || !store.vcodeOf(match).equals(call.str("VCODE")))
+                    return BackendServer.failure("Invalid match ID or VCode");
+                Store.Stream slot = null;
+                for (Store.Stream stream : store.streamsOf(match.matchId))
+                    if (stream.userId == user.userId || slot == null && stream.userId == 0) slot = stream;
+                if (slot == null) slot = store.addStream(match.matchId);
+                slot.userId = user.userId;
+                JsonObject data = new JsonObject();
+                data.addProperty("MATCH_ID", match.matchId);
+                return BackendServer.success("Assigned as streamer", data);
             }
             default:
                 return null;

@@ -534,6 +534,8 @@ public final class Store {
         /** "" until activated, then ACTIVATED, STARTED, STOPED or COMPLETED as the cameraman streams. */
         public String status = "";
         public final long createdUtc = System.currentTimeMillis();
+        /** Whether the cameraman asked the service's staff to activate it (notify-crs). */
+        public boolean activationRequested;
 
         Stream(int streamId, int matchId) {
             this.streamId = streamId;
@@ -564,6 +566,13 @@ public final class Store {
 
     public synchronized boolean removeStream(int streamId) {
         return streams.removeIf(stream -> stream.streamId == streamId);
+    }
+
+    private final Map<Integer, String> vcodes = new LinkedHashMap<>();
+
+    /** The match's verification code, which its admin gives a streamer with the match's code. */
+    public synchronized String vcodeOf(Match match) {
+        return vcodes.computeIfAbsent(match.matchId, id -> String.valueOf(1000 + new java.util.Random().nextInt(9000)));
     }
 
     // ---- Match creation (issue 10) ----
@@ -790,5 +799,50 @@ public final class Store {
 
     public synchronized List<Tournament> tournaments() {
         return new ArrayList<>(tournaments);
+    }
+
+    // ---- Score-ticker subscriptions (issue 16) ----
+
+    /** A paid score-ticker package: total matches it covers, the matches given a ticker, until expiresUtc. */
+    public static final class Subscription {
+        public final int userId;
+        public final String packageId;
+        public final String templateId;
+        public final int orderId;
+        public final int total;
+        public final long expiresUtc;
+        /** The matches given ticker URLs, each counting once. */
+        public final List<Integer> matches = new ArrayList<>();
+
+        Subscription(int userId, String packageId, String templateId, int orderId, int total, long expiresUtc) {
+            this.userId = userId;
+            this.packageId = packageId;
+            this.templateId = templateId;
+            this.orderId = orderId;
+            this.total = total;
+            this.expiresUtc = expiresUtc;
+        }
+    }
+
+    private final List<Subscription> subscriptions = new ArrayList<>();
+
+    public synchronized Subscription addSubscription(User user, String packageId, String templateId, int orderId, int total, long expiresUtc) {
+        Subscription subscription = new Subscription(user.userId, packageId, templateId, orderId, total, expiresUtc);
+        subscriptions.add(subscription);
+        return subscription;
+    }
+
+    /** The user's newest subscription not yet expired, or null. */
+    public synchronized Subscription subscriptionOf(User user) {
+        Subscription found = null;
+        for (Subscription s : subscriptions)
+            if (s.userId == user.userId && s.expiresUtc > System.currentTimeMillis()) found = s;
+        return found;
+    }
+
+    /** Whether a subscription was already paid with the order. */
+    public synchronized boolean orderUsed(int orderId) {
+        for (Subscription s : subscriptions) if (s.orderId == orderId) return true;
+        return false;
     }
 }
