@@ -73,6 +73,20 @@ class StreamingTest {
     }
 
     @Test
+    fun goesLiveWhenTheSocketTellsTheStreamIsActivated() { // J4
+        val screen = manage()
+        screen.findViewById<View>(R.id.mobile_streaming).performClick()
+        AppRun.waitFor("the activation screen") { screen.findViewById<View>(R.id.main_view).isShown }
+        screen.findViewById<View>(R.id.activate_mobile_stream).performClick()
+        // the list waits for the socket's stream_activated, well before its 25 s timeout
+        AppRun.waitFor("the stream list") { screen.destination() == R.id.mobileStreamManageFragment }
+        AppRun.waitFor("the stream activated") { !screen.findViewById<View>(R.id.activation_progress).isShown }
+        val stream = app.store.streamsOf(match.matchId).single()
+        assertEquals("ACTIVATED", stream.status)
+        assertTrue(match.streamUrl.endsWith("live/" + stream.key))
+    }
+
+    @Test
     fun streamsFromThePhoneCamera() { // J5
         // the user is the cameraman of the match's activated stream
         val stream = app.store.addStream(match.matchId).apply { userId = app.user.userId; key = "k3y"; status = "ACTIVATED" }

@@ -32,7 +32,7 @@ object AppRun {
     val backend: BackendServer by lazy {
         BackendServer().start().also {
             System.setProperty("cricdost.apiEndpoint", it.url())
-            System.setProperty("cricdost.socketEndpoint", it.url())
+            System.setProperty("cricdost.socketEndpoint", it.socketUrl())
             System.setProperty("cricdost.branchApiUrl", it.branchUrl())
             // the Branch SDK's HTTPS reaches the stand-in, whose certificate this machine trusts
             HttpsURLConnection.setDefaultSSLSocketFactory(BackendServer.tls(false).socketFactory)
@@ -52,6 +52,7 @@ object AppRun {
         io.branch.referral.Branch.setAPIUrl(backend.branchUrl())
         // Likewise the endpoint setting, which Volley reads at each request.
         System.setProperty("cricdost.apiEndpoint", backend.url())
+        System.setProperty("cricdost.socketEndpoint", backend.socketUrl())
         val context = RuntimeEnvironment.getApplication()
         // as a device grants the manifest's network permission at install
         shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET)

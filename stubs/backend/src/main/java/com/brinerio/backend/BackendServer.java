@@ -85,6 +85,7 @@ public final class BackendServer {
         modules.put("Ground", new GroundActions());
         modules.put("CricSpace", new CricSpaceActions());
         modules.put("RoanuzLiveScore", new LiveScoreActions());
+        modules.put("MVP", new MvpActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         branchServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -93,17 +94,20 @@ public final class BackendServer {
         server.createContext("/files/", this::serveFile);
         server.createContext(PLACES_PATH, this::servePlaces);
         store.baseUrl = url();
+        sockets = new MatchSockets(store, this::url);
     }
 
     public BackendServer start() {
         server.start();
         branchServer.start();
+        sockets.start();
         return this;
     }
 
     public void stop() {
         server.stop(0);
         branchServer.stop(0);
+        sockets.stop();
     }
 
     /** The address the app's setting for Google's Places web service takes. */
@@ -173,9 +177,15 @@ public final class BackendServer {
                     ? parseMultipart(body, type.substring(type.indexOf("boundary=") + 9))
                     : new Call(parseForm(body));
             calls.add(call);
+            Store.Match match = call.str("MATCH_ID").matches("\\d+") ? store.match(Integer.parseInt(call.str("MATCH_ID"))) : null;
+            int score = match == null ? 0 : ScoreBook.version(match);
             Module module = modules.get(call.fields.getOrDefault("mod", ""));
             reply = module == null ? null
                     : module.handle(call.fields.getOrDefault("actionType", ""), call, store);
+            if (match != null && ScoreBook.version(match) != score) {
+                Store.User scorer = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+                sockets.scoreChanged(match, scorer == null ? match.scorerUserId : scorer.userId);
+            }
             if (reply == null) {
                 code = 404;
                 reply = failure("Unknown action " + call.fields.get("mod") + "/" + call.fields.get("actionType"));
@@ -273,7 +283,16 @@ public final class BackendServer {
     /** Starts the stand-in on a free local port and prints its address, for a run by hand. */
     public static void main(String[] args) throws Exception {
         BackendServer backend = new BackendServer().start();
-        System.out.println("backend stand-in at " + backend.url());
+        System.out.println("backend stand-in at " + backend.url() + ", its socket at " + backend.socketUrl());
         Thread.currentThread().join();
+    }
+
+    // ---- Socket.IO (issue 11) ----
+
+    private final MatchSockets sockets;
+
+    /** The address the app's socket setting (cricdost.socketEndpoint) takes. */
+    public String socketUrl() {
+        return sockets.url();
     }
 }

@@ -23,6 +23,7 @@ final class MatchActions implements BackendServer.Module {
         if (teamsOrPlayers != null) return teamsOrPlayers;
         if (actionType.equals("get-tournament-match-teams")) return matchTeams(call, store);
         if (actionType.equals("add-easy-match")) return addEasyMatch(call, store);
+        if (actionType.equals("wicket-fallen-new") || actionType.equals("add-player-match-award")) return scoreOf(actionType, call, store);
         if (!actionType.equals("get-match-list-new")) return null;
         Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
         if (user == null) return BackendServer.failure("User is not available.");
@@ -147,5 +148,30 @@ final class MatchActions implements BackendServer.Module {
         match.startUtc = Long.parseLong(call.str("MATCH_DATE_TIME_UTC"));
         store.setMatchSetup(match, call.sub);
         return BackendServer.success("Match created successfully.", new JsonPrimitive(match.matchId));
+    }
+
+    // ---- The match's fall of wickets and awards (issue 11) ----
+
+    private static JsonObject scoreOf(String actionType, BackendServer.Call call, Store store) {
+        Store.Match match = store.match(call.str("MATCH_ID").isEmpty() ? 0 : Integer.parseInt(call.str("MATCH_ID")));
+        if (match == null) return BackendServer.failure("Match is not available.");
+        if (actionType.equals("wicket-fallen-new")) return BackendServer.success("", new ScoreBook(store, match).wicketsFallen());
+        // the awards: the match's admin gives them to players of the match
+        Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+        if (user == null || user.userId != match.scorerUserId) return BackendServer.failure("Only the match's admin can give its awards.");
+        List<Store.User> winners = new ArrayList<>();
+        for (JsonElement id : call.sub.getAsJsonArray("USER_ID")) {
+            for (Store.User player : match.squad) if (player.userId == id.getAsInt()) winners.add(player);
+        }
+        if (winners.isEmpty()) return BackendServer.failure("Please Select the Player");
+        match.awards.removeIf(award -> award.get("AWARD_NAME").getAsString().equals(call.str("AWARD_NAME")));
+        for (Store.User winner : winners) {
+            JsonObject award = new JsonObject();
+            award.addProperty("AWARD_NAME", call.str("AWARD_NAME"));
+            award.addProperty("WINNER_ID", winner.userId);
+            award.addProperty("FULL_NAME", winner.fullName);
+            match.awards.add(award);
+        }
+        return BackendServer.success("Award given", new JsonObject());
     }
 }

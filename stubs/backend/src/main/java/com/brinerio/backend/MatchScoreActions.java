@@ -33,6 +33,22 @@ final class MatchScoreActions implements BackendServer.Module {
             match.balls.add(call.sub);
             return BackendServer.success("Ball updated", new JsonObject());
         }
+        // ---- The match details' tabs, read off the score (issue 11) ----
+        if (actionType.equals("get-match-summary")) {
+            return BackendServer.success("", new ScoreBook(store, match).summary());
+        }
+        if (actionType.equals("full-scorecard")) {
+            return BackendServer.success("", new ScoreBook(store, match).fullScorecard(store.userOfDeviceKey(call.str("DEVICE_KEY"))));
+        }
+        if (actionType.equals("get-match-over-details")) {
+            return BackendServer.success("", new ScoreBook(store, match).overDetails());
+        }
+        if (actionType.equals("get-match-commentary")) {
+            return BackendServer.success("", new ScoreBook(store, match).commentary(call));
+        }
+        if (actionType.equals("get-worm-chart") || actionType.equals("get-manhattan-chart")) {
+            return BackendServer.success("", new ScoreBook(store, match).chart(actionType.equals("get-worm-chart")));
+        }
         if (actionType.equals("check-match-substitue-player")) {
             // Each side plays the players the store holds for it: there are no substitutes left
             // to choose.
@@ -47,22 +63,16 @@ final class MatchScoreActions implements BackendServer.Module {
             return BackendServer.success("", data);
         }
         if (actionType.equals("match-score-details")) {
+            // team A is the side that bats first, as the scoring and live screens read it
+            ScoreBook book = new ScoreBook(store, match);
             JsonObject team = new JsonObject();
-            team.add("teamA", side(match, true));
-            team.add("teamB", side(match, false));
+            team.add("teamA", side(match, book.innings[0].teamA));
+            team.add("teamB", side(match, book.innings[1].teamA));
             team.addProperty("TOSS_WON_BY", match.tossWon);
             team.addProperty("TOSS_DECISION", match.tossDecision);
-            JsonArray batsmen = new JsonArray();
-            for (int id : new int[] {match.striker, match.nonStriker}) {
-                if (id == 0) continue;
-                JsonObject batsman = new JsonObject();
-                batsman.addProperty("BATSMAN", id);
-                batsman.addProperty("STRIKER", id == match.striker ? 1 : 0);
-                batsmen.add(batsman);
-            }
             JsonObject data = new JsonObject();
             data.add("team", team);
-            data.add("batsman", batsmen);
+            book.addLive(data, team.getAsJsonObject("teamA"), team.getAsJsonObject("teamB"), store.userOfDeviceKey(call.str("DEVICE_KEY")));
             return BackendServer.success("", data);
         }
         if (actionType.equals("create-match-batsman-bowler")) {

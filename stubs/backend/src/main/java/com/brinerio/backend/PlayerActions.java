@@ -11,6 +11,12 @@ final class PlayerActions implements BackendServer.Module {
     @Override
     public JsonObject handle(String actionType, BackendServer.Call call, Store store) {
         if (actionType.endsWith("-style")) return style(actionType, call, store);
+        if (actionType.equals("wagon-wheel-statistics") || actionType.equals("list-wagon-wheel-details")) {
+            Store.Match match = store.match(call.str("MATCH_ID").isEmpty() ? 0 : Integer.parseInt(call.str("MATCH_ID")));
+            if (match == null) return BackendServer.failure("Match is not available.");
+            ScoreBook book = new ScoreBook(store, match);
+            return BackendServer.success("", actionType.equals("list-wagon-wheel-details") ? book.wagonWheelFilters() : book.wagonWheel(call));
+        }
         if (!actionType.equals("scorer-profile-detail")) return null;
         Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
         if (user == null) return BackendServer.failure("User is not available.");

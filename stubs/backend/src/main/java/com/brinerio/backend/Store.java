@@ -263,6 +263,9 @@ public final class Store {
             this.code = "M" + (1000 + matchId);
             this.scorerUserId = scorerUserId;
         }
+
+        /** The match's awards (issue 11): AWARD_NAME, WINNER_ID (a user id) and FULL_NAME each. */
+        public final List<JsonObject> awards = new ArrayList<>();
     }
 
     /** A user's settings, privacy flags, feedback and rewards. */
