@@ -59,6 +59,8 @@ object AppRun {
         // Firebase keeps its app and Remote Config caches in statics, which outlive a test here:
         // start them anew, as a new process on a device does.
         FirebaseApp.clearInstancesForTest()
+        // and the socket that the app's last start opened, which is closed with its process
+        runCatching { com.brinerio.cricdost.app.SocketIOHandler.closeConnection() }
         ConfigCacheClient.clearInstancesForTest()
         ConfigStorageClient.clearInstancesForTest()
         FirebaseApp.initializeApp(context)
