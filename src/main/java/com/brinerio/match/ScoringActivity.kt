@@ -1,6 +1,7 @@
 package com.brinerio.match
 
 import android.annotation.SuppressLint
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -25,6 +26,8 @@ import com.brinerio.matchscoring.R
 import com.brinerio.matchscoring.scoring.ScoringFragment
 import com.brinerio.matchscoring.scoring.models.ScoreData
 import com.brinerio.matchscoring.toss.SecondaryActivityNew
+import com.brinerio.matchscoring.toss.TossManageActivity
+import com.brinerio.streaming.manage.ui.ManageLiveStreamActivity
 import com.brinerio.search.SearchActivity
 
 import org.json.JSONObject
@@ -113,6 +116,8 @@ class ScoringActivity : AppCompatActivity(), ScoringFragment.OnScoringInteractio
     }
 
     override fun chooseCameraman() {
+        // the streaming screen where match info assigns the match's cameramen
+        startActivity(Intent(this, ManageLiveStreamActivity::class.java).putExtra("match_id", matchId))
     }
 
     override fun searchNewScorer() {
@@ -144,13 +149,28 @@ class ScoringActivity : AppCompatActivity(), ScoringFragment.OnScoringInteractio
         updateViewModel.makeApiCall(queryParam)
     }
 
+    /** The toss again; once it is done, scoring starts over from what it set. */
+    private val startForResultToss =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            if (result.resultCode == RESULT_OK) {
+                switchFragments(ScoringFragment.newInstance(matchId), "scoring", false)
+            }
+        }
+
     override fun initReToss(matchId: Int, tournId: Int, status: String) {
+        startForResultToss.launch(Intent(this, TossManageActivity::class.java).putExtra("match_id", matchId))
     }
 
     override fun startAwardFlow(tournId: String) {
     }
 
     override fun startRematchFlow(matchId: Int, matchLocation: String, groundId: String) {
+        AlertDialog.Builder(this)
+            .setTitle(R.string.rematch_title)
+            .setMessage(getString(R.string.rematch_message, matchLocation))
+            .setPositiveButton(R.string.ok) { _, _ -> startActivity(Intent(this, CreateMatchActivity::class.java)) }
+            .setNegativeButton(R.string.cancel, null)
+            .show()
     }
 
     override fun openDlsWebpage() {

@@ -898,6 +898,7 @@ class ScoringFragment : Fragment() {
         val matchId = this.matchId
         val alert = SuperOverAlert(context, matchId, object : SuperOverAlert.OnCallBack {
             override fun createSuperOver() {
+                this@ScoringFragment.viewModel.superOverApi(matchId)
                 this@ScoringFragment.refreshData()
             }
 

@@ -21,6 +21,8 @@ final class MatchActions implements BackendServer.Module {
     public JsonObject handle(String actionType, BackendServer.Call call, Store store) {
         JsonObject teamsOrPlayers = teamsAndPlayers(actionType, call, store);
         if (teamsOrPlayers != null) return teamsOrPlayers;
+        JsonObject scoring = scoringActions(actionType, call, store);
+        if (scoring != null) return scoring;
         if (actionType.equals("get-tournament-match-teams")) return matchTeams(call, store);
         if (actionType.equals("add-easy-match")) return addEasyMatch(call, store);
         if (!actionType.equals("get-match-list-new")) return null;
@@ -147,5 +149,47 @@ final class MatchActions implements BackendServer.Module {
         match.startUtc = Long.parseLong(call.str("MATCH_DATE_TIME_UTC"));
         store.setMatchSetup(match, call.sub);
         return BackendServer.success("Match created successfully.", new JsonPrimitive(match.matchId));
+    }
+
+    /**
+     * What scoring asks of a match (issue 12): the super over that decides a tie (a new match of
+     * the same sides and players, of one over), the scorer's word to the match's admin that the
+     * phone's battery runs low, and the match's awards.
+     */
+    private static JsonObject scoringActions(String actionType, BackendServer.Call call, Store store) {
+        if (!actionType.equals("create-superover-match") && !actionType.equals("send-battery-reamainder-notification-to-admin")
+                && !actionType.equals("add-player-match-award")) return null;
+        Store.Match match = store.match(call.str("MATCH_ID").isEmpty() ? 0 : Integer.parseInt(call.str("MATCH_ID")));
+        if (match == null) return BackendServer.failure("Match is not available.");
+        if (actionType.equals("send-battery-reamainder-notification-to-admin")) {
+            match.adminNotes.add("The scorer's battery is low.");
+            return BackendServer.success("The admin is told.", new JsonObject());
+        }
+        if (actionType.equals("add-player-match-award")) {
+            List<Integer> awarded = new ArrayList<>();
+            for (JsonElement id : call.sub.getAsJsonArray("USER_ID")) {
+                if (match.squad.stream().noneMatch(player -> player.userId == id.getAsInt())) {
+                    return BackendServer.failure("Choose players of the match.");
+                }
+                awarded.add(id.getAsInt());
+            }
+            match.awards.put(call.str("AWARD_NAME"), awarded);
+            return BackendServer.success("Award added", new JsonObject());
+        }
+        if (match.superOverMatchId == 0) {
+            Store.Match superOver = store.addMatch(store.user(match.scorerUserId), match.teamA, match.teamB, "LIVE");
+            superOver.ground = match.ground;
+            superOver.overs = 1;
+            for (int i = 0; i < match.squad.size(); i++) {
+                superOver.squad.add(match.squad.get(i));
+                superOver.inTeamA.add(match.inTeamA.get(i));
+            }
+            superOver.tossWon = superOver.matchTeamId(match.tossWon == match.matchTeamId(true));
+            superOver.tossLost = superOver.matchTeamId(match.tossLost == match.matchTeamId(true));
+            superOver.tossDecision = match.tossDecision;
+            superOver.scoringStatus = "STRIKER";
+            match.superOverMatchId = superOver.matchId;
+        }
+        return BackendServer.success("Super over created", new JsonPrimitive(match.superOverMatchId));
     }
 }

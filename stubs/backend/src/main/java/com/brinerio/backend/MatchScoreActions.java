@@ -63,6 +63,29 @@ final class MatchScoreActions implements BackendServer.Module {
             JsonObject data = new JsonObject();
             data.add("team", team);
             data.add("batsman", batsmen);
+            // the match as the scoring screen starts from: its sides' names, who scores it, its
+            // scoring status and the bowler at the crease
+            Store.User asking = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+            data.addProperty("scorer", asking != null && asking.userId == match.scorerUserId);
+            data.addProperty("user", asking != null && asking.userId == match.scorerUserId ? "SCORER" : "VIEWER");
+            data.addProperty("status_str", match.scoringStatus);
+            data.addProperty("current_inning", match.innings);
+            data.addProperty("overs", String.valueOf(match.overs));
+            data.addProperty("total_players", String.valueOf(match.playersPerSide));
+            data.addProperty("title", match.teamA + " vs " + match.teamB);
+            data.addProperty("code", match.code);
+            data.addProperty("location", match.ground);
+            data.addProperty("ground_id", match.ground.isEmpty() ? "0" : String.valueOf(match.matchId));
+            JsonArray bowler = new JsonArray();
+            if (match.bowler != 0) {
+                JsonObject b = new JsonObject();
+                b.addProperty("BOWLER", match.bowler);
+                bowler.add(b);
+            }
+            data.add("bowler", bowler);
+            // a match completed without a winner is tied, until its super over is made
+            data.addProperty("is_superover", match.scoringStatus.equals("COMPLETED") && match.winner == 0 && match.superOverMatchId == 0);
+            data.addProperty("AWARD_ISSUED", !match.awards.isEmpty());
             return BackendServer.success("", data);
         }
         if (actionType.equals("create-match-batsman-bowler")) {
@@ -83,7 +106,79 @@ final class MatchScoreActions implements BackendServer.Module {
             match.bowler = bowler;
             return BackendServer.success("Players updated", new JsonObject());
         }
+        JsonObject changed = changeMatch(actionType, call, match, store);
+        if (changed != null) return changed;
         return null;
+    }
+
+    /**
+     * The scorer's changes to the match beside its balls (issue 12: penalty runs, retirements,
+     * time-outs, breaks, targets, results and boycotts), each kept on the match.
+     */
+    private static JsonObject changeMatch(String actionType, BackendServer.Call call, Store.Match match, Store store) {
+        int id = call.str("BATSMAN").isEmpty() ? 0 : Integer.parseInt(call.str("BATSMAN"));
+        switch (actionType) {
+            case "add-penalty-runs":
+            case "undo-penalty-runs":
+                if (call.str("MATCH_SCORE_ID").isEmpty()) return BackendServer.failure("Choose the team.");
+                int side = Integer.parseInt(call.str("MATCH_SCORE_ID"));
+                int runs = Integer.parseInt(call.str("RUNS")) * (actionType.startsWith("undo") ? -1 : 1);
+                match.penaltyRuns.merge(side, runs, Integer::sum);
+                return BackendServer.success("Penalty runs updated", new JsonObject());
+            case "retired-hurt-new":
+                if (id != match.striker && id != match.nonStriker) return BackendServer.failure("The batsman is not at the crease.");
+                match.retiredHurt.add(id);
+                if (id == match.striker) match.striker = 0; else match.nonStriker = 0;
+                return BackendServer.success("Batsman retired", new JsonObject());
+            case "update-retired-hurt-batsman-new":
+                match.retiredHurt.remove(Integer.valueOf(id));
+                if (call.str("STRIKER").equals("1")) match.striker = id; else match.nonStriker = id;
+                return BackendServer.success("Batsman returned", new JsonObject());
+            case "time-out-batsman":
+                match.timedOut.add(id);
+                return BackendServer.success("Batsman timed out", new JsonObject());
+            case "undo-timeout-batsman":
+                match.timedOut.remove(Integer.valueOf(call.str("MATCH_TEAM_PLAYER_ID")));
+                return BackendServer.success("Time out undone", new JsonObject());
+            case "retire-bowler":
+                match.retiredBowlers.add(match.bowler);
+                match.bowler = 0;
+                return BackendServer.success("Bowler retired", new JsonObject());
+            case "update-match-status":
+                String status = call.str("STATUS");
+                // play resumed after the innings break is the next innings
+                if (status.equals("PLAY-ONGOING") && match.scoringStatus.equals("INNINGS-BREAK")) match.innings++;
+                match.scoringStatus = status.equals("PLAY-ONGOING") ? "LIVE" : status;
+                match.statusInfo = call.str("ADDITIONAL_INFO");
+                if (status.equals("ABANDONED") || status.equals("COMPLETED")) match.status = status;
+                return BackendServer.success("Match status updated", new JsonObject());
+            case "revise-target":
+                match.revisedTarget = Integer.parseInt(call.str("REVISED_TARGET"));
+                match.revisedOvers = call.str("OVERS");
+                match.scoringStatus = "INNINGS-BREAK";
+                return BackendServer.success("Target revised", new JsonObject());
+            case "match-declare":
+                match.scoringStatus = match.innings == 1 ? "INNINGS-BREAK" : "COMPLETED";
+                if (match.innings > 1) match.status = "COMPLETED";
+                return BackendServer.success("Innings declared", new JsonObject());
+            case "update-match-winner":
+            case "boycott-match":
+                match.winner = Integer.parseInt(call.str("WINNER"));
+                match.runner = Integer.parseInt(call.str("RUNNER"));
+                if (match.winner == match.runner) return BackendServer.failure("Choose the winner.");
+                match.statusInfo = call.str(actionType.equals("boycott-match") ? "ADDITIONAL_INFO" : "REASON");
+                match.scoringStatus = "COMPLETED";
+                match.status = "COMPLETED";
+                return BackendServer.success("Match updated", new JsonObject());
+            case "change-scorer":
+                // the smallest form, until the match details' issue brings its own
+                Store.User scorer = store.user(Integer.parseInt(call.str("SCORER")));
+                if (scorer == null) return BackendServer.failure("Choose a player.");
+                match.scorerUserId = scorer.userId;
+                return BackendServer.success("Scorer changed", new JsonObject());
+            default:
+                return null;
+        }
     }
 
     /** Whether the player with this id in the match plays for team A (teamA) or team B. */
@@ -107,6 +202,11 @@ final class MatchScoreActions implements BackendServer.Module {
         }
         JsonObject side = new JsonObject();
         side.addProperty("match_team_id", match.matchTeamId(teamA));
+        side.addProperty("team_id", match.matchTeamId(teamA));
+        side.addProperty("match_score_id", match.matchTeamId(teamA));
+        side.addProperty("name", teamA ? match.teamA : match.teamB);
+        side.addProperty("overs", "0.0");
+        side.addProperty("is_original", "true");
         side.add("players", players);
         return side;
     }

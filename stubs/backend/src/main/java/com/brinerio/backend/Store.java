@@ -226,7 +226,7 @@ public final class Store {
     public static final class Match {
         public final int matchId;
         public final String code;
-        public final int scorerUserId;
+        public int scorerUserId;
         public String teamA = "";
         public String teamB = "";
         /** UPCOMING, LIVE, COMPLETED, ABANDONED or CANCELLED. */
@@ -263,6 +263,34 @@ public final class Store {
             this.code = "M" + (1000 + matchId);
             this.scorerUserId = scorerUserId;
         }
+
+        /**
+         * Scoring (issue 12): the status the scorer's screen is in (LIVE, BREAK, DELAYED,
+         * INNINGS-BREAK, COMPLETED, ABANDONED, ...), the innings, the match's overs and players a
+         * side, and the note of the latest break, abandonment or boycott.
+         */
+        public String scoringStatus = "LIVE";
+        public int innings = 1;
+        public int overs = 20;
+        public int playersPerSide = 11;
+        public String statusInfo = "";
+        /** Penalty runs given to each side, by the side's match team id. */
+        public final Map<Integer, Integer> penaltyRuns = new LinkedHashMap<>();
+        /** Ids in the match of the batsmen retired hurt and timed out, and of the bowlers retired. */
+        public final List<Integer> retiredHurt = new ArrayList<>();
+        public final List<Integer> timedOut = new ArrayList<>();
+        public final List<Integer> retiredBowlers = new ArrayList<>();
+        /** A revised target (runs in overs), and the match team ids of the winner and runner. */
+        public int revisedTarget;
+        public String revisedOvers = "";
+        public int winner;
+        public int runner;
+        /** The match of the super over that decides this one, once created. */
+        public int superOverMatchId;
+        /** The user ids of the players awarded, by award name (Man of the match). */
+        public final Map<String, List<Integer>> awards = new LinkedHashMap<>();
+        /** What the match's admin was told (a scorer's low battery). */
+        public final List<String> adminNotes = new ArrayList<>();
     }
 
     /** A user's settings, privacy flags, feedback and rewards. */
