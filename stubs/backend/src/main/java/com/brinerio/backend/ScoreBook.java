@@ -421,8 +421,8 @@ final class ScoreBook {
         this.store = store;
         this.match = match;
         JsonObject setup = store.matchSetup(match);
-        overLimit = intOf(setup, "NO_OF_OVERS", 20);
-        players = intOf(setup, "TOTAL_PLAYERS", 11);
+        overLimit = intOf(setup, "NO_OF_OVERS", match.overs);
+        players = intOf(setup, "TOTAL_PLAYERS", match.playersPerSide);
         boolean firstA = battingFirstIsA();
         innings[0] = new Innings(1, firstA);
         innings[1] = new Innings(2, !firstA);

@@ -226,7 +226,7 @@ public final class Store {
     public static final class Match {
         public final int matchId;
         public final String code;
-        public final int scorerUserId;
+        public int scorerUserId;
         public String teamA = "";
         public String teamB = "";
         /** UPCOMING, LIVE, COMPLETED, ABANDONED or CANCELLED. */
@@ -266,6 +266,31 @@ public final class Store {
 
         /** The match's awards (issue 11): AWARD_NAME, WINNER_ID (a user id) and FULL_NAME each. */
         public final List<JsonObject> awards = new ArrayList<>();
+        /**
+         * Scoring (issue 12): the status the scorer's screen is in (LIVE, BREAK, DELAYED,
+         * INNINGS-BREAK, COMPLETED, ABANDONED, ...), the innings, the match's overs and players a
+         * side, and the note of the latest break, abandonment or boycott.
+         */
+        public String scoringStatus = "LIVE";
+        public int innings = 1;
+        public int overs = 20;
+        public int playersPerSide = 11;
+        public String statusInfo = "";
+        /** Penalty runs given to each side, by the side's match team id. */
+        public final Map<Integer, Integer> penaltyRuns = new LinkedHashMap<>();
+        /** Ids in the match of the batsmen retired hurt and timed out, and of the bowlers retired. */
+        public final List<Integer> retiredHurt = new ArrayList<>();
+        public final List<Integer> timedOut = new ArrayList<>();
+        public final List<Integer> retiredBowlers = new ArrayList<>();
+        /** A revised target (runs in overs), and the match team ids of the winner and runner. */
+        public int revisedTarget;
+        public String revisedOvers = "";
+        public int winner;
+        public int runner;
+        /** The match of the super over that decides this one, once created. */
+        public int superOverMatchId;
+        /** What the match's admin was told (a scorer's low battery). */
+        public final List<String> adminNotes = new ArrayList<>();
     }
 
     /** A user's settings, privacy flags, feedback and rewards. */
