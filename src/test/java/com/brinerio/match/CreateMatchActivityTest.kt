@@ -172,6 +172,8 @@ class CreateMatchActivityTest {
         assertTrue(create.isFinishing)
         // the user's matches list it
         assertTrue(app.store.matches().first() === match)
+        // and match details shows it
+        AppRun.showing(Robolectric.buildActivity(ViewMatchActivity::class.java, details).setup().get(), match.code)
     }
 
     @Test

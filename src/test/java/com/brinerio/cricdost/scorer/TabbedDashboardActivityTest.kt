@@ -9,11 +9,13 @@ import com.brinerio.cricdost.AboutUsActivity
 import com.brinerio.cricdost.FeedbackActivity
 import com.brinerio.cricdost.scorer.settings.ui.SettingsActivity
 import com.brinerio.cricdost.utils.Constants
+import com.brinerio.match.ViewMatchActivity
 import com.brinerio.testing.AppRun
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -62,6 +64,7 @@ class TabbedDashboardActivityTest {
         val intent = tapRow(app.dashboard, list, 0)
         assertEquals(Constants.MATCH_DETAILS_ACTIVITY, intent.component!!.className)
         assertEquals(newest.matchId, intent.getIntExtra(Constants.ARG_MATCH_ID, 0))
+        AppRun.showing(Robolectric.buildActivity(ViewMatchActivity::class.java, intent).setup().get(), newest.code)
     }
 
     @Test
@@ -75,6 +78,7 @@ class TabbedDashboardActivityTest {
         val intent = tapRow(secondary, list, 0)
         // the newest match, another user's
         assertEquals(theirs.matchId, intent.getIntExtra(Constants.ARG_MATCH_ID, 0))
+        AppRun.showing(Robolectric.buildActivity(ViewMatchActivity::class.java, intent).setup().get(), theirs.code)
     }
 
     @Test

@@ -102,8 +102,53 @@ final class CricSpaceActions implements BackendServer.Module {
                 return nearbyPlayers(call, store, user);
             case "get-nearby-cricspace-teams":
                 return nearbyTeams(call, store, user);
+            case "get-match-moments":
+            case "add-match-best-moments":
+            case "delete-match-moments":
+                return moments(actionType, call, store, user);
             default:
                 return null;
+        }
+    }
+
+    // ---- A match's moments (issue 11) ----
+
+    /** A match's photos: any signed-in user adds them; the one who added one, or the match's admin, removes it. */
+    private static JsonObject moments(String actionType, BackendServer.Call call, Store store, Store.User user) {
+        Store.Match match = store.match(number(call.str("MATCH_ID")));
+        if (match == null) return BackendServer.failure("Match is not available.");
+        synchronized (store) {
+            if (actionType.equals("add-match-best-moments")) {
+                if (call.files.isEmpty()) return BackendServer.failure("Choose the photos to add.");
+                for (Map.Entry<String, byte[]> file : new TreeMap<>(call.files).values()) {
+                    JsonObject moment = new JsonObject();
+                    moment.addProperty("MOMENT_ID", match.nextDetailId++);
+                    moment.addProperty("IMAGE_URL", store.putFile(file.getKey(), file.getValue()));
+                    moment.addProperty("UPLOADED_BY", user.userId);
+                    match.moments.add(moment);
+                }
+                return BackendServer.success("Moments added", new JsonObject());
+            }
+            if (actionType.equals("delete-match-moments")) {
+                List<Integer> ids = new ArrayList<>();
+                for (JsonElement id : call.sub.getAsJsonArray("MOMENT_ID")) ids.add(id.getAsInt());
+                match.moments.removeIf(moment -> ids.contains(moment.get("MOMENT_ID").getAsInt())
+                        && (moment.get("UPLOADED_BY").getAsInt() == user.userId || match.scorerUserId == user.userId));
+                return BackendServer.success("Moments deleted", new JsonObject());
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject moment : match.moments) {
+                JsonObject json = moment.deepCopy();
+                json.addProperty("MATCH_ID", match.matchId);
+                json.addProperty("THUMB_IMAGE_URL", moment.get("IMAGE_URL").getAsString());
+                boolean mine = moment.get("UPLOADED_BY").getAsInt() == user.userId || match.scorerUserId == user.userId;
+                json.addProperty("CAN_REMOVE", mine ? 1 : 0);
+                list.add(json);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("CAN_ADD", true);
+            data.add("MOMENTS", list);
+            return BackendServer.success("", data);
         }
     }
 

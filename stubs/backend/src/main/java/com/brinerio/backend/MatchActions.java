@@ -24,6 +24,8 @@ final class MatchActions implements BackendServer.Module {
         if (actionType.equals("get-tournament-match-teams")) return matchTeams(call, store);
         if (actionType.equals("add-easy-match")) return addEasyMatch(call, store);
         if (actionType.equals("wicket-fallen-new") || actionType.equals("add-player-match-award")) return scoreOf(actionType, call, store);
+        JsonObject details = details(actionType, call, store);
+        if (details != null) return details;
         if (!actionType.equals("get-match-list-new")) return null;
         Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
         if (user == null) return BackendServer.failure("User is not available.");
@@ -175,5 +177,151 @@ final class MatchActions implements BackendServer.Module {
             match.awards.add(award);
         }
         return BackendServer.success("Award given", new JsonObject());
+    }
+
+    // ---- A match's details: info, officials, squads (issue 11) ----
+
+    private static JsonObject details(String actionType, BackendServer.Call call, Store store) {
+        if (!List.of("get-match-infotab", "add-match-officials", "remove-match-officials", "update-match-details",
+                "get-match-team-squads", "update-match-player-role-new", "claim-match-player",
+                "replace-multiple-match-players").contains(actionType)) return null;
+        Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+        String matchId = call.str("MATCH_ID");
+        Store.Match match = matchId.isEmpty() ? matchOfTeam(store, call.str("MATCH_TEAM_ID")) : store.match(Integer.parseInt(matchId));
+        if (user == null || match == null) return BackendServer.failure("Match is not available.");
+        if (actionType.equals("get-match-infotab")) return BackendServer.success("", infoTab(store, match, user));
+        if (actionType.equals("get-match-team-squads")) return BackendServer.success("", squads(match, user));
+        if (match.scorerUserId != user.userId && !actionType.equals("claim-match-player")) {
+            return BackendServer.failure("Only the match's admin can change it.");
+        }
+        switch (actionType) {
+            case "add-match-officials":
+                for (JsonElement id : call.sub.getAsJsonArray("USER_IDS")) {
+                    if (store.user(id.getAsInt()) == null) continue;
+                    JsonObject official = new JsonObject();
+                    official.addProperty("OFFICIAL_ID", match.nextDetailId++);
+                    official.addProperty("USER_ID", id.getAsInt());
+                    official.addProperty("TYPE", call.str("OFFICIAL_TYPE"));
+                    match.officials.add(official);
+                }
+                return BackendServer.success("Officials added", new JsonObject());
+            case "remove-match-officials": {
+                List<Integer> ids = new ArrayList<>();
+                for (JsonElement id : call.sub.getAsJsonArray("OFFICIAL_IDS")) ids.add(id.getAsInt());
+                match.officials.removeIf(official -> ids.contains(official.get("OFFICIAL_ID").getAsInt()));
+                return BackendServer.success("Officials removed", new JsonObject());
+            }
+            case "update-match-details":
+                match.startUtc = Long.parseLong(call.str("MATCH_DATE_TIME_UTC"));
+                match.ground = call.str("GROUND_NAME");
+                match.city = call.str("CITY");
+                match.address = call.str("ADDRESS");
+                return BackendServer.success("Match updated", new JsonObject());
+            case "update-match-player-role-new": {
+                int side = match.matchTeamId(true) == Integer.parseInt(call.str("MATCH_TEAM_ID")) ? 0 : 1;
+                JsonObject roles = call.sub.getAsJsonObject("PLAYER_ROLES");
+                match.captain[side] = inMatch(match, roles.get("CAPTAIN").getAsString());
+                match.keeper[side] = inMatch(match, roles.get("WICKET_KEEPER").getAsString());
+                return BackendServer.success("Roles updated", new JsonObject());
+            }
+            case "claim-match-player":
+            case "replace-multiple-match-players": {
+                boolean claim = actionType.equals("claim-match-player");
+                int slot = inMatch(match, call.str(claim ? "OLD_PLAYER_ID" : "EXISTING_PLAYER_ID"));
+                JsonElement newId = claim ? call.sub.get("NEW_PLAYER_ID") : call.sub.getAsJsonArray("NEW_PLAYER_ID").get(0);
+                Store.User player = store.user(newId.getAsInt());
+                if (slot == 0 || player == null || inMatch(match, String.valueOf(player.playerId)) != 0) {
+                    return BackendServer.failure("Choose a player who is not in the match.");
+                }
+                if (claim && (!match.squad.get(slot - 1).mobile.isEmpty() || player != user && match.scorerUserId != user.userId)) {
+                    return BackendServer.failure("Only a guest player can be claimed.");
+                }
+                match.squad.set(slot - 1, player);
+                return BackendServer.success(claim ? "Player claimed" : "Player replaced", new JsonObject());
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static Store.Match matchOfTeam(Store store, String matchTeamId) {
+        return matchTeamId.isEmpty() ? null : store.match((Integer.parseInt(matchTeamId) + 1) / 2);
+    }
+
+    /** The id in the match (1 up) of the player with this player id, 0 when not in it. */
+    static int inMatch(Store.Match match, String playerId) {
+        for (int i = 0; i < match.squad.size(); i++) {
+            if (String.valueOf(match.squad.get(i).playerId).equals(playerId)) return i + 1;
+        }
+        return 0;
+    }
+
+    private static JsonObject infoTab(Store store, Store.Match match, Store.User user) {
+        JsonObject info = matchJson(match, user).getAsJsonObject("MATCH_DETAILS");
+        info.addProperty("VCODE", "V" + match.code);
+        info.addProperty("CITY", match.city);
+        info.addProperty("ADDRESS", match.address);
+        info.addProperty("TITLE", match.teamA + " vs " + match.teamB);
+        boolean cameraman = false;
+        for (Store.Stream stream : store.streamsOf(match.matchId)) cameraman |= stream.userId == user.userId;
+        info.addProperty("IS_CAMERA_MAN", cameraman ? 1 : 0);
+        Store.User scorer = store.user(match.scorerUserId);
+        JsonObject scorerJson = new JsonObject();
+        scorerJson.addProperty("USER_ID", String.valueOf(scorer.userId));
+        scorerJson.addProperty("FULL_NAME", scorer.fullName);
+        scorerJson.addProperty("MOBILE_NUMBER", scorer.mobile);
+        scorerJson.addProperty("IMAGE_URL", scorer.imageUrl);
+        info.add("SCORER", scorerJson);
+        JsonArray squads = new JsonArray();
+        for (boolean teamA : new boolean[] {true, false}) {
+            JsonObject team = team(teamA ? match.teamA : match.teamB);
+            team.addProperty("MATCH_TEAM_ID", match.matchTeamId(teamA));
+            squads.add(team);
+        }
+        JsonArray officials = new JsonArray();
+        for (JsonObject official : match.officials) {
+            Store.User person = store.user(official.get("USER_ID").getAsInt());
+            JsonObject json = official.deepCopy();
+            json.addProperty("FULL_NAME", person.fullName);
+            json.addProperty("MOBILE_NUMBER", person.mobile);
+            json.addProperty("COUNTRY_CODE", person.countryCode);
+            json.addProperty("IMAGE_URL", person.imageUrl);
+            officials.add(json);
+        }
+        JsonObject data = new JsonObject();
+        data.add("INFO", info);
+        data.add("SQUADS", squads);
+        data.add("OFFICIALS", officials);
+        return data;
+    }
+
+    /** Both sides' players, with their ids in the match, their roles and whether each is a guest. */
+    private static JsonObject squads(Store.Match match, Store.User user) {
+        JsonObject data = new JsonObject();
+        for (boolean teamA : new boolean[] {true, false}) {
+            int side = teamA ? 0 : 1;
+            JsonObject team = team(teamA ? match.teamA : match.teamB);
+            team.addProperty("MATCH_TEAM_ID", match.matchTeamId(teamA));
+            JsonArray players = new JsonArray();
+            for (int i = 0; i < match.squad.size(); i++) {
+                if (match.inTeamA.get(i) != teamA) continue;
+                Store.User player = match.squad.get(i);
+                JsonObject json = new JsonObject();
+                json.addProperty("MATCH_TEAM_PLAYER_ID", String.valueOf(i + 1));
+                json.addProperty("PLAYER_ID", String.valueOf(player.playerId));
+                json.addProperty("USER_ID", String.valueOf(player.userId));
+                json.addProperty("FULL_NAME", player.fullName);
+                json.addProperty("IMAGE_URL", player.imageUrl);
+                json.addProperty("MOBILE_NUMBER", player.mobile);
+                json.addProperty("IS_REAL_PLAYER", player.mobile.isEmpty() ? "0" : "1");
+                json.addProperty("IS_CAPTAIN", match.captain[side] == i + 1);
+                json.addProperty("IS_WICKET_KEEPER", match.keeper[side] == i + 1);
+                players.add(json);
+            }
+            team.add("PLAYERS", players);
+            data.add(teamA ? "TEAM_A" : "TEAM_B", team);
+        }
+        data.addProperty("IS_ADMIN", match.scorerUserId == user.userId ? 1 : 0);
+        return data;
     }
 }

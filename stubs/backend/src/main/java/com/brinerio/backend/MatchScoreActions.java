@@ -93,6 +93,43 @@ final class MatchScoreActions implements BackendServer.Module {
             match.bowler = bowler;
             return BackendServer.success("Players updated", new JsonObject());
         }
+        JsonObject details = details(actionType, call, store, match);
+        if (details != null) return details;
+        return null;
+    }
+
+    // ---- Match details (issue 11): the match's scorer and its guest players' names ----
+
+    private static JsonObject details(String actionType, BackendServer.Call call, Store store, Store.Match match) {
+        Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+        if (actionType.equals("change-scorer")) {
+            Store.User scorer = store.user(call.str("SCORER").isEmpty() ? 0 : Integer.parseInt(call.str("SCORER")));
+            if (user == null || match.scorerUserId != user.userId) return BackendServer.failure("Only the match's scorer can hand it on.");
+            if (scorer == null) return BackendServer.failure("Choose the new scorer.");
+            match.scorerUserId = scorer.userId;
+            return BackendServer.success("Scorer changed", new JsonObject());
+        }
+        if (actionType.equals("update-match-team-player-name")) {
+            int slot = Integer.parseInt(call.str("MATCH_TEAM_PLAYER_ID"));
+            if (user == null || match.scorerUserId != user.userId || slot < 1 || slot > match.squad.size()) {
+                return BackendServer.failure("Only the match's admin can rename its players.");
+            }
+            JsonObject data = new JsonObject();
+            for (Store.User other : store.users()) {
+                if (call.str("MOBILE_NUMBER").isEmpty() || !other.mobile.equals(call.str("MOBILE_NUMBER"))) continue;
+                // that number is a user's already: the app asks whether the guest is that user
+                data.addProperty("USER", "EXISTING");
+                data.addProperty("PLAYER_ID", other.playerId);
+                data.addProperty("USER_ID", other.userId);
+                data.addProperty("FULL_NAME", other.fullName);
+                data.addProperty("MOBILE_NUMBER", other.mobile);
+                data.addProperty("IMAGE_URL", other.imageUrl);
+                return BackendServer.success("", data);
+            }
+            match.squad.get(slot - 1).fullName = call.str("MATCH_TEAM_PLAYER_NAME");
+            data.addProperty("USER", "NEW");
+            return BackendServer.success("Player renamed", data);
+        }
         return null;
     }
 

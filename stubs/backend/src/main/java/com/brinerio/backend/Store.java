@@ -226,7 +226,7 @@ public final class Store {
     public static final class Match {
         public final int matchId;
         public final String code;
-        public final int scorerUserId;
+        public int scorerUserId;
         public String teamA = "";
         public String teamB = "";
         /** UPCOMING, LIVE, COMPLETED, ABANDONED or CANCELLED. */
@@ -266,6 +266,20 @@ public final class Store {
 
         /** The match's awards (issue 11): AWARD_NAME, WINNER_ID (a user id) and FULL_NAME each. */
         public final List<JsonObject> awards = new ArrayList<>();
+
+        // ---- Match details (issue 11) ----
+
+        /** Where the match is played, besides its ground. */
+        public String city = "";
+        public String address = "";
+        /** Its scorers, umpires and commentators: OFFICIAL_ID, USER_ID and TYPE. */
+        public final List<JsonObject> officials = new ArrayList<>();
+        /** Each side's captain and wicket keeper, by their id in the match (team A's first; 0 for none). */
+        public final int[] captain = new int[2];
+        public final int[] keeper = new int[2];
+        /** Its photos: MOMENT_ID, IMAGE_URL and UPLOADED_BY. */
+        public final List<JsonObject> moments = new ArrayList<>();
+        public int nextDetailId = 1;
     }
 
     /** A user's settings, privacy flags, feedback and rewards. */
