@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -25,6 +26,8 @@ import com.brinerio.cricdost.scorer.settings.ui.SettingsActivity
 import com.brinerio.cricdost.utils.SharedPrefUtils
 import com.brinerio.cricdost.utils.Utils
 import com.brinerio.cricdost.team.view.CreateTeamActivity
+import com.brinerio.cricdost.tournament.view.CreateTournamentActivity
+import com.brinerio.cricdost.tournament.view.TournamentDetailActivity
 import com.brinerio.match.CreateMatchActivity
 import com.brinerio.search.SearchActivity
 
@@ -39,6 +42,13 @@ class TabbedDashboardActivity : BaseActivity(),
     var alreadyExecuted = false
     var matchId: String? = null
     var requestCodeInvite = 0
+
+    /** A tournament created from the side drawer opens in its details. */
+    private val tournamentCreated = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val tournamentId = it.data?.getStringExtra("TOURNAMENT_ID")
+        if (it.resultCode == RESULT_OK && tournamentId != null)
+            startActivity(Intent(applicationContext, TournamentDetailActivity::class.java).putExtra("TOURNAMENT_ID", tournamentId))
+    }
     private val repository: AppRepository by lazy { AppRepository() }
     private val viewModel: DashboardViewModel by viewModels {
         DashboardViewModelProviderFactory(
@@ -158,6 +168,13 @@ class TabbedDashboardActivity : BaseActivity(),
         createMatch.setOnClickListener {
             binding.drawerLayout.closeDrawer(GravityCompat.START)
             startActivity(Intent(applicationContext, CreateMatchActivity::class.java))
+        }
+
+        val createTournament = headerView.findViewById<View>(R.id.create_tournament)
+        createTournament.visibility = if (SharedPrefUtils.canCreateTournament()) View.VISIBLE else View.GONE
+        createTournament.setOnClickListener {
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            tournamentCreated.launch(Intent(applicationContext, CreateTournamentActivity::class.java))
         }
 
         searchTeam.setOnClickListener {

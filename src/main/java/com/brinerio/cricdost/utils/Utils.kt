@@ -48,9 +48,16 @@ class Utils {
             view.setImageResource(resource)
         }
 
+        /** The picture that a picked image's uri names (a file or content of this device). */
         @JvmStatic
         fun loadImage(imageView: ImageView, uri: Uri?) {
-            imageView.setImageURI(uri)
+            imageView.setImageBitmap(uri?.let { u ->
+                try {
+                    imageView.context.contentResolver.openInputStream(u)?.use { BitmapFactory.decodeStream(it) }
+                } catch (e: Exception) {
+                    null
+                }
+            })
         }
 
         @JvmStatic

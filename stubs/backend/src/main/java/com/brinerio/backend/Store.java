@@ -680,11 +680,35 @@ public final class Store {
     /** A tournament as the feed features it. */
     public static final class Tournament {
         public final int tournamentId;
-        public final String name;
+        public String name;
         public final String code;
         public long startUtc;
         public long endUtc;
         public String city = "";
+        // ---- what Tournament/create-new-tournament and update-tournament-teamcount keep ----
+        public int organizerId;
+        public String address = "";
+        public String ground = "";
+        public double latitude;
+        public double longitude;
+        public long lastEntryUtc;
+        public String entranceFee = "";
+        public String ballType = "";
+        /** Knockout, League or Custom_New, with the counts that go with the type. */
+        public String fixtureType = "";
+        public int noOfTeams;
+        public int noOfGroups;
+        public int noOfMatches;
+        public int playersPerTeam;
+        public int overs;
+        public String bannerUrl = "";
+        public String logoUrl = "";
+        public int isPro;
+        public boolean cancelled;
+        /** Board members (user ids) beside the organiser; the awards and rules as the info tab lists them. */
+        public final List<Integer> admins = new ArrayList<>();
+        public final List<JsonObject> awards = new ArrayList<>();
+        public final List<JsonObject> rules = new ArrayList<>();
 
         Tournament(int tournamentId, String name) {
             this.tournamentId = tournamentId;
@@ -790,5 +814,10 @@ public final class Store {
 
     public synchronized List<Tournament> tournaments() {
         return new ArrayList<>(tournaments);
+    }
+
+    public synchronized Tournament tournament(int tournamentId) {
+        for (Tournament tournament : tournaments) if (tournament.tournamentId == tournamentId) return tournament;
+        return null;
     }
 }
