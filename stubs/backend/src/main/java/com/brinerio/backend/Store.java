@@ -731,11 +731,35 @@ public final class Store {
     /** A tournament as the feed features it. */
     public static final class Tournament {
         public final int tournamentId;
-        public final String name;
+        public String name;
         public final String code;
         public long startUtc;
         public long endUtc;
         public String city = "";
+        // ---- what Tournament/create-new-tournament and update-tournament-teamcount keep ----
+        public int organizerId;
+        public String address = "";
+        public String ground = "";
+        public double latitude;
+        public double longitude;
+        public long lastEntryUtc;
+        public String entranceFee = "";
+        public String ballType = "";
+        /** Knockout, League or Custom_New, with the counts that go with the type. */
+        public String fixtureType = "";
+        public int noOfTeams;
+        public int noOfGroups;
+        public int noOfMatches;
+        public int playersPerTeam;
+        public int overs;
+        public String bannerUrl = "";
+        public String logoUrl = "";
+        public int isPro;
+        public boolean cancelled;
+        /** Board members (user ids) beside the organiser; the awards and rules as the info tab lists them. */
+        public final List<Integer> admins = new ArrayList<>();
+        public final List<JsonObject> awards = new ArrayList<>();
+        public final List<JsonObject> rules = new ArrayList<>();
 
         Tournament(int tournamentId, String name) {
             this.tournamentId = tournamentId;
@@ -886,5 +910,8 @@ public final class Store {
     public synchronized boolean orderUsed(int orderId) {
         for (Subscription s : subscriptions) if (s.orderId == orderId) return true;
         return false;
+    public synchronized Tournament tournament(int tournamentId) {
+        for (Tournament tournament : tournaments) if (tournament.tournamentId == tournamentId) return tournament;
+        return null;
     }
 }
