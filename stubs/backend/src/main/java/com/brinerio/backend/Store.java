@@ -910,6 +910,8 @@ public final class Store {
     public synchronized boolean orderUsed(int orderId) {
         for (Subscription s : subscriptions) if (s.orderId == orderId) return true;
         return false;
+    }
+
     public synchronized Tournament tournament(int tournamentId) {
         for (Tournament tournament : tournaments) if (tournament.tournamentId == tournamentId) return tournament;
         return null;
