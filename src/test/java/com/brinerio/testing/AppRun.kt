@@ -61,6 +61,18 @@ object AppRun {
         ConfigCacheClient.clearInstancesForTest()
         ConfigStorageClient.clearInstancesForTest()
         FirebaseApp.initializeApp(context)
+        // online, as a device is: its network connected and validated, as WorkManager's network
+        // constraint reads it
+        val connectivity = context.getSystemService(android.net.ConnectivityManager::class.java)
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // WorkManager (scoring's offline queue) starts with the app through the manifest's
+        // InitializationProvider, which this host does not run: start it for this app as that
+        // provider does (in this host's process, which WorkManager takes for the app's own)
+        val work = androidx.work.Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build()
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(context, work,
+            androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(work.taskExecutor)))
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>

@@ -263,6 +263,16 @@ public final class Store {
             this.code = "M" + (1000 + matchId);
             this.scorerUserId = scorerUserId;
         }
+
+        /** Scoring (issue 12): the overs an innings has, 0 until the scorer changes them (then as created, or 20). */
+        public int overs;
+        /** The innings being scored, 1 or 2. */
+        public int innings = 1;
+        /** The scorecard settings the scorer sent last (WIDE, NO BALL, BYES, ...), null until then. */
+        public JsonObject scoreSettings;
+        /** The ids in the match of the players a side left out of its playing XI, and the sides that chose theirs. */
+        public final List<Integer> substitutes = new ArrayList<>();
+        public final List<Integer> playingChosen = new ArrayList<>();
     }
 
     /** A user's settings, privacy flags, feedback and rewards. */
