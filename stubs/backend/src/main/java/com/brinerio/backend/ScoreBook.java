@@ -421,7 +421,7 @@ final class ScoreBook {
         this.store = store;
         this.match = match;
         JsonObject setup = store.matchSetup(match);
-        overLimit = intOf(setup, "NO_OF_OVERS", match.overs);
+        overLimit = match.overs > 0 ? match.overs : intOf(setup, "NO_OF_OVERS", 20);
         players = intOf(setup, "TOTAL_PLAYERS", match.playersPerSide);
         boolean firstA = battingFirstIsA();
         innings[0] = new Innings(1, firstA);

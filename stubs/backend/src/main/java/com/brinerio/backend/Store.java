@@ -273,7 +273,8 @@ public final class Store {
          */
         public String scoringStatus = "LIVE";
         public int innings = 1;
-        public int overs = 20;
+        /** The overs an innings has, 0 until the scorer changes them (then as created, or 20). */
+        public int overs;
         public int playersPerSide = 11;
         public String statusInfo = "";
         /** Penalty runs given to each side, by the side's match team id. */
@@ -305,6 +306,11 @@ public final class Store {
         /** Its photos: MOMENT_ID, IMAGE_URL and UPLOADED_BY. */
         public final List<JsonObject> moments = new ArrayList<>();
         public int nextDetailId = 1;
+        /** The scorecard settings the scorer sent last (WIDE, NO BALL, BYES, ...), null until then. */
+        public JsonObject scoreSettings;
+        /** The ids in the match of the players a side left out of its playing XI, and the sides that chose theirs. */
+        public final List<Integer> substitutes = new ArrayList<>();
+        public final List<Integer> playingChosen = new ArrayList<>();
     }
 
     /** A user's settings, privacy flags, feedback and rewards. */
