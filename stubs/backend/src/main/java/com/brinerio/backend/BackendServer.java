@@ -85,6 +85,7 @@ public final class BackendServer {
         modules.put("Ground", new GroundActions());
         modules.put("CricSpace", new CricSpaceActions());
         modules.put("RoanuzLiveScore", new LiveScoreActions());
+        modules.put("Admin", new AdminActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         branchServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -791,4 +791,123 @@ public final class Store {
     public synchronized List<Tournament> tournaments() {
         return new ArrayList<>(tournaments);
     }
+
+    // ---- Tournaments: rules, awards, board, images, PRO, teams and their players (issue 13, H5-H17) ----
+
+    /**
+     * What a tournament's admins set after creating it: its rules and awards as the info tab lists
+     * them, organiser and board members, banner and logo, PRO and cancellation, the teams that
+     * joined it, its groups, and the payments made for it.
+     */
+    public static final class TournamentSetup {
+        public final int tournamentId;
+        public int organizerId;
+        public final List<Integer> boardMembers = new ArrayList<>();
+        /** Entries as the info tab's RULES reads them: RULE_ID, RULE, option and ADDL_INFO of a custom rule. */
+        public final List<JsonObject> rules = new ArrayList<>();
+        /** Entries as the info tab's AWARDS reads them. */
+        public final List<JsonObject> awards = new ArrayList<>();
+        public String bannerUrl = "";
+        public String logoUrl = "";
+        public boolean pro;
+        public boolean cancelled;
+        /** The fee a team pays to join (of a PRO tournament), the number of teams and players a team. */
+        public String entranceFee = "0";
+        public int teamCount = 8;
+        public String playersPerTeam = "11";
+        public int groupCount;
+        public long lastEntryUtc = Long.MAX_VALUE;
+        public final List<TournamentTeam> teams = new ArrayList<>();
+        public final List<TournamentPayment> payments = new ArrayList<>();
+        /** The teams invited to join, by team id. */
+        public final List<Integer> invitedTeams = new ArrayList<>();
+
+        TournamentSetup(int tournamentId) {
+            this.tournamentId = tournamentId;
+        }
+
+        /** Whether user runs the tournament: its organiser or one of its board members. */
+        public boolean isAdmin(User user) {
+            return user.userId == organizerId || boardMembers.contains(user.userId);
+        }
+
+        public TournamentTeam team(int teamId) {
+            for (TournamentTeam team : teams) if (team.teamId == teamId) return team;
+            return null;
+        }
+
+        /** The team of the tournament that player plays in, or null. */
+        public TournamentTeam teamOfPlayer(int userId) {
+            for (TournamentTeam team : teams) if (team.players.contains(userId)) return team;
+            return null;
+        }
+    }
+
+    /** A team in a tournament: its squad (user ids), roles, group and whether its entry fee is paid. */
+    public static final class TournamentTeam {
+        public final int tournamentTeamId;
+        public final int teamId;
+        public final List<Integer> players = new ArrayList<>();
+        public int captainId;
+        public int viceCaptainId;
+        public int keeperId;
+        public int groupId;
+        /** TournamentConstant's codes: "16" paid, "17" not paid. */
+        public String paymentStatus = "17";
+        public String transactionId = "";
+
+        TournamentTeam(int tournamentTeamId, int teamId) {
+            this.tournamentTeamId = tournamentTeamId;
+            this.teamId = teamId;
+        }
+    }
+
+    /** A payment reported for a tournament: its PRO upgrade (teamId 0) or a team's entry fee. */
+    public static final class TournamentPayment {
+        public final int userId;
+        public final int teamId;
+        public final String orderId;
+        public final String transactionId;
+        public final String amount;
+        public final String status;
+
+        TournamentPayment(int userId, int teamId, String orderId, String transactionId, String amount, String status) {
+            this.userId = userId;
+            this.teamId = teamId;
+            this.orderId = orderId;
+            this.transactionId = transactionId;
+            this.amount = amount;
+            this.status = status;
+        }
+    }
+
+    private final Map<Integer, TournamentSetup> tournamentSetups = new LinkedHashMap<>();
+    private int nextTournamentTeamId = 1;
+
+    /** The setup of a tournament, made on first use. */
+    public synchronized TournamentSetup setupOf(Tournament tournament) {
+        return tournamentSetups.computeIfAbsent(tournament.tournamentId, TournamentSetup::new);
+    }
+
+    public synchronized Tournament tournament(int tournamentId) {
+        return tournamentId >= 1 && tournamentId <= tournaments.size() ? tournaments.get(tournamentId - 1) : null;
+    }
+
+    public synchronized TournamentTeam addTournamentTeam(TournamentSetup setup, Team team) {
+        TournamentTeam entry = new TournamentTeam(nextTournamentTeamId++, team.teamId);
+        setup.teams.add(entry);
+        return entry;
+    }
+
+    /** The URL of the gallery image of that type and id, or null. */
+    public synchronized String galleryUrl(String type, String imageId) {
+        for (GalleryImage image : gallery(type)) if (image.id.equals(imageId)) return fileUrl(image.file);
+        return null;
+    }
+
+    /** The order of that id (as the app reports it back) if user made it, else null. */
+    public synchronized Order orderOf(User user, String orderId) {
+        for (Order order : ordersOf(user)) if (String.valueOf(order.orderId).equals(orderId)) return order;
+        return null;
+    }
 }

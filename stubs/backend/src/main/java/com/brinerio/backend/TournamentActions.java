@@ -4,10 +4,16 @@
 package com.brinerio.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 final class TournamentActions implements BackendServer.Module {
 
@@ -26,7 +32,7 @@ final class TournamentActions implements BackendServer.Module {
                 List<Store.Tournament> tournaments = store.tournaments();
                 tournaments.sort(Comparator.comparingLong(t -> t.startUtc));
                 for (Store.Tournament tournament : tournaments) {
-                    if (tournament.endUtc < now) continue;
+                    if (tournament.endUtc < now || store.setupOf(tournament).cancelled) continue;
                     JsonObject json = new JsonObject();
                     json.addProperty("TOURNAMENT_ID", String.valueOf(tournament.tournamentId));
                     json.addProperty("TOURNAMENT_CODE", tournament.code);
@@ -45,8 +51,462 @@ final class TournamentActions implements BackendServer.Module {
                 data.add("TOURNAMENTS", list);
                 return BackendServer.success("", data);
             }
+            // ---- rules, awards, board, images, PRO, cancel, teams and players (issue 13, H5-H17) ----
+            case "get-tournament-rule-list":
+                return BackendServer.success("", RULES);
+            case "get-award-list":
+                return BackendServer.success("", AWARDS);
+            case "update-tournament-rules":
+            case "update-tournament-awards":
+            case "remove-tournament-award":
+            case "changing-tournament-organizer":
+            case "add-tournament-board-members":
+            case "remove-tournament-board-member":
+            case "update-tournament-banner":
+            case "update-tournament-logo":
+            case "pro-tournament-payment":
+            case "cancel-tournament":
+            case "get-tournamen-team-tab-list":
+            case "invite-tournament-teams":
+            case "tournament-group-list":
+            case "add-tournament-team-details":
+            case "add-tournament-team-players":
+            case "update-tournament-payment":
+            case "remove-tournament-team-details":
+            case "tournament-joined-team-players":
+            case "add-tournament-players":
+            case "replace-tournament-team-player":
+            case "remove-tournament-team-player":
+                return manage(actionType, call, store);
             default:
                 return null;
         }
+    }
+
+    // ---- rules, awards, board, images, PRO, cancel, teams and players (issue 13, H5-H17) ----
+
+    /** The rules a tournament can apply, each with its Yes and No options; RULE_ID 6 is a rule of the admin's own words. */
+    private static final JsonArray RULES = JsonParser.parseString(Store.resource("/tournament-rules.json")).getAsJsonArray();
+    private static final int CUSTOM_RULE_ID = 6;
+    /** The awards a tournament can give. */
+    private static final JsonArray AWARDS = JsonParser.parseString(Store.resource("/tournament-awards.json")).getAsJsonArray();
+    /** A tournament that is not PRO takes no more teams than this (the team tab offers PRO past it). */
+    static final int FREE_TEAMS = 8;
+    private static final String PAID = "16";
+
+    /** The actions on one tournament, by the user of DEVICE_KEY. */
+    private static JsonObject manage(String actionType, BackendServer.Call call, Store store) {
+        Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+        if (user == null) return BackendServer.failure("User is not available.");
+        Store.Tournament tournament = store.tournament(number(call.str("TOURNAMENT_ID")));
+        if (tournament == null) return BackendServer.failure("Tournament is not available.");
+        Store.TournamentSetup setup = store.setupOf(tournament);
+        Store.Team team = store.team(number(call.str("TEAM_ID")));
+        Store.TournamentTeam entry = team == null ? null : setup.team(team.teamId);
+        switch (actionType) {
+            case "get-tournamen-team-tab-list":
+                return BackendServer.success("", teamTab(store, setup, user));
+            case "tournament-group-list": {
+                JsonArray groups = new JsonArray();
+                for (int i = 1; i <= setup.groupCount; i++) groups.add(groupJson(i));
+                return BackendServer.success("", groups);
+            }
+            case "tournament-joined-team-players": {
+                // one team's squad, or with no team every team's
+                JsonArray players = new JsonArray();
+                for (Store.TournamentTeam each : setup.teams) {
+                    if (team != null && each.teamId != team.teamId) continue;
+                    for (int userId : each.players) players.add(squadPlayerJson(store, each, store.user(userId)));
+                }
+                JsonObject data = new JsonObject();
+                data.add("PLAYERS", players);
+                return BackendServer.success("", data);
+            }
+            case "add-tournament-team-players": {
+                // a team's admin joins the tournament with the team; it is in once its entry fee is settled
+                if (team == null || team.createdBy != user.userId) return BackendServer.failure("Only the team's admin can join with it.");
+                if (System.currentTimeMillis() / 1000 > setup.lastEntryUtc) return BackendServer.failure("The last date for entry is over.");
+                JsonObject refused = addTeam(call, store, setup, team);
+                if (refused != null) return refused;
+                return BackendServer.success("Team joined", new JsonPrimitive(String.valueOf(team.teamId)));
+            }
+            case "update-tournament-payment": {
+                if (entry == null || team.createdBy != user.userId && !setup.isAdmin(user)) {
+                    return BackendServer.failure("Team is not in this tournament.");
+                }
+                boolean feeDue = setup.pro && new BigDecimal(setup.entranceFee).signum() > 0;
+                boolean paid = call.str("PAYMENT_STATUS").equals(PAID) && (!feeDue || paidOrder(call, store, user, setup.entranceFee));
+                setup.payments.add(new Store.TournamentPayment(user.userId, team.teamId, call.str("ORDER_ID"),
+                        call.str("TRANSACTION_ID"), call.str("AMOUNT"), paid ? PAID : "17"));
+                if (paid) {
+                    entry.paymentStatus = PAID;
+                    entry.transactionId = call.str("TRANSACTION_ID");
+                }
+                return BackendServer.success(paid ? "Payment done" : "Payment is not complete", new JsonObject());
+            }
+            case "add-tournament-players":
+            case "replace-tournament-team-player":
+            case "remove-tournament-team-player":
+                if (entry == null) return BackendServer.failure("Team is not in this tournament.");
+                if (team.createdBy != user.userId && !setup.isAdmin(user)) {
+                    return BackendServer.failure("Only the tournament's or the team's admins change its players.");
+                }
+                return squad(actionType, call, store, setup, entry);
+            default:
+                break;
+        }
+        // the rest is for the tournament's organiser and board members
+        if (!setup.isAdmin(user)) return BackendServer.failure("Only the tournament's admins can do this.");
+        if (setup.cancelled) return BackendServer.failure("Tournament is cancelled.");
+        switch (actionType) {
+            case "update-tournament-rules": {
+                List<JsonObject> rules = new ArrayList<>();
+                for (JsonElement each : call.sub.getAsJsonArray("RULE_ID")) {
+                    JsonObject rule = ruleJson(each.getAsJsonObject());
+                    if (rule == null) return BackendServer.failure("Rule is not available.");
+                    rules.add(rule);
+                }
+                if (rules.isEmpty()) return BackendServer.failure("Select at least one rule.");
+                setup.rules.clear();
+                setup.rules.addAll(rules);
+                return BackendServer.success("Rules updated", new JsonObject());
+            }
+            case "update-tournament-awards": {
+                List<JsonObject> awards = new ArrayList<>();
+                for (JsonElement each : call.sub.getAsJsonArray("TOURNAMENT_AWARDS")) {
+                    JsonObject sent = each.getAsJsonObject();
+                    JsonObject award = find(AWARDS, "AWARD_ID", sent.get("AWARD_ID").getAsString());
+                    if (award == null) return BackendServer.failure("Award is not available.");
+                    String amount = sent.get("AMOUNT").getAsString().trim();
+                    try {
+                        if (!amount.isEmpty() && new BigDecimal(amount).signum() < 0) throw new NumberFormatException();
+                    } catch (NumberFormatException e) {
+                        return BackendServer.failure("Invalid amount for " + award.get("AWARD_NAME").getAsString() + ".");
+                    }
+                    JsonObject kept = find(setup.awards, "AWARD_ID", award.get("AWARD_ID").getAsString());
+                    JsonObject json = new JsonObject();
+                    json.addProperty("AWARD_ID", award.get("AWARD_ID").getAsString());
+                    json.addProperty("AWARD_NAME", award.get("AWARD_NAME").getAsString());
+                    json.addProperty("AMOUNT", amount.isEmpty() ? "0" : amount);
+                    json.addProperty("IS_TROPHY", sent.get("IS_TROPHY").getAsString());
+                    json.addProperty("TOURNAMENT_AWARD_ID", kept != null ? kept.get("TOURNAMENT_AWARD_ID").getAsString()
+                            : tournament.tournamentId + "-" + award.get("AWARD_ID").getAsString());
+                    awards.add(json);
+                }
+                setup.awards.clear();
+                setup.awards.addAll(awards);
+                return BackendServer.success("Awards updated", new JsonObject());
+            }
+            case "remove-tournament-award": {
+                JsonObject award = find(setup.awards, "TOURNAMENT_AWARD_ID", call.str("TOURNAMENT_AWARD_ID"));
+                if (award == null) return BackendServer.failure("Award is not available.");
+                setup.awards.remove(award);
+                return BackendServer.success("Award removed", new JsonObject());
+            }
+            case "changing-tournament-organizer": {
+                if (setup.organizerId != user.userId) return BackendServer.failure("Only the organiser hands the tournament on.");
+                Store.User organizer = store.user(number(call.str("USER_ID")));
+                if (organizer == null) return BackendServer.failure("Player is not available.");
+                setup.organizerId = organizer.userId;
+                setup.boardMembers.remove((Integer) organizer.userId);
+                return BackendServer.success("Organiser changed", new JsonObject());
+            }
+            case "add-tournament-board-members": {
+                for (JsonElement id : call.sub.getAsJsonArray("BOARD_MEMBER_ID")) {
+                    Store.User member = store.user(id.getAsInt());
+                    if (member == null) return BackendServer.failure("Player is not available.");
+                    if (!setup.isAdmin(member)) setup.boardMembers.add(member.userId);
+                }
+                return BackendServer.success("Board members added", new JsonObject());
+            }
+            case "remove-tournament-board-member": {
+                for (JsonElement id : call.sub.getAsJsonArray("BOARD_MEMBER_ID")) {
+                    if (!setup.boardMembers.remove((Integer) id.getAsInt())) return BackendServer.failure("Not a board member.");
+                }
+                return BackendServer.success("Board member removed", new JsonObject());
+            }
+            case "update-tournament-banner":
+            case "update-tournament-logo": {
+                boolean banner = actionType.equals("update-tournament-banner");
+                Map.Entry<String, byte[]> image = call.files.get(banner ? "BANNER" : "IMAGE");
+                String url = image != null ? store.putFile(image.getKey(), image.getValue())
+                        : store.galleryUrl(banner ? "TournamentBanner" : "TournamentLogo",
+                                call.str(banner ? "GALLERY_TOURNAMENT_BANNER" : "GALLERY_TOURNAMENT_IMAGE"));
+                if (url == null) return BackendServer.failure("Image is not available.");
+                if (banner) setup.bannerUrl = url;
+                else setup.logoUrl = url;
+                return BackendServer.success(banner ? "Banner updated" : "Logo updated", new JsonObject());
+            }
+            case "pro-tournament-payment": {
+                // PRO once its fee is paid through an order of this user
+                String fee = AdminActions.PRO.get("TOURNAMENT_FEE").getAsString();
+                boolean paid = call.str("PAYMENT_STATUS").equals(PAID) && paidOrder(call, store, user, fee);
+                setup.payments.add(new Store.TournamentPayment(user.userId, 0, call.str("ORDER_ID"),
+                        call.str("TRANSACTION_ID"), call.str("AMOUNT"), paid ? PAID : "17"));
+                if (paid) setup.pro = true;
+                return BackendServer.success(paid ? "Tournament is PRO" : "Payment is not complete", new JsonObject());
+            }
+            case "cancel-tournament":
+                setup.cancelled = true;
+                return BackendServer.success("Tournament cancelled", new JsonObject());
+            case "invite-tournament-teams": {
+                // every team not in the tournament yet is invited (the service notifies their admins)
+                int invited = 0;
+                for (Store.Team each : store.teams()) {
+                    if (setup.team(each.teamId) != null || setup.invitedTeams.contains(each.teamId)) continue;
+                    setup.invitedTeams.add(each.teamId);
+                    invited++;
+                }
+                return BackendServer.success("Invitation sent to " + invited + (invited == 1 ? " team" : " teams"), new JsonObject());
+            }
+            case "add-tournament-team-details": {
+                if (team == null) return BackendServer.failure("Team is not available.");
+                JsonObject refused = addTeam(call, store, setup, team);
+                if (refused != null) return refused;
+                setup.team(team.teamId).paymentStatus = PAID;
+                return BackendServer.success("Team added", new JsonObject());
+            }
+            case "remove-tournament-team-details":
+                if (entry == null) return BackendServer.failure("Team is not in this tournament.");
+                setup.teams.remove(entry);
+                return BackendServer.success("Team removed", new JsonObject());
+            default:
+                return null;
+        }
+    }
+
+    /** Puts team into the tournament with the PLAYERS, PLAYER_ROLES and TOURNAMENT_GROUP_ID sent; a refusal, or null. */
+    private static JsonObject addTeam(BackendServer.Call call, Store store, Store.TournamentSetup setup, Store.Team team) {
+        if (setup.cancelled) return BackendServer.failure("Tournament is cancelled.");
+        if (setup.team(team.teamId) != null) return BackendServer.failure("Team is already in this tournament.");
+        if (setup.teams.size() >= (setup.pro ? setup.teamCount : Math.min(setup.teamCount, FREE_TEAMS))) {
+            return BackendServer.failure("No more teams can join this tournament.");
+        }
+        List<Integer> players = new ArrayList<>();
+        for (JsonElement id : call.sub.getAsJsonArray("PLAYERS")) {
+            Store.User player = store.user(id.getAsInt());
+            if (player == null) return BackendServer.failure("Player is not available.");
+            if (setup.teamOfPlayer(player.userId) != null) {
+                return BackendServer.failure(player.fullName + " already plays in this tournament.");
+            }
+            players.add(player.userId);
+        }
+        if (players.isEmpty()) return BackendServer.failure("Select the team's players.");
+        JsonObject roles = call.sub.has("PLAYER_ROLES") ? call.sub.getAsJsonObject("PLAYER_ROLES") : new JsonObject();
+        int[] roleIds = new int[3];
+        String[] roleNames = {"CAPTAIN", "VICE_CAPTAIN", "WICKET_KEEPER"};
+        for (int i = 0; i < 3; i++) {
+            roleIds[i] = roles.has(roleNames[i]) ? roles.get(roleNames[i]).getAsInt() : 0;
+            if (roleIds[i] != 0 && !players.contains(roleIds[i])) return BackendServer.failure("Roles go to the team's players.");
+        }
+        int groupId = number(call.str("TOURNAMENT_GROUP_ID"));
+        if (groupId < 0 || groupId > setup.groupCount) return BackendServer.failure("Group is not available.");
+        Store.TournamentTeam entry = store.addTournamentTeam(setup, team);
+        entry.players.addAll(players);
+        entry.captainId = roleIds[0];
+        entry.viceCaptainId = roleIds[1];
+        entry.keeperId = roleIds[2];
+        entry.groupId = groupId;
+        setup.invitedTeams.remove((Integer) team.teamId);
+        return null;
+    }
+
+    /** Adds, replaces or removes a player of a tournament team's squad; a replacement takes over the roles. */
+    private static JsonObject squad(String actionType, BackendServer.Call call, Store store, Store.TournamentSetup setup, Store.TournamentTeam entry) {
+        if (actionType.equals("add-tournament-players")) {
+            for (JsonElement id : call.sub.getAsJsonArray("PLAYERS")) {
+                Store.User player = store.user(id.getAsInt());
+                if (player == null) return BackendServer.failure("Player is not available.");
+                if (setup.teamOfPlayer(player.userId) != null) return BackendServer.failure(player.fullName + " already plays in this tournament.");
+                entry.players.add(player.userId);
+            }
+            return BackendServer.success("Players added", new JsonObject());
+        }
+        int old = number(call.str("PLAYER_ID"));
+        int index = entry.players.indexOf(old);
+        if (index < 0) return BackendServer.failure("Player is not in this team.");
+        if (actionType.equals("remove-tournament-team-player")) {
+            entry.players.remove(index);
+            if (entry.captainId == old) entry.captainId = 0;
+            if (entry.viceCaptainId == old) entry.viceCaptainId = 0;
+            if (entry.keeperId == old) entry.keeperId = 0;
+            return BackendServer.success("Player removed", new JsonObject());
+        }
+        Store.User player = store.user(number(call.str("NEW_PLAYER_ID")));
+        if (player == null) return BackendServer.failure("Player is not available.");
+        if (setup.teamOfPlayer(player.userId) != null) return BackendServer.failure(player.fullName + " already plays in this tournament.");
+        entry.players.set(index, player.userId);
+        if (entry.captainId == old) entry.captainId = player.userId;
+        if (entry.viceCaptainId == old) entry.viceCaptainId = player.userId;
+        if (entry.keeperId == old) entry.keeperId = player.userId;
+        return BackendServer.success("Player replaced", new JsonObject());
+    }
+
+    /**
+     * Whether the call reports a payment of fee through an order this user made for it (ORDER_ID
+     * and Razorpay's PAYMENT_ORDER_ID, as create-razorpay-order answered) with the transaction's id.
+     */
+    private static boolean paidOrder(BackendServer.Call call, Store store, Store.User user, String fee) {
+        Store.Order order = store.orderOf(user, call.str("ORDER_ID"));
+        return order != null && order.paymentOrderId.equals(call.str("PAYMENT_ORDER_ID"))
+                && !call.str("TRANSACTION_ID").isEmpty()
+                && new BigDecimal(fee).movePointRight(2).compareTo(BigDecimal.valueOf(order.amount)) == 0;
+    }
+
+    /** The team tab: the teams in the tournament and what the viewer may do. */
+    private static JsonObject teamTab(Store store, Store.TournamentSetup setup, Store.User viewer) {
+        JsonArray teams = new JsonArray();
+        boolean ownsTeamIn = false;
+        for (Store.TournamentTeam entry : setup.teams) {
+            Store.Team team = store.team(entry.teamId);
+            ownsTeamIn |= team.createdBy == viewer.userId;
+            JsonObject json = new JsonObject();
+            json.addProperty("ADDRESS", team.address);
+            json.addProperty("IMAGE_URL", team.imageUrl);
+            json.addProperty("TEAM_ID", String.valueOf(team.teamId));
+            json.addProperty("TEAM_NAME", team.name);
+            json.addProperty("TEAM_ADMIN_ID", String.valueOf(team.createdBy));
+            json.addProperty("IS_TEAM_ADMIN", team.createdBy == viewer.userId ? "1" : "0");
+            json.addProperty("IS_MYTEAM", team.entryOf(viewer.userId) != null && team.entryOf(viewer.userId).joined);
+            json.addProperty("CAN_REMOVE", !setup.cancelled);
+            json.addProperty("TOURNAMENT_ID", String.valueOf(setup.tournamentId));
+            json.addProperty("TOURNAMENT_TEAM_ID", String.valueOf(entry.tournamentTeamId));
+            json.addProperty("TOURNAMENT_GROUP_ID", String.valueOf(entry.groupId));
+            json.addProperty("GROUP_NAME", entry.groupId == 0 ? "" : groupJson(entry.groupId).get("NAME").getAsString());
+            json.addProperty("PAYMENT_STATUS_STR", entry.paymentStatus.equals(PAID) ? "Paid" : "Payment pending");
+            json.addProperty("TRANSACTION_ID", entry.transactionId);
+            teams.add(json);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("IS_ADMIN", setup.isAdmin(viewer));
+        data.addProperty("IS_ORGANIZER", setup.organizerId == viewer.userId);
+        data.addProperty("IS_CANCELLED", setup.cancelled);
+        // a player may join with a team of theirs until the last date for entry
+        data.addProperty("CAN_JOIN", !setup.cancelled && !ownsTeamIn && System.currentTimeMillis() / 1000 <= setup.lastEntryUtc);
+        data.addProperty("NO_OF_JOINED_TEAMS", setup.teams.size());
+        data.addProperty("NO_OF_TEAMS", setup.teamCount);
+        data.addProperty("PLAYERS_PER_TEAM", setup.playersPerTeam);
+        data.add("TEAMS", teams);
+        return data;
+    }
+
+    /** A group as the group list reads one: Group A for 1, Group B for 2, ... */
+    private static JsonObject groupJson(int groupId) {
+        JsonObject json = new JsonObject();
+        json.addProperty("NAME", "Group " + (char) ('A' + groupId - 1));
+        json.addProperty("TOURNAMENT_GROUP_ID", String.valueOf(groupId));
+        return json;
+    }
+
+    /** A player of a tournament team's squad with the roles the team gave. */
+    private static JsonObject squadPlayerJson(Store store, Store.TournamentTeam entry, Store.User player) {
+        JsonObject json = new JsonObject();
+        json.addProperty("PLAYER_ID", String.valueOf(player.playerId));
+        json.addProperty("USER_ID", String.valueOf(player.userId));
+        json.addProperty("FULL_NAME", player.fullName);
+        json.addProperty("MOBILE_NUMBER", player.mobile);
+        json.addProperty("IMAGE_URL", player.imageUrl);
+        json.addProperty("SKILLS", player.skills);
+        json.addProperty("TEAM_ID", String.valueOf(entry.teamId));
+        json.addProperty("TEAM_NAME", store.team(entry.teamId).name);
+        json.addProperty("IS_CAPTAIN", entry.captainId == player.userId ? "1" : "0");
+        json.addProperty("IS_VICE_CAPTAIN", entry.viceCaptainId == player.userId ? "1" : "0");
+        json.addProperty("IS_WICKET_KEEPER", entry.keeperId == player.userId ? "1" : "0");
+        return json;
+    }
+
+    /**
+     * A rule as the info tab lists it, from what the rule dialog sent: a rule of the list with its
+     * option (no option chosen is its No, as the dialog shows it), or a custom rule (RULE_ID 6 with
+     * ADDL_INFO); null for a rule that is not in the list.
+     */
+    private static JsonObject ruleJson(JsonObject sent) {
+        int ruleId = sent.get("RULE_ID").getAsInt();
+        JsonObject json = new JsonObject();
+        json.addProperty("RULE_ID", ruleId);
+        if (ruleId == CUSTOM_RULE_ID) {
+            String text = sent.has("ADDL_INFO") ? sent.get("ADDL_INFO").getAsString().trim() : "";
+            if (text.isEmpty()) return null;
+            json.addProperty("RULE", "");
+            json.addProperty("ADDL_INFO", text);
+            json.addProperty("IS_CUSTOM_RULE", true);
+            json.addProperty("MATCH_RULE_OPTION_ID", "");
+            json.addProperty("RULE_OPTION", "");
+            return json;
+        }
+        JsonObject rule = find(RULES, "RULE_ID", String.valueOf(ruleId));
+        if (rule == null) return null;
+        String optionId = sent.has("MATCH_RULE_OPTION_ID") ? sent.get("MATCH_RULE_OPTION_ID").getAsString() : "";
+        JsonObject option = null;
+        for (JsonElement each : rule.getAsJsonArray("RULE_OPTIONS")) {
+            JsonObject o = each.getAsJsonObject();
+            if (optionId.isEmpty() ? o.get("RULE_OPTION").getAsString().equals("No")
+                    : o.get("MATCH_RULE_OPTION_ID").getAsString().equals(optionId)) option = o;
+        }
+        if (option == null) return null;
+        json.addProperty("RULE", rule.get("RULE").getAsString());
+        json.addProperty("ADDL_INFO", "");
+        json.addProperty("IS_CUSTOM_RULE", false);
+        json.addProperty("MATCH_RULE_OPTION_ID", option.get("MATCH_RULE_OPTION_ID").getAsString());
+        json.addProperty("RULE_OPTION", option.get("RULE_OPTION").getAsString());
+        return json;
+    }
+
+    /** The object of items whose key holds value, or null. */
+    private static JsonObject find(Iterable<? extends JsonElement> items, String key, String value) {
+        for (JsonElement each : items) {
+            if (each.getAsJsonObject().get(key).getAsString().equals(value)) return each.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** A whole number sent as text; 0 when it is none. */
+    private static int number(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The info tab's parts that the actions above change, for get-tournament-info-tab: RULES,
+     * AWARDS, ADMINS, ORGANIZER and IS_CANCELLED into data, IS_PRO and the images into its INFO_TAB.
+     */
+    static void addSetup(Store store, Store.TournamentSetup setup, Store.User viewer, JsonObject data, JsonObject infoTab) {
+        JsonArray rules = new JsonArray();
+        setup.rules.forEach(rules::add);
+        JsonArray awards = new JsonArray();
+        setup.awards.forEach(awards::add);
+        JsonArray admins = new JsonArray();
+        for (int userId : setup.boardMembers) {
+            Store.User member = store.user(userId);
+            JsonObject json = new JsonObject();
+            json.addProperty("USER_ID", String.valueOf(member.userId));
+            json.addProperty("FULL_NAME", member.fullName);
+            json.addProperty("IMAGE_URL", member.imageUrl);
+            json.addProperty("USER_INFO", member.mobile);
+            json.addProperty("IS_ADMIN", true);
+            json.addProperty("IS_ORGANIZER", "0");
+            json.addProperty("ADDRESS", member.city);
+            admins.add(json);
+        }
+        Store.User organizer = store.user(setup.organizerId);
+        JsonObject organizerJson = new JsonObject();
+        organizerJson.addProperty("USER_ID", organizer == null ? "" : String.valueOf(organizer.userId));
+        organizerJson.addProperty("FULL_NAME", organizer == null ? "" : organizer.fullName);
+        organizerJson.addProperty("CONTACT_NUMBER", organizer == null ? "" : organizer.mobile);
+        organizerJson.addProperty("IMAGE_URl", organizer == null ? "" : organizer.imageUrl);
+        data.add("RULES", rules);
+        data.add("AWARDS", awards);
+        data.add("ADMINS", admins);
+        data.add("ORGANIZER", organizerJson);
+        data.addProperty("IS_CANCELLED", setup.cancelled);
+        infoTab.addProperty("IS_PRO", setup.pro ? 1 : 0);
+        infoTab.addProperty("IS_ADMIN", setup.isAdmin(viewer));
+        infoTab.addProperty("IS_ORGANIZER", setup.organizerId == viewer.userId);
+        infoTab.addProperty("TOURNAMENT_BANNER", setup.bannerUrl);
+        infoTab.addProperty("TOURNAMENT_LOGO", setup.logoUrl);
+        infoTab.addProperty("NO_OF_JOINED_TEAMS", setup.teams.size());
     }
 }
