@@ -33,23 +33,23 @@ final class TournamentActions implements BackendServer.Module {
                 tournaments.sort(Comparator.comparingLong(t -> t.startUtc));
                 for (Store.Tournament tournament : tournaments) {
                     if (tournament.endUtc < now || store.setupOf(tournament).cancelled) continue;
-                    JsonObject json = new JsonObject();
-                    json.addProperty("TOURNAMENT_ID", String.valueOf(tournament.tournamentId));
-                    json.addProperty("TOURNAMENT_CODE", tournament.code);
-                    json.addProperty("NAME", tournament.name);
-                    json.addProperty("START_DATE_UTC", tournament.startUtc);
-                    json.addProperty("END_DATE_UTC", tournament.endUtc);
-                    json.addProperty("LAST_DATE_FOR_ENTRY_UTC", tournament.startUtc);
-                    json.addProperty("ENTRANCE_FEE", "0");
-                    json.addProperty("PLAYERS_PER_TEAM", "11");
-                    json.addProperty("ADDRESS", tournament.city);
-                    json.addProperty("IMAGE_URL", "");
-                    json.addProperty("BANNER_URL", "");
-                    list.add(json);
+                    list.add(tournamentJson(tournament));
                 }
                 JsonObject data = new JsonObject();
                 data.add("TOURNAMENTS", list);
                 return BackendServer.success("", data);
+            }
+            // ---- search (issue 10) ----
+            case "tournament-tab-list": {
+                // The tournaments whose name, code or city hold the search key, a page at a time
+                String key = call.str("SEARCH_KEY").toLowerCase();
+                List<JsonElement> found = new ArrayList<>();
+                for (Store.Tournament tournament : store.tournaments()) {
+                    if ((tournament.name + " " + tournament.code + " " + tournament.city).toLowerCase().contains(key)) {
+                        found.add(tournamentJson(tournament));
+                    }
+                }
+                return BackendServer.success("", TeamActions.page(call, found, "TOURNAMENTS"));
             }
             // ---- rules, awards, board, images, PRO, cancel, teams and players (issue 13, H5-H17) ----
             case "get-tournament-rule-list":
@@ -81,6 +81,22 @@ final class TournamentActions implements BackendServer.Module {
             default:
                 return null;
         }
+    }
+
+    private static JsonObject tournamentJson(Store.Tournament tournament) {
+        JsonObject json = new JsonObject();
+        json.addProperty("TOURNAMENT_ID", String.valueOf(tournament.tournamentId));
+        json.addProperty("TOURNAMENT_CODE", tournament.code);
+        json.addProperty("NAME", tournament.name);
+        json.addProperty("START_DATE_UTC", tournament.startUtc);
+        json.addProperty("END_DATE_UTC", tournament.endUtc);
+        json.addProperty("LAST_DATE_FOR_ENTRY_UTC", tournament.startUtc);
+        json.addProperty("ENTRANCE_FEE", "0");
+        json.addProperty("PLAYERS_PER_TEAM", "11");
+        json.addProperty("ADDRESS", tournament.city);
+        json.addProperty("IMAGE_URL", "");
+        json.addProperty("BANNER_URL", "");
+        return json;
     }
 
     // ---- rules, awards, board, images, PRO, cancel, teams and players (issue 13, H5-H17) ----
