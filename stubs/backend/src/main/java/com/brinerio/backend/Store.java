@@ -680,11 +680,35 @@ public final class Store {
     /** A tournament as the feed features it. */
     public static final class Tournament {
         public final int tournamentId;
-        public final String name;
+        public String name;
         public final String code;
         public long startUtc;
         public long endUtc;
         public String city = "";
+        // ---- what Tournament/create-new-tournament and update-tournament-teamcount keep ----
+        public int organizerId;
+        public String address = "";
+        public String ground = "";
+        public double latitude;
+        public double longitude;
+        public long lastEntryUtc;
+        public String entranceFee = "";
+        public String ballType = "";
+        /** Knockout, League or Custom_New, with the counts that go with the type. */
+        public String fixtureType = "";
+        public int noOfTeams;
+        public int noOfGroups;
+        public int noOfMatches;
+        public int playersPerTeam;
+        public int overs;
+        public String bannerUrl = "";
+        public String logoUrl = "";
+        public int isPro;
+        public boolean cancelled;
+        /** Board members (user ids) beside the organiser; the awards and rules as the info tab lists them. */
+        public final List<Integer> admins = new ArrayList<>();
+        public final List<JsonObject> awards = new ArrayList<>();
+        public final List<JsonObject> rules = new ArrayList<>();
 
         Tournament(int tournamentId, String name) {
             this.tournamentId = tournamentId;
@@ -792,31 +816,16 @@ public final class Store {
         return new ArrayList<>(tournaments);
     }
 
-    // ---- Tournaments: rules, awards, board, images, PRO, teams and their players (issue 13, H5-H17) ----
+    public synchronized Tournament tournament(int tournamentId) {
+        for (Tournament tournament : tournaments) if (tournament.tournamentId == tournamentId) return tournament;
+        return null;
+    }
 
-    /**
-     * What a tournament's admins set after creating it: its rules and awards as the info tab lists
-     * them, organiser and board members, banner and logo, PRO and cancellation, the teams that
-     * joined it, its groups, and the payments made for it.
-     */
+    // ---- Tournaments: their teams, squads, entry fees and invitations (issue 13, H5-H17) ----
+
+    /** The teams that joined a tournament, the payments made for it, and the teams invited to it. */
     public static final class TournamentSetup {
         public final int tournamentId;
-        public int organizerId;
-        public final List<Integer> boardMembers = new ArrayList<>();
-        /** Entries as the info tab's RULES reads them: RULE_ID, RULE, option and ADDL_INFO of a custom rule. */
-        public final List<JsonObject> rules = new ArrayList<>();
-        /** Entries as the info tab's AWARDS reads them. */
-        public final List<JsonObject> awards = new ArrayList<>();
-        public String bannerUrl = "";
-        public String logoUrl = "";
-        public boolean pro;
-        public boolean cancelled;
-        /** The fee a team pays to join (of a PRO tournament), the number of teams and players a team. */
-        public String entranceFee = "0";
-        public int teamCount = 8;
-        public String playersPerTeam = "11";
-        public int groupCount;
-        public long lastEntryUtc = Long.MAX_VALUE;
         public final List<TournamentTeam> teams = new ArrayList<>();
         public final List<TournamentPayment> payments = new ArrayList<>();
         /** The teams invited to join, by team id. */
@@ -824,11 +833,6 @@ public final class Store {
 
         TournamentSetup(int tournamentId) {
             this.tournamentId = tournamentId;
-        }
-
-        /** Whether user runs the tournament: its organiser or one of its board members. */
-        public boolean isAdmin(User user) {
-            return user.userId == organizerId || boardMembers.contains(user.userId);
         }
 
         public TournamentTeam team(int teamId) {
@@ -887,10 +891,6 @@ public final class Store {
     /** The setup of a tournament, made on first use. */
     public synchronized TournamentSetup setupOf(Tournament tournament) {
         return tournamentSetups.computeIfAbsent(tournament.tournamentId, TournamentSetup::new);
-    }
-
-    public synchronized Tournament tournament(int tournamentId) {
-        return tournamentId >= 1 && tournamentId <= tournaments.size() ? tournaments.get(tournamentId - 1) : null;
     }
 
     public synchronized TournamentTeam addTournamentTeam(TournamentSetup setup, Team team) {

@@ -20,6 +20,23 @@ final class TournamentActions implements BackendServer.Module {
     @Override
     public JsonObject handle(String actionType, BackendServer.Call call, Store store) {
         switch (actionType) {
+            // ---- create, info, type and team count (issue 13, H1-H4) ----
+            case "create-new-tournament":
+                return saveTournament(call, store);
+            case "get-tournament-info-tab": {
+                Store.Tournament tournament = store.tournament((int) number(call.str("TOURNAMENT_ID")));
+                if (tournament == null) return BackendServer.failure("No such tournament");
+                return BackendServer.success("", infoTab(tournament, store.userOfDeviceKey(call.str("DEVICE_KEY")), store));
+            }
+            case "update-tournament-teamcount": {
+                Store.Tournament tournament = store.tournament((int) number(call.str("TOURNAMENT_ID")));
+                if (tournament == null) return BackendServer.failure("No such tournament");
+                if (!runs(tournament, store.userOfDeviceKey(call.str("DEVICE_KEY"))))
+                    return BackendServer.failure("Only the tournament's organiser or board changes it.");
+                if (number(call.str("NO_OF_TEAMS")) < 2) return BackendServer.failure("A tournament needs two teams at least");
+                setType(tournament, call);
+                return BackendServer.success("Tournament updated", new com.google.gson.JsonPrimitive(String.valueOf(tournament.tournamentId)));
+            }
             case "get-tournament-image-gallery":
                 return BackendServer.success("", store.galleryJson("TournamentLogo"));
             case "get-tournament-banner-gallery":
@@ -32,7 +49,7 @@ final class TournamentActions implements BackendServer.Module {
                 List<Store.Tournament> tournaments = store.tournaments();
                 tournaments.sort(Comparator.comparingLong(t -> t.startUtc));
                 for (Store.Tournament tournament : tournaments) {
-                    if (tournament.endUtc < now || store.setupOf(tournament).cancelled) continue;
+                    if (tournament.endUtc < now || tournament.cancelled) continue;
                     list.add(tournamentJson(tournament));
                 }
                 JsonObject data = new JsonObject();
@@ -83,6 +100,163 @@ final class TournamentActions implements BackendServer.Module {
         }
     }
 
+    /** A new tournament, its organiser the user who sent it; or, with TOURNAMENT_ID, its basic details changed. */
+    private static JsonObject saveTournament(BackendServer.Call call, Store store) {
+        Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+        if (user == null) return BackendServer.failure("Invalid user id");
+        if (call.str("NAME").trim().isEmpty()) return BackendServer.failure("Enter tournament name");
+        long start = (long) number(call.str("START_DATE_UTC"));
+        long end = (long) number(call.str("END_DATE_UTC"));
+        if (end < start) return BackendServer.failure("The tournament ends before it starts");
+        Store.Tournament tournament;
+        if (number(call.str("TOURNAMENT_ID")) > 0) {
+            tournament = store.tournament((int) number(call.str("TOURNAMENT_ID")));
+            if (tournament == null) return BackendServer.failure("No such tournament");
+            if (!runs(tournament, user)) return BackendServer.failure("Only the tournament's organiser or board changes it.");
+            tournament.name = call.str("NAME");
+        } else {
+            if (number(call.str("NO_OF_TEAMS")) < 2) return BackendServer.failure("A tournament needs two teams at least");
+            tournament = store.addTournament(call.str("NAME"), start, end);
+            tournament.organizerId = user.userId;
+            setType(tournament, call);
+            tournament.ballType = call.str("BALL_TYPE");
+            if (call.sub.has("RULE_ID"))
+                for (JsonElement rule : call.sub.getAsJsonArray("RULE_ID")) {
+                    // as the info tab lists a rule (update-tournament-rules keeps them the same way)
+                    JsonObject listed = ruleJson(rule.getAsJsonObject());
+                    if (listed != null) tournament.rules.add(listed);
+                }
+            tournament.bannerUrl = image(call, store, "BANNER", "GALLERY_TOURNAMENT_BANNER", "TournamentBanner");
+            tournament.logoUrl = image(call, store, "IMAGE", "GALLERY_TOURNAMENT_IMAGE", "TournamentLogo");
+        }
+        tournament.startUtc = start;
+        tournament.endUtc = end;
+        tournament.lastEntryUtc = (long) number(call.str("LAST_DATE_FOR_ENTRY_UTC"));
+        tournament.address = call.str("ADDRESS");
+        tournament.ground = call.str("GROUND_NAME");
+        tournament.city = call.str("CITY");
+        tournament.entranceFee = call.str("ENTRANCE_FEE");
+        tournament.latitude = number(call.str("LATITUDE"));
+        tournament.longitude = number(call.str("LONGITUDE"));
+        return BackendServer.success("Tournament saved", new com.google.gson.JsonPrimitive(String.valueOf(tournament.tournamentId)));
+    }
+
+    /** The type and the counts that go with it; groups and matches only where the type has them. */
+    private static void setType(Store.Tournament tournament, BackendServer.Call call) {
+        tournament.fixtureType = call.str("MATCH_FIXTURE_TYPE");
+        tournament.noOfTeams = (int) number(call.str("NO_OF_TEAMS"));
+        tournament.noOfGroups = (int) number(call.str("NO_OF_GROUPS"));
+        tournament.noOfMatches = (int) number(call.str("NO_OF_MATCHES"));
+        tournament.playersPerTeam = (int) number(call.str("PLAYERS_PER_TEAM"));
+        tournament.overs = (int) number(call.str("NO_OF_OVERS"));
+        if (!call.str("BALL_TYPE").isEmpty()) tournament.ballType = call.str("BALL_TYPE");
+    }
+
+    /** The uploaded part's URL, else the gallery image of the id sent, else none. */
+    private static String image(BackendServer.Call call, Store store, String part, String galleryKey, String galleryType) {
+        java.util.Map.Entry<String, byte[]> file = call.files.get(part);
+        if (file != null) return store.putFile(file.getKey(), file.getValue());
+        for (JsonElement image : store.galleryJson(galleryType))
+            if (image.getAsJsonObject().get("IMAGE_ID").getAsString().equals(call.str(galleryKey)))
+                return image.getAsJsonObject().get("URL").getAsString();
+        return "";
+    }
+
+    /** The organiser and the board run a tournament. */
+    static boolean runs(Store.Tournament tournament, Store.User user) {
+        return user != null && (user.userId == tournament.organizerId || tournament.admins.contains(user.userId));
+    }
+
+    /** The tournament as its info tab shows it to the user asking (null: someone not signed in). */
+    private static JsonObject infoTab(Store.Tournament tournament, Store.User user, Store store) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject info = new JsonObject();
+        info.addProperty("NAME", tournament.name);
+        info.addProperty("TOURNAMENT_CODE", tournament.code);
+        info.addProperty("START_DATE_UTC", tournament.startUtc);
+        info.addProperty("END_DATE_UTC", tournament.endUtc);
+        info.addProperty("LAST_DATE_FOR_ENTRY_UTC", tournament.lastEntryUtc);
+        info.addProperty("START_DATE", date(tournament.startUtc));
+        info.addProperty("END_DATE", date(tournament.endUtc));
+        info.addProperty("LAST_DATE_FOR_ENTRY", date(tournament.lastEntryUtc));
+        info.addProperty("ADDRESS", tournament.address);
+        info.addProperty("CITY", tournament.city);
+        info.addProperty("GROUND", tournament.ground);
+        info.addProperty("GROUND_ID", "");
+        info.addProperty("TOURNAMENT_GROUND_ID", "");
+        info.addProperty("LATITUDE", tournament.latitude);
+        info.addProperty("LONGITUDE", tournament.longitude);
+        info.addProperty("ENTRANCE_FEE", tournament.entranceFee);
+        info.addProperty("BALL_TYPE", tournament.ballType);
+        info.addProperty("CATEGORY", "");
+        info.addProperty("MATCH_FIXTURE_TYPE", tournament.fixtureType);
+        info.addProperty("NO_OF_TEAMS", count(tournament.noOfTeams));
+        info.addProperty("NO_OF_GROUPS", count(tournament.noOfGroups));
+        info.addProperty("NO_OF_MATCHES", count(tournament.noOfMatches));
+        info.addProperty("PLAYERS_PER_TEAM", count(tournament.playersPerTeam));
+        info.addProperty("NO_OF_OVERS", count(tournament.overs));
+        info.addProperty("NO_OF_JOINED_TEAMS", store.setupOf(tournament).teams.size());
+        boolean organizer = user != null && user.userId == tournament.organizerId;
+        info.addProperty("IS_ORGANIZER", organizer);
+        info.addProperty("IS_ADMIN", runs(tournament, user));
+        info.addProperty("CAN_JOIN", user != null && !runs(tournament, user) && now <= tournament.lastEntryUtc ? "1" : "0");
+        info.addProperty("IS_PRO", tournament.isPro);
+        info.addProperty("TOURNAMENT_BANNER", tournament.bannerUrl);
+        info.addProperty("TOURNAMENT_LOGO", tournament.logoUrl);
+        JsonObject data = new JsonObject();
+        data.add("INFO_TAB", info);
+        Store.User organiser = store.user(tournament.organizerId);
+        JsonObject organizerJson = new JsonObject();
+        organizerJson.addProperty("USER_ID", String.valueOf(tournament.organizerId));
+        organizerJson.addProperty("FULL_NAME", organiser == null ? "" : organiser.fullName);
+        organizerJson.addProperty("CONTACT_NUMBER", organiser == null ? "" : organiser.mobile);
+        organizerJson.addProperty("IMAGE_URl", organiser == null ? "" : organiser.imageUrl);
+        data.add("ORGANIZER", organizerJson);
+        JsonArray admins = new JsonArray();
+        for (int userId : tournament.admins) {
+            Store.User admin = store.user(userId);
+            JsonObject json = new JsonObject();
+            json.addProperty("USER_ID", String.valueOf(userId));
+            json.addProperty("FULL_NAME", admin == null ? "" : admin.fullName);
+            json.addProperty("IMAGE_URL", admin == null ? "" : admin.imageUrl);
+            json.addProperty("ADDRESS", admin == null ? "" : admin.city);
+            json.addProperty("USER_INFO", admin == null ? "" : admin.mobile);
+            json.addProperty("IS_ADMIN", true);
+            json.addProperty("IS_ORGANIZER", "0");
+            admins.add(json);
+        }
+        data.add("ADMINS", admins);
+        JsonArray awards = new JsonArray();
+        tournament.awards.forEach(awards::add);
+        data.add("AWARDS", awards);
+        JsonArray rules = new JsonArray();
+        tournament.rules.forEach(rules::add);
+        data.add("RULES", rules);
+        data.addProperty("IS_CANCELLED", tournament.cancelled);
+        data.addProperty("IS_COMPLETED", tournament.endUtc < now);
+        data.addProperty("MATCH_FIXED", "0");
+        data.addProperty("MATCH_STARTED", "0");
+        data.addProperty("AWARD_ISSUED", "0");
+        return data;
+    }
+
+    /** A count as the info tab shows it: empty while it is not set. */
+    private static String count(int value) {
+        return value > 0 ? String.valueOf(value) : "";
+    }
+
+    private static String date(long utc) {
+        return new java.text.SimpleDateFormat("MMM dd, yyyy", java.util.Locale.US).format(new java.util.Date(utc * 1000));
+    }
+
+    static double number(String text) {
+        try {
+            return text.isEmpty() ? 0 : Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     private static JsonObject tournamentJson(Store.Tournament tournament) {
         JsonObject json = new JsonObject();
         json.addProperty("TOURNAMENT_ID", String.valueOf(tournament.tournamentId));
@@ -114,17 +288,17 @@ final class TournamentActions implements BackendServer.Module {
     private static JsonObject manage(String actionType, BackendServer.Call call, Store store) {
         Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
         if (user == null) return BackendServer.failure("User is not available.");
-        Store.Tournament tournament = store.tournament(number(call.str("TOURNAMENT_ID")));
+        Store.Tournament tournament = store.tournament((int) number(call.str("TOURNAMENT_ID")));
         if (tournament == null) return BackendServer.failure("Tournament is not available.");
         Store.TournamentSetup setup = store.setupOf(tournament);
-        Store.Team team = store.team(number(call.str("TEAM_ID")));
+        Store.Team team = store.team((int) number(call.str("TEAM_ID")));
         Store.TournamentTeam entry = team == null ? null : setup.team(team.teamId);
         switch (actionType) {
             case "get-tournamen-team-tab-list":
-                return BackendServer.success("", teamTab(store, setup, user));
+                return BackendServer.success("", teamTab(store, tournament, setup, user));
             case "tournament-group-list": {
                 JsonArray groups = new JsonArray();
-                for (int i = 1; i <= setup.groupCount; i++) groups.add(groupJson(i));
+                for (int i = 1; i <= tournament.noOfGroups; i++) groups.add(groupJson(i));
                 return BackendServer.success("", groups);
             }
             case "tournament-joined-team-players": {
@@ -141,17 +315,17 @@ final class TournamentActions implements BackendServer.Module {
             case "add-tournament-team-players": {
                 // a team's admin joins the tournament with the team; it is in once its entry fee is settled
                 if (team == null || team.createdBy != user.userId) return BackendServer.failure("Only the team's admin can join with it.");
-                if (System.currentTimeMillis() / 1000 > setup.lastEntryUtc) return BackendServer.failure("The last date for entry is over.");
-                JsonObject refused = addTeam(call, store, setup, team);
+                if (System.currentTimeMillis() / 1000 > tournament.lastEntryUtc) return BackendServer.failure("The last date for entry is over.");
+                JsonObject refused = addTeam(call, store, tournament, setup, team);
                 if (refused != null) return refused;
                 return BackendServer.success("Team joined", new JsonPrimitive(String.valueOf(team.teamId)));
             }
             case "update-tournament-payment": {
-                if (entry == null || team.createdBy != user.userId && !setup.isAdmin(user)) {
+                if (entry == null || team.createdBy != user.userId && !runs(tournament, user)) {
                     return BackendServer.failure("Team is not in this tournament.");
                 }
-                boolean feeDue = setup.pro && new BigDecimal(setup.entranceFee).signum() > 0;
-                boolean paid = call.str("PAYMENT_STATUS").equals(PAID) && (!feeDue || paidOrder(call, store, user, setup.entranceFee));
+                boolean feeDue = tournament.isPro == 1 && fee(tournament).signum() > 0;
+                boolean paid = call.str("PAYMENT_STATUS").equals(PAID) && (!feeDue || paidOrder(call, store, user, fee(tournament).toPlainString()));
                 setup.payments.add(new Store.TournamentPayment(user.userId, team.teamId, call.str("ORDER_ID"),
                         call.str("TRANSACTION_ID"), call.str("AMOUNT"), paid ? PAID : "17"));
                 if (paid) {
@@ -164,7 +338,7 @@ final class TournamentActions implements BackendServer.Module {
             case "replace-tournament-team-player":
             case "remove-tournament-team-player":
                 if (entry == null) return BackendServer.failure("Team is not in this tournament.");
-                if (team.createdBy != user.userId && !setup.isAdmin(user)) {
+                if (team.createdBy != user.userId && !runs(tournament, user)) {
                     return BackendServer.failure("Only the tournament's or the team's admins change its players.");
                 }
                 return squad(actionType, call, store, setup, entry);
@@ -172,8 +346,8 @@ final class TournamentActions implements BackendServer.Module {
                 break;
         }
         // the rest is for the tournament's organiser and board members
-        if (!setup.isAdmin(user)) return BackendServer.failure("Only the tournament's admins can do this.");
-        if (setup.cancelled) return BackendServer.failure("Tournament is cancelled.");
+        if (!runs(tournament, user)) return BackendServer.failure("Only the tournament's admins can do this.");
+        if (tournament.cancelled) return BackendServer.failure("Tournament is cancelled.");
         switch (actionType) {
             case "update-tournament-rules": {
                 List<JsonObject> rules = new ArrayList<>();
@@ -183,8 +357,8 @@ final class TournamentActions implements BackendServer.Module {
                     rules.add(rule);
                 }
                 if (rules.isEmpty()) return BackendServer.failure("Select at least one rule.");
-                setup.rules.clear();
-                setup.rules.addAll(rules);
+                tournament.rules.clear();
+                tournament.rules.addAll(rules);
                 return BackendServer.success("Rules updated", new JsonObject());
             }
             case "update-tournament-awards": {
@@ -199,7 +373,7 @@ final class TournamentActions implements BackendServer.Module {
                     } catch (NumberFormatException e) {
                         return BackendServer.failure("Invalid amount for " + award.get("AWARD_NAME").getAsString() + ".");
                     }
-                    JsonObject kept = find(setup.awards, "AWARD_ID", award.get("AWARD_ID").getAsString());
+                    JsonObject kept = find(tournament.awards, "AWARD_ID", award.get("AWARD_ID").getAsString());
                     JsonObject json = new JsonObject();
                     json.addProperty("AWARD_ID", award.get("AWARD_ID").getAsString());
                     json.addProperty("AWARD_NAME", award.get("AWARD_NAME").getAsString());
@@ -209,35 +383,35 @@ final class TournamentActions implements BackendServer.Module {
                             : tournament.tournamentId + "-" + award.get("AWARD_ID").getAsString());
                     awards.add(json);
                 }
-                setup.awards.clear();
-                setup.awards.addAll(awards);
+                tournament.awards.clear();
+                tournament.awards.addAll(awards);
                 return BackendServer.success("Awards updated", new JsonObject());
             }
             case "remove-tournament-award": {
-                JsonObject award = find(setup.awards, "TOURNAMENT_AWARD_ID", call.str("TOURNAMENT_AWARD_ID"));
+                JsonObject award = find(tournament.awards, "TOURNAMENT_AWARD_ID", call.str("TOURNAMENT_AWARD_ID"));
                 if (award == null) return BackendServer.failure("Award is not available.");
-                setup.awards.remove(award);
+                tournament.awards.remove(award);
                 return BackendServer.success("Award removed", new JsonObject());
             }
             case "changing-tournament-organizer": {
-                if (setup.organizerId != user.userId) return BackendServer.failure("Only the organiser hands the tournament on.");
-                Store.User organizer = store.user(number(call.str("USER_ID")));
+                if (tournament.organizerId != user.userId) return BackendServer.failure("Only the organiser hands the tournament on.");
+                Store.User organizer = store.user((int) number(call.str("USER_ID")));
                 if (organizer == null) return BackendServer.failure("Player is not available.");
-                setup.organizerId = organizer.userId;
-                setup.boardMembers.remove((Integer) organizer.userId);
+                tournament.organizerId = organizer.userId;
+                tournament.admins.remove((Integer) organizer.userId);
                 return BackendServer.success("Organiser changed", new JsonObject());
             }
             case "add-tournament-board-members": {
                 for (JsonElement id : call.sub.getAsJsonArray("BOARD_MEMBER_ID")) {
                     Store.User member = store.user(id.getAsInt());
                     if (member == null) return BackendServer.failure("Player is not available.");
-                    if (!setup.isAdmin(member)) setup.boardMembers.add(member.userId);
+                    if (!runs(tournament, member)) tournament.admins.add(member.userId);
                 }
                 return BackendServer.success("Board members added", new JsonObject());
             }
             case "remove-tournament-board-member": {
                 for (JsonElement id : call.sub.getAsJsonArray("BOARD_MEMBER_ID")) {
-                    if (!setup.boardMembers.remove((Integer) id.getAsInt())) return BackendServer.failure("Not a board member.");
+                    if (!tournament.admins.remove((Integer) id.getAsInt())) return BackendServer.failure("Not a board member.");
                 }
                 return BackendServer.success("Board member removed", new JsonObject());
             }
@@ -249,8 +423,8 @@ final class TournamentActions implements BackendServer.Module {
                         : store.galleryUrl(banner ? "TournamentBanner" : "TournamentLogo",
                                 call.str(banner ? "GALLERY_TOURNAMENT_BANNER" : "GALLERY_TOURNAMENT_IMAGE"));
                 if (url == null) return BackendServer.failure("Image is not available.");
-                if (banner) setup.bannerUrl = url;
-                else setup.logoUrl = url;
+                if (banner) tournament.bannerUrl = url;
+                else tournament.logoUrl = url;
                 return BackendServer.success(banner ? "Banner updated" : "Logo updated", new JsonObject());
             }
             case "pro-tournament-payment": {
@@ -259,11 +433,11 @@ final class TournamentActions implements BackendServer.Module {
                 boolean paid = call.str("PAYMENT_STATUS").equals(PAID) && paidOrder(call, store, user, fee);
                 setup.payments.add(new Store.TournamentPayment(user.userId, 0, call.str("ORDER_ID"),
                         call.str("TRANSACTION_ID"), call.str("AMOUNT"), paid ? PAID : "17"));
-                if (paid) setup.pro = true;
+                if (paid) tournament.isPro = 1;
                 return BackendServer.success(paid ? "Tournament is PRO" : "Payment is not complete", new JsonObject());
             }
             case "cancel-tournament":
-                setup.cancelled = true;
+                tournament.cancelled = true;
                 return BackendServer.success("Tournament cancelled", new JsonObject());
             case "invite-tournament-teams": {
                 // every team not in the tournament yet is invited (the service notifies their admins)
@@ -277,7 +451,7 @@ final class TournamentActions implements BackendServer.Module {
             }
             case "add-tournament-team-details": {
                 if (team == null) return BackendServer.failure("Team is not available.");
-                JsonObject refused = addTeam(call, store, setup, team);
+                JsonObject refused = addTeam(call, store, tournament, setup, team);
                 if (refused != null) return refused;
                 setup.team(team.teamId).paymentStatus = PAID;
                 return BackendServer.success("Team added", new JsonObject());
@@ -292,10 +466,10 @@ final class TournamentActions implements BackendServer.Module {
     }
 
     /** Puts team into the tournament with the PLAYERS, PLAYER_ROLES and TOURNAMENT_GROUP_ID sent; a refusal, or null. */
-    private static JsonObject addTeam(BackendServer.Call call, Store store, Store.TournamentSetup setup, Store.Team team) {
-        if (setup.cancelled) return BackendServer.failure("Tournament is cancelled.");
+    private static JsonObject addTeam(BackendServer.Call call, Store store, Store.Tournament tournament, Store.TournamentSetup setup, Store.Team team) {
+        if (tournament.cancelled) return BackendServer.failure("Tournament is cancelled.");
         if (setup.team(team.teamId) != null) return BackendServer.failure("Team is already in this tournament.");
-        if (setup.teams.size() >= (setup.pro ? setup.teamCount : Math.min(setup.teamCount, FREE_TEAMS))) {
+        if (setup.teams.size() >= (tournament.isPro == 1 ? tournament.noOfTeams : Math.min(tournament.noOfTeams, FREE_TEAMS))) {
             return BackendServer.failure("No more teams can join this tournament.");
         }
         List<Integer> players = new ArrayList<>();
@@ -315,8 +489,8 @@ final class TournamentActions implements BackendServer.Module {
             roleIds[i] = roles.has(roleNames[i]) ? roles.get(roleNames[i]).getAsInt() : 0;
             if (roleIds[i] != 0 && !players.contains(roleIds[i])) return BackendServer.failure("Roles go to the team's players.");
         }
-        int groupId = number(call.str("TOURNAMENT_GROUP_ID"));
-        if (groupId < 0 || groupId > setup.groupCount) return BackendServer.failure("Group is not available.");
+        int groupId = (int) number(call.str("TOURNAMENT_GROUP_ID"));
+        if (groupId < 0 || groupId > tournament.noOfGroups) return BackendServer.failure("Group is not available.");
         Store.TournamentTeam entry = store.addTournamentTeam(setup, team);
         entry.players.addAll(players);
         entry.captainId = roleIds[0];
@@ -338,7 +512,7 @@ final class TournamentActions implements BackendServer.Module {
             }
             return BackendServer.success("Players added", new JsonObject());
         }
-        int old = number(call.str("PLAYER_ID"));
+        int old = (int) number(call.str("PLAYER_ID"));
         int index = entry.players.indexOf(old);
         if (index < 0) return BackendServer.failure("Player is not in this team.");
         if (actionType.equals("remove-tournament-team-player")) {
@@ -348,7 +522,7 @@ final class TournamentActions implements BackendServer.Module {
             if (entry.keeperId == old) entry.keeperId = 0;
             return BackendServer.success("Player removed", new JsonObject());
         }
-        Store.User player = store.user(number(call.str("NEW_PLAYER_ID")));
+        Store.User player = store.user((int) number(call.str("NEW_PLAYER_ID")));
         if (player == null) return BackendServer.failure("Player is not available.");
         if (setup.teamOfPlayer(player.userId) != null) return BackendServer.failure(player.fullName + " already plays in this tournament.");
         entry.players.set(index, player.userId);
@@ -370,7 +544,7 @@ final class TournamentActions implements BackendServer.Module {
     }
 
     /** The team tab: the teams in the tournament and what the viewer may do. */
-    private static JsonObject teamTab(Store store, Store.TournamentSetup setup, Store.User viewer) {
+    private static JsonObject teamTab(Store store, Store.Tournament tournament, Store.TournamentSetup setup, Store.User viewer) {
         JsonArray teams = new JsonArray();
         boolean ownsTeamIn = false;
         for (Store.TournamentTeam entry : setup.teams) {
@@ -384,7 +558,7 @@ final class TournamentActions implements BackendServer.Module {
             json.addProperty("TEAM_ADMIN_ID", String.valueOf(team.createdBy));
             json.addProperty("IS_TEAM_ADMIN", team.createdBy == viewer.userId ? "1" : "0");
             json.addProperty("IS_MYTEAM", team.entryOf(viewer.userId) != null && team.entryOf(viewer.userId).joined);
-            json.addProperty("CAN_REMOVE", !setup.cancelled);
+            json.addProperty("CAN_REMOVE", !tournament.cancelled);
             json.addProperty("TOURNAMENT_ID", String.valueOf(setup.tournamentId));
             json.addProperty("TOURNAMENT_TEAM_ID", String.valueOf(entry.tournamentTeamId));
             json.addProperty("TOURNAMENT_GROUP_ID", String.valueOf(entry.groupId));
@@ -394,14 +568,14 @@ final class TournamentActions implements BackendServer.Module {
             teams.add(json);
         }
         JsonObject data = new JsonObject();
-        data.addProperty("IS_ADMIN", setup.isAdmin(viewer));
-        data.addProperty("IS_ORGANIZER", setup.organizerId == viewer.userId);
-        data.addProperty("IS_CANCELLED", setup.cancelled);
+        data.addProperty("IS_ADMIN", runs(tournament, viewer));
+        data.addProperty("IS_ORGANIZER", tournament.organizerId == viewer.userId);
+        data.addProperty("IS_CANCELLED", tournament.cancelled);
         // a player may join with a team of theirs until the last date for entry
-        data.addProperty("CAN_JOIN", !setup.cancelled && !ownsTeamIn && System.currentTimeMillis() / 1000 <= setup.lastEntryUtc);
+        data.addProperty("CAN_JOIN", !tournament.cancelled && !ownsTeamIn && System.currentTimeMillis() / 1000 <= tournament.lastEntryUtc);
         data.addProperty("NO_OF_JOINED_TEAMS", setup.teams.size());
-        data.addProperty("NO_OF_TEAMS", setup.teamCount);
-        data.addProperty("PLAYERS_PER_TEAM", setup.playersPerTeam);
+        data.addProperty("NO_OF_TEAMS", tournament.noOfTeams);
+        data.addProperty("PLAYERS_PER_TEAM", String.valueOf(tournament.playersPerTeam));
         data.add("TEAMS", teams);
         return data;
     }
@@ -468,61 +642,20 @@ final class TournamentActions implements BackendServer.Module {
         return json;
     }
 
+    /** The entry fee of a tournament, 0 when it has none. */
+    private static BigDecimal fee(Store.Tournament tournament) {
+        try {
+            return new BigDecimal(tournament.entranceFee.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
     /** The object of items whose key holds value, or null. */
     private static JsonObject find(Iterable<? extends JsonElement> items, String key, String value) {
         for (JsonElement each : items) {
             if (each.getAsJsonObject().get(key).getAsString().equals(value)) return each.getAsJsonObject();
         }
         return null;
-    }
-
-    /** A whole number sent as text; 0 when it is none. */
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    /**
-     * The info tab's parts that the actions above change, for get-tournament-info-tab: RULES,
-     * AWARDS, ADMINS, ORGANIZER and IS_CANCELLED into data, IS_PRO and the images into its INFO_TAB.
-     */
-    static void addSetup(Store store, Store.TournamentSetup setup, Store.User viewer, JsonObject data, JsonObject infoTab) {
-        JsonArray rules = new JsonArray();
-        setup.rules.forEach(rules::add);
-        JsonArray awards = new JsonArray();
-        setup.awards.forEach(awards::add);
-        JsonArray admins = new JsonArray();
-        for (int userId : setup.boardMembers) {
-            Store.User member = store.user(userId);
-            JsonObject json = new JsonObject();
-            json.addProperty("USER_ID", String.valueOf(member.userId));
-            json.addProperty("FULL_NAME", member.fullName);
-            json.addProperty("IMAGE_URL", member.imageUrl);
-            json.addProperty("USER_INFO", member.mobile);
-            json.addProperty("IS_ADMIN", true);
-            json.addProperty("IS_ORGANIZER", "0");
-            json.addProperty("ADDRESS", member.city);
-            admins.add(json);
-        }
-        Store.User organizer = store.user(setup.organizerId);
-        JsonObject organizerJson = new JsonObject();
-        organizerJson.addProperty("USER_ID", organizer == null ? "" : String.valueOf(organizer.userId));
-        organizerJson.addProperty("FULL_NAME", organizer == null ? "" : organizer.fullName);
-        organizerJson.addProperty("CONTACT_NUMBER", organizer == null ? "" : organizer.mobile);
-        organizerJson.addProperty("IMAGE_URl", organizer == null ? "" : organizer.imageUrl);
-        data.add("RULES", rules);
-        data.add("AWARDS", awards);
-        data.add("ADMINS", admins);
-        data.add("ORGANIZER", organizerJson);
-        data.addProperty("IS_CANCELLED", setup.cancelled);
-        infoTab.addProperty("IS_PRO", setup.pro ? 1 : 0);
-        infoTab.addProperty("IS_ADMIN", setup.isAdmin(viewer));
-        infoTab.addProperty("IS_ORGANIZER", setup.organizerId == viewer.userId);
-        infoTab.addProperty("TOURNAMENT_BANNER", setup.bannerUrl);
-        infoTab.addProperty("TOURNAMENT_LOGO", setup.logoUrl);
-        infoTab.addProperty("NO_OF_JOINED_TEAMS", setup.teams.size());
     }
 }
