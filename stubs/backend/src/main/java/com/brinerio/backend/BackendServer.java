@@ -88,6 +88,7 @@ public final class BackendServer {
         modules.put("Customer", new CustomerActions());
         modules.put("Subscription", new SubscriptionActions());
         modules.put("MVP", new MvpActions());
+        modules.put("Admin", new AdminActions());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         branchServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
