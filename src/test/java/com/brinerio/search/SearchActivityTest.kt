@@ -108,10 +108,7 @@ class SearchActivityTest {
             store.addTournament("Winter League K4", 0, 0)
         }
         val search = app.fromDrawer(R.id.search_tournament, SearchActivity::class.java)
-        Rows.settled { list(search) }
-        search.findViewById<EditText>(R.id.edt_search).setText("monsoon")
-        search.findViewById<View>(R.id.txt_search).performClick()
-        AppRun.waitFor("only the cup") { list(search).adapter!!.itemCount == 1 }
+        Rows.search(search, "monsoon cup k4", 1)
         row(search, "Monsoon Cup K4").performClick()
         val intent = AppRun.nextStarted(search)
         assertEquals("com.brinerio.cricdost.tournament.view.TournamentDetailActivity", intent.component!!.className)
@@ -126,10 +123,7 @@ class SearchActivityTest {
             match = store.addMatch(user, "Eagles K5", "Hawks K5", "LIVE")
         }
         val search = app.fromDrawer(R.id.search_match, SearchActivity::class.java)
-        Rows.settled { list(search) }
-        search.findViewById<EditText>(R.id.edt_search).setText("hawks")
-        search.findViewById<View>(R.id.txt_search).performClick()
-        AppRun.waitFor("only the hawks' match") { list(search).adapter!!.itemCount == 1 }
+        Rows.search(search, "hawks", 1)
         row(search, "Hawks K5").performClick()
         val intent = AppRun.nextStarted(search)
         assertEquals(Constants.MATCH_DETAILS_ACTIVITY, intent.component!!.className)

@@ -2,6 +2,7 @@ package com.brinerio.testing
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.brinerio.search.R
 
 /** Rows of the app's lists, as a user finds them on screen. */
 object Rows {
@@ -28,6 +29,23 @@ object Rows {
                 since = System.currentTimeMillis()
             }
             now > 0 && System.currentTimeMillis() - since > 700
+        }
+    }
+
+    /**
+     * Searches screen's list for key until it shows count rows: a reply to the list's earlier
+     * request can land after the search's and replace its rows, so the search is sent again
+     * (once a second) until they stand.
+     */
+    fun search(screen: android.app.Activity, key: String, count: Int) {
+        screen.findViewById<android.widget.EditText>(R.id.edt_search).setText(key)
+        var next = 0L
+        AppRun.waitFor("$count rows for \"$key\"") {
+            val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+            if (list.adapter?.itemCount == count) true else null.also {
+                if (System.currentTimeMillis() > next) screen.findViewById<View>(R.id.txt_search).performClick()
+                if (System.currentTimeMillis() > next) next = System.currentTimeMillis() + 1000
+            }
         }
     }
 }

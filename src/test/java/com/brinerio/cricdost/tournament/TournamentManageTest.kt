@@ -67,8 +67,7 @@ class TournamentManageTest {
             setUp(store, signedIn, store.setupOf(cup))
         }
         val search = app.fromDrawer(R.id.search_tournament, SearchActivity::class.java)
-        search.findViewById<EditText>(R.id.edt_search).setText("Cup $job")
-        search.findViewById<View>(R.id.txt_search).performClick()
+        Rows.search(search, "Cup $job", 1)
         Rows.row({ search.findViewById(R.id.recycler_view) }, "Cup $job").performClick()
         screen = app.open(search, TournamentDetailActivity::class.java)
         AppRun.showing(screen, "Cup $job")

@@ -259,7 +259,7 @@ class CricSpaceFragmentTest {
     fun featuredTournamentOpensTheTournament() { // I16
         lateinit var cup: Store.Tournament
         val now = System.currentTimeMillis() / 1000
-        open("Fan I16") { store, _ -> cup = store.addTournament("Cup I16", now + 86400, now + 10 * 86400) }
+        open("Fan I16") { store, _ -> cup = store.addTournament("Cup I16", now + 3600, now + 10 * 86400) }
         row("Cup I16", row("Cup I16").findViewById(R.id.recycler_view)).performClick()
         val tournament = nextStarted()
         assertEquals("com.brinerio.cricdost.tournament.view.TournamentDetailActivity", tournament.component!!.className)

@@ -152,7 +152,7 @@ final class MatchScoreActions implements BackendServer.Module {
                 bowlers.add(bowler);
                 data.add("bowler", bowlers);
             } else {
-                data.remove("bowler");
+                data.add("bowler", new JsonArray());
             }
             data.addProperty("IS_SCORECARD_SETTINGS", match.scoreSettings != null);
             if (match.scoreSettings != null) data.add("SCORECARD_SETTINGS", match.scoreSettings);
@@ -336,7 +336,7 @@ final class MatchScoreActions implements BackendServer.Module {
         }
         match.striker = striker;
         match.nonStriker = nonStriker;
-        if (overEnds) match.bowler = 0;
+        match.bowler = overEnds ? 0 : number(ball, "BOWLER");
         int wickets = 0;
         for (JsonObject each : match.balls) if (number(each, "INNING") == match.innings) wickets += number(each, "WICKET");
         if (legal == overs(match, store) * 6 || wickets >= playersASide(match, store) - 1) {
