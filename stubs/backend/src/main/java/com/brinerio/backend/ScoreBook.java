@@ -445,10 +445,8 @@ final class ScoreBook {
         return user != null && user.userId == match.scorerUserId;
     }
 
-    /** A side's innings as the full scorecard reads it (MatchScorecard.TeamScoreSummary). */
-    JsonObject inningsJson(Innings inn) {
-        JsonObject json = new JsonObject();
-        json.addProperty("is_original", true);
+    /** A side's name and score in an innings, as both the scorecard and the live tab read them. */
+    private void putScore(JsonObject json, Innings inn) {
         json.addProperty("name", teamName(inn.teamA));
         json.addProperty("team_id", match.matchTeamId(inn.teamA));
         json.addProperty("image_url", "");
@@ -457,6 +455,13 @@ final class ScoreBook {
         json.addProperty("wickets", inn.wickets);
         json.addProperty("run_str", inn.runs + "/" + inn.wickets);
         json.addProperty("over_str", "(" + inn.oversText() + " Ov)");
+    }
+
+    /** A side's innings as the full scorecard reads it (MatchScorecard.TeamScoreSummary). */
+    JsonObject inningsJson(Innings inn) {
+        JsonObject json = new JsonObject();
+        json.addProperty("is_original", true);
+        putScore(json, inn);
         json.add("batsman", batting(inn, true));
         json.add("bowler", bowling(inn));
         json.addProperty("extras", inn.extras);
@@ -536,17 +541,7 @@ final class ScoreBook {
 
     /** The fields of MatchScore/match-score-details that the live tab reads, beside the sides. */
     void addLive(JsonObject data, JsonObject teamA, JsonObject teamB, Store.User user) {
-        for (Innings inn : innings) {
-            JsonObject side = inn.number == 1 ? teamA : teamB;
-            side.addProperty("name", teamName(inn.teamA));
-            side.addProperty("team_id", match.matchTeamId(inn.teamA));
-            side.addProperty("image_url", "");
-            side.addProperty("runs", inn.runs);
-            side.addProperty("overs", inn.oversText());
-            side.addProperty("wickets", inn.wickets);
-            side.addProperty("run_str", inn.runs + "/" + inn.wickets);
-            side.addProperty("over_str", "(" + inn.oversText() + " Ov)");
-        }
+        for (Innings inn : innings) putScore(inn.number == 1 ? teamA : teamB, inn);
         Innings now = innings[currentInning() - 1];
         JsonArray batsmen = new JsonArray();
         for (int id : crease(now)) {
