@@ -264,12 +264,12 @@ final class TournamentActions implements BackendServer.Module {
         json.addProperty("NAME", tournament.name);
         json.addProperty("START_DATE_UTC", tournament.startUtc);
         json.addProperty("END_DATE_UTC", tournament.endUtc);
-        json.addProperty("LAST_DATE_FOR_ENTRY_UTC", tournament.startUtc);
-        json.addProperty("ENTRANCE_FEE", "0");
-        json.addProperty("PLAYERS_PER_TEAM", "11");
-        json.addProperty("ADDRESS", tournament.city);
-        json.addProperty("IMAGE_URL", "");
-        json.addProperty("BANNER_URL", "");
+        json.addProperty("LAST_DATE_FOR_ENTRY_UTC", tournament.lastEntryUtc > 0 ? tournament.lastEntryUtc : tournament.startUtc);
+        json.addProperty("ENTRANCE_FEE", tournament.entranceFee.isEmpty() ? "0" : tournament.entranceFee);
+        json.addProperty("PLAYERS_PER_TEAM", String.valueOf(tournament.playersPerTeam > 0 ? tournament.playersPerTeam : 11));
+        json.addProperty("ADDRESS", tournament.address.isEmpty() ? tournament.city : tournament.address);
+        json.addProperty("IMAGE_URL", tournament.logoUrl);
+        json.addProperty("BANNER_URL", tournament.bannerUrl);
         return json;
     }
 
