@@ -217,7 +217,7 @@ final class CricSpaceActions implements BackendServer.Module {
         return BackendServer.success("Post is under review", postJson(store, post, user));
     }
 
-    private static int[] imageSize(byte[] bytes) {
+    static int[] imageSize(byte[] bytes) {
         try {
             BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
             if (image != null) return new int[]{image.getWidth(), image.getHeight()};

@@ -311,6 +311,8 @@ public final class Store {
         /** The ids in the match of the players a side left out of its playing XI, and the sides that chose theirs. */
         public final List<Integer> substitutes = new ArrayList<>();
         public final List<Integer> playingChosen = new ArrayList<>();
+        /** The tournament the match is played in, 0 for none (its leaderboards read its balls). */
+        public int tournamentId;
     }
 
     /** A user's settings, privacy flags, feedback and rewards. */
@@ -1011,5 +1013,79 @@ public final class Store {
     public synchronized Order orderOf(User user, String orderId) {
         for (Order order : ordersOf(user)) if (String.valueOf(order.orderId).equals(orderId)) return order;
         return null;
+    }
+
+    // ---- Tournaments: award winners and sponsors (issue 14, H28-H29) ----
+
+    /** A player given one of a tournament's awards. */
+    public static final class AwardWinner {
+        public final int awardWinnerId;
+        public final int tournamentId;
+        public final String awardId;
+        public final int userId;
+
+        AwardWinner(int awardWinnerId, int tournamentId, String awardId, int userId) {
+            this.awardWinnerId = awardWinnerId;
+            this.tournamentId = tournamentId;
+            this.awardId = awardId;
+            this.userId = userId;
+        }
+    }
+
+    /** A sponsor of a tournament, with its images: IMAGE_ID, IMAGE_URL, sizes, SPONSOR_IMAGE_TITLE and WEBSITE_URL each. */
+    public static final class Sponsor {
+        public final int sponsorId;
+        public final int tournamentId;
+        public String title;
+        public final List<JsonObject> images = new ArrayList<>();
+
+        Sponsor(int sponsorId, int tournamentId, String title) {
+            this.sponsorId = sponsorId;
+            this.tournamentId = tournamentId;
+            this.title = title;
+        }
+    }
+
+    private final List<AwardWinner> awardWinners = new ArrayList<>();
+    private final List<Sponsor> sponsors = new ArrayList<>();
+    private int nextAwardWinnerId = 1;
+    private int nextSponsorId = 1;
+    private int nextSponsorImageId = 1;
+
+    public synchronized AwardWinner addAwardWinner(Tournament tournament, String awardId, User user) {
+        AwardWinner winner = new AwardWinner(nextAwardWinnerId++, tournament.tournamentId, awardId, user.userId);
+        awardWinners.add(winner);
+        return winner;
+    }
+
+    /** The winners of a tournament's awards, or with tournament null every award winner. */
+    public synchronized List<AwardWinner> awardWinners(Tournament tournament) {
+        List<AwardWinner> list = new ArrayList<>();
+        for (AwardWinner winner : awardWinners) if (tournament == null || winner.tournamentId == tournament.tournamentId) list.add(winner);
+        return list;
+    }
+
+    public synchronized void removeAwardWinner(AwardWinner winner) {
+        awardWinners.remove(winner);
+    }
+
+    public synchronized Sponsor addSponsor(Tournament tournament, String title) {
+        Sponsor sponsor = new Sponsor(nextSponsorId++, tournament.tournamentId, title);
+        sponsors.add(sponsor);
+        return sponsor;
+    }
+
+    public synchronized List<Sponsor> sponsors(Tournament tournament) {
+        List<Sponsor> list = new ArrayList<>();
+        for (Sponsor sponsor : sponsors) if (sponsor.tournamentId == tournament.tournamentId) list.add(sponsor);
+        return list;
+    }
+
+    public synchronized int nextSponsorImageId() {
+        return nextSponsorImageId++;
+    }
+
+    public synchronized void removeSponsor(Sponsor sponsor) {
+        sponsors.remove(sponsor);
     }
 }

@@ -95,6 +95,22 @@ final class TournamentActions implements BackendServer.Module {
             case "replace-tournament-team-player":
             case "remove-tournament-team-player":
                 return manage(actionType, call, store);
+            // ---- leaderboards, award winners, sponsors (issue 14, H24-H29) ----
+            case "get-tournament-joined-teams":
+            case "get-tournament-best-batsmans":
+            case "get-tournament-best-bowlers":
+            case "get-tournament-best-fielders":
+            case "get-tournament-fours-sixes":
+            case "get-tournament-highest-scorers":
+            case "get-tournament-award-winners":
+            case "add-tournament-award-winners":
+            case "remove-tournament-award-winners":
+            case "get-sponser-details":
+            case "add-tournament-sponser":
+            case "add-sponser-images":
+            case "remove-sponsor-images":
+            case "update-sponser-status":
+                return boards(actionType, call, store);
             default:
                 return null;
         }
@@ -657,5 +673,148 @@ final class TournamentActions implements BackendServer.Module {
             if (each.getAsJsonObject().get(key).getAsString().equals(value)) return each.getAsJsonObject();
         }
         return null;
+    }
+
+    // Leaderboards, award winners, sponsors
+
+    /** The leaderboards (of the team TEAM_ID, or of all), the award winners and the sponsors of a tournament. */
+    private static JsonObject boards(String actionType, BackendServer.Call call, Store store) {
+        // the boards, winners and sponsors are for anyone to read (the leaderboards may ask before the app has read its device key)
+        Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+        if (actionType.equals("remove-tournament-award-winners")) {
+            // the request names only the winner
+            for (Store.AwardWinner winner : store.awardWinners(null)) {
+                if (winner.awardWinnerId != (int) number(call.str("AWARD_WINNER_ID"))) continue;
+                if (!runs(store.tournament(winner.tournamentId), user)) return BackendServer.failure("Only the tournament's admins can do this.");
+                store.removeAwardWinner(winner);
+                return BackendServer.success("Award winner removed", new JsonObject());
+            }
+            return BackendServer.failure("Award winner is not available.");
+        }
+        Store.Tournament tournament = store.tournament((int) number(call.str("TOURNAMENT_ID")));
+        if (tournament == null) return BackendServer.failure("Tournament is not available.");
+        int teamId = (int) number(call.str("TEAM_ID"));
+        switch (actionType) {
+            case "get-tournament-joined-teams": {
+                JsonArray teams = new JsonArray();
+                for (Store.TournamentTeam entry : store.setupOf(tournament).teams) {
+                    Store.Team team = store.team(entry.teamId);
+                    JsonObject json = new JsonObject();
+                    json.addProperty("TEAM_ID", String.valueOf(team.teamId));
+                    json.addProperty("TEAM_NAME", team.name);
+                    json.addProperty("TEAM_ADMIN_ID", String.valueOf(team.createdBy));
+                    json.addProperty("TOURNAMENT_ID", String.valueOf(tournament.tournamentId));
+                    json.addProperty("TOURNAMENT_TEAM_ID", String.valueOf(entry.tournamentTeamId));
+                    teams.add(json);
+                }
+                return BackendServer.success("", teams);
+            }
+            case "get-tournament-best-batsmans":
+                return BackendServer.success("", new Leaderboards(store, tournament, teamId).bestBatsmen());
+            case "get-tournament-best-bowlers":
+                return BackendServer.success("", new Leaderboards(store, tournament, teamId).bestBowlers());
+            case "get-tournament-best-fielders":
+                return BackendServer.success("", new Leaderboards(store, tournament, teamId).bestFielders());
+            case "get-tournament-fours-sixes":
+                return BackendServer.success("", new Leaderboards(store, tournament, teamId).foursAndSixes());
+            case "get-tournament-highest-scorers":
+                return BackendServer.success("", new Leaderboards(store, tournament, teamId).highestScores());
+            case "get-tournament-award-winners": {
+                // each award the tournament gives, with its winners
+                JsonArray awards = new JsonArray();
+                for (JsonObject award : tournament.awards) {
+                    JsonObject json = award.deepCopy();
+                    JsonArray winners = new JsonArray();
+                    for (Store.AwardWinner winner : store.awardWinners(tournament)) {
+                        if (!winner.awardId.equals(award.get("AWARD_ID").getAsString())) continue;
+                        Store.User player = store.user(winner.userId);
+                        Store.TournamentTeam entry = store.setupOf(tournament).teamOfPlayer(player.userId);
+                        JsonObject each = new JsonObject();
+                        each.addProperty("AWARD_WINNER_ID", String.valueOf(winner.awardWinnerId));
+                        each.addProperty("USER_ID", String.valueOf(player.userId));
+                        each.addProperty("FULL_NAME", player.fullName);
+                        each.addProperty("IMAGE_URL", player.imageUrl);
+                        each.addProperty("TEAM_NAME", entry == null ? "" : store.team(entry.teamId).name);
+                        winners.add(each);
+                    }
+                    json.add("WINNERS", winners);
+                    awards.add(json);
+                }
+                return BackendServer.success("", awards);
+            }
+            case "get-sponser-details": {
+                JsonArray sponsors = new JsonArray();
+                for (Store.Sponsor sponsor : store.sponsors(tournament)) {
+                    JsonObject json = new JsonObject();
+                    json.addProperty("SPONSOR_ID", String.valueOf(sponsor.sponsorId));
+                    json.addProperty("TITLE", sponsor.title);
+                    json.addProperty("TOURNAMENT_ID", String.valueOf(tournament.tournamentId));
+                    JsonArray images = new JsonArray();
+                    sponsor.images.forEach(images::add);
+                    json.add("IMAGE_URL", images);
+                    sponsors.add(json);
+                }
+                return BackendServer.success("", sponsors);
+            }
+            default:
+                break;
+        }
+        // the rest is for the tournament's organiser and board members
+        if (!runs(tournament, user)) return BackendServer.failure("Only the tournament's admins can do this.");
+        Store.Sponsor sponsor = null;
+        for (Store.Sponsor each : store.sponsors(tournament)) if (String.valueOf(each.sponsorId).equals(call.str("SPONSOR_ID"))) sponsor = each;
+        switch (actionType) {
+            case "add-tournament-award-winners": {
+                JsonObject award = find(tournament.awards, "AWARD_ID", call.str("AWARD_ID"));
+                if (award == null) return BackendServer.failure("Award is not available.");
+                List<Store.User> players = new ArrayList<>();
+                for (JsonElement id : call.sub.getAsJsonArray("WINNER_ID")) {
+                    Store.User player = store.user(id.getAsInt());
+                    if (player == null || store.setupOf(tournament).teamOfPlayer(player.userId) == null) {
+                        return BackendServer.failure("Winners are players of the tournament.");
+                    }
+                    players.add(player);
+                }
+                if (players.isEmpty()) return BackendServer.failure("Select at least one winner.");
+                for (Store.User player : players) store.addAwardWinner(tournament, call.str("AWARD_ID"), player);
+                return BackendServer.success("Award winners added", new JsonObject());
+            }
+            case "add-tournament-sponser": {
+                String title = call.str("TITLE").trim();
+                if (title.isEmpty()) return BackendServer.failure("Enter sponsor name.");
+                if (call.str("SPONSOR_ID").isEmpty()) store.addSponsor(tournament, title);
+                else if (sponsor == null) return BackendServer.failure("Sponsor is not available.");
+                else sponsor.title = title;
+                return BackendServer.success("Sponsor saved", new JsonObject());
+            }
+            case "add-sponser-images": {
+                Map.Entry<String, byte[]> file = call.files.get("IMAGE");
+                if (sponsor == null) return BackendServer.failure("Sponsor is not available.");
+                if (file == null) return BackendServer.failure("Select sponsor image.");
+                int[] size = CricSpaceActions.imageSize(file.getValue());
+                JsonObject image = new JsonObject();
+                image.addProperty("IMAGE_ID", String.valueOf(store.nextSponsorImageId()));
+                image.addProperty("IMAGE_URL", store.putFile(file.getKey(), file.getValue()));
+                image.addProperty("IMAGE_WIDTH", String.valueOf(size[0]));
+                image.addProperty("IMAGE_HEIGHT", String.valueOf(size[1]));
+                image.addProperty("SPONSOR_IMAGE_TITLE", call.str("TITLE"));
+                image.addProperty("WEBSITE_URL", call.str("WEBSITE_URL"));
+                sponsor.images.add(image);
+                return BackendServer.success("Sponsor image added", new JsonObject());
+            }
+            case "remove-sponsor-images": {
+                JsonObject image = sponsor == null ? null : find(sponsor.images, "IMAGE_ID", call.str("SPONSOR_IMAGE_ID"));
+                if (image == null) return BackendServer.failure("Sponsor image is not available.");
+                sponsor.images.remove(image);
+                return BackendServer.success("Sponsor image removed", new JsonObject());
+            }
+            case "update-sponser-status":
+                // the app sends it to remove a sponsor
+                if (sponsor == null) return BackendServer.failure("Sponsor is not available.");
+                store.removeSponsor(sponsor);
+                return BackendServer.success("Sponsor removed", new JsonObject());
+            default:
+                return null;
+        }
     }
 }
