@@ -61,10 +61,10 @@ class TournamentLeaderboardTest {
         })
     }
 
-    /** Opens the cup's page, as the search and the feed open it, for its organiser. */
-    private fun open(job: String) {
+    /** Opens the cup's page, as the search and the feed open it, for its organiser (or a visitor, with setUp). */
+    private fun open(job: String, setUp: (Store) -> Unit = {}) {
         val now = System.currentTimeMillis() / 1000
-        app = SignedIn("Organiser $job") { store, user ->
+        app = SignedIn("Player $job") { store, user ->
             cup = store.addTournament("Cup $job", now - 86400, now + 10 * 86400)
             cup.organizerId = user.userId
             cup.noOfTeams = 8
@@ -90,6 +90,7 @@ class TournamentLeaderboardTest {
             friendly.squad.add(players["Asha"]!!)
             friendly.inTeamA.add(true)
             friendly.ball(1, "0.1", 1, 0, 0, 50)
+            setUp(store)
         }
         val intent = Intent().setClassName(app.dashboard, "com.brinerio.cricdost.tournament.view.TournamentDetailActivity")
             .putExtra("TOURNAMENT_ID", cup.tournamentId.toString())
@@ -249,6 +250,24 @@ class TournamentLeaderboardTest {
         AppRun.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.txtUpdate) != null } }.findViewById<View>(R.id.txtUpdate).performClick()
         AppRun.waitFor("the sponsor removed") { app.store.sponsors(cup).isEmpty() }
         AppRun.waitFor("no sponsors") { screen.findViewById<View>(R.id.no_sponsor_msg).isShown }
+    }
+
+    @Test
+    fun aVisitorSeesWinnersAndSponsorsWithoutTheAdminsControls() {
+        open("visitor") { store ->
+            cup.organizerId = store.addGuest("+91", "9600099999", "Organiser elsewhere").userId
+            cup.awards.add(JsonObject().apply { addProperty("AWARD_ID", "1"); addProperty("AWARD_NAME", "Best Catch"); addProperty("AMOUNT", "0"); addProperty("IS_TROPHY", "1"); addProperty("TOURNAMENT_AWARD_ID", "v-1") })
+            store.addAwardWinner(cup, "1", players["Dev"]!!)
+            store.addSponsor(cup, "Acme Balls")
+        }
+        tab("AWARDS")
+        val winner = Rows.row({ screen.findViewById(R.id.awards_recycler_view) }, "Dev")
+        assertEquals(View.GONE, winner.findViewById<View>(R.id.remove_winner).visibility)
+        assertFalse("+ Add winner" in AppRun.texts(screen.findViewById(R.id.recycler_view)))
+        tab("SPONSORS")
+        val sponsor = Rows.row({ screen.findViewById(R.id.recycler_view) }, "Acme Balls")
+        assertFalse(screen.findViewById<View>(R.id.add_sponsor).isShown)
+        assertFalse(sponsor.findViewById<View>(R.id.sponsor_delete).isShown)
     }
 
     @Test
