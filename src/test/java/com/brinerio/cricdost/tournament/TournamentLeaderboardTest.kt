@@ -65,7 +65,8 @@ class TournamentLeaderboardTest {
     private fun open(job: String, setUp: (Store) -> Unit = {}) {
         val now = System.currentTimeMillis() / 1000
         app = SignedIn("Player $job") { store, user ->
-            cup = store.addTournament("Cup $job", now - 86400, now + 10 * 86400)
+            // a month ahead, so that the feed's featured tournaments (the soonest) stay those of its own tests
+            cup = store.addTournament("Cup $job", now + 30 * 86400, now + 40 * 86400)
             cup.organizerId = user.userId
             cup.noOfTeams = 8
             val setup = store.setupOf(cup)

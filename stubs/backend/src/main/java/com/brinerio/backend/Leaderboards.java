@@ -7,6 +7,7 @@
 package com.brinerio.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -43,7 +44,7 @@ final class Leaderboards {
             if (match.tournamentId != tournament.tournamentId) continue;
             ScoreBook book = new ScoreBook(store, match);
             Map<Integer, JsonObject> mvp = new LinkedHashMap<>();
-            for (com.google.gson.JsonElement each : book.mvp()) mvp.put(each.getAsJsonObject().get("USER_ID").getAsInt(), each.getAsJsonObject());
+            for (JsonElement each : book.mvp()) mvp.put(each.getAsJsonObject().get("USER_ID").getAsInt(), each.getAsJsonObject());
             for (int id = 1; id <= match.squad.size(); id++) {
                 Store.User user = book.player(id);
                 Store.TournamentTeam entry = setup.teamOfPlayer(user.userId);
