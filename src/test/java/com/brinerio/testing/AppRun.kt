@@ -73,6 +73,9 @@ object AppRun {
         // WorkManager (scoring's offline queue) starts with the app through the manifest's
         // InitializationProvider, which this host does not run: start it for this app as that
         // provider does (in this host's process, which WorkManager takes for the app's own)
+        // Its trackers of the device's network and battery are a static that holds the context of
+        // the last start: drop them, as a new process starts without them
+        androidx.work.impl.constraints.trackers.Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val work = androidx.work.Configuration.Builder().setDefaultProcessName(android.app.Application.getProcessName()).build()
         androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImpl(context, work,
             androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(work.taskExecutor)))

@@ -576,7 +576,7 @@ class DbUtil(context: Context?) {
 
     init {
         // Callers without a context of their own use the app's.
-        mDbHelper = DatabaseHelper(context!! ?: MyApplication.instance)
+        mDbHelper = DatabaseHelper(context ?: MyApplication.instance)
         // Setting the context here means saveScoreData triggers an online sync unless mContext is
         // later set to null.
         mContext = context

@@ -1,102 +1,31 @@
 package com.brinerio.matchscoring.scoring
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.ListView
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import com.brinerio.backend.Store
-import com.brinerio.cricdost.scorer.SignedIn
-import com.brinerio.match.ScoringActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.brinerio.cricdost.models.User
+import com.brinerio.match.CreateMatchActivity
+import com.brinerio.match.ViewMatchActivity
+import com.brinerio.cricdost.utils.Constants
+import android.widget.TextView
+import org.junit.Assert.assertTrue
 import com.brinerio.matchscoring.R
 import com.brinerio.testing.AppRun
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import android.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
-import com.brinerio.match.CreateMatchActivity
-import com.brinerio.cricdost.models.User
-import org.junit.Assert.assertTrue
 
 /** The scoring screen's menu: what the scorer records beside the balls, and where it leads. */
 @RunWith(RobolectricTestRunner::class)
 class ScoringMenuTest {
-    private lateinit var app: SignedIn
-    private lateinit var match: Store.Match
-    private lateinit var screen: ScoringActivity
-
-    /**
-     * A live match of the signed-in scorer after its toss (Lions batting: Asha on strike, Bina,
-     * Cleo to come; Chen bowling), opened in scoring with the Intent that match details builds
-     * once the toss screen returns RESULT_OK.
-     */
-    private fun openScoring(setUp: Store.Match.() -> Unit = {}) {
-        app = SignedIn("Scorer") { store, user ->
-            match = store.addMatch(user, "Lions", "Tigers", "LIVE")
-            listOf("Asha", "Bina", "Cleo").forEach { store.addPlayer(match, true, it) }
-            listOf("Chen", "Dev").forEach { store.addPlayer(match, false, it) }
-            match.tossWon = match.matchTeamId(true)
-            match.tossLost = match.matchTeamId(false)
-            match.tossDecision = "BAT"
-            match.striker = 1
-            match.nonStriker = 2
-            match.bowler = 4
-            match.setUp()
-        }
-        // the queue of scores to send runs on WorkManager, as the app starts it
-        val context = RuntimeEnvironment.getApplication()
-        // the device is on a network that reaches the internet, which the queue waits for
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val network = ShadowNetworkCapabilities.newInstance()
-        shadowOf(network).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(network).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(context, Configuration.Builder().build())
-        val intent = Intent(app.dashboard, ScoringActivity::class.java).putExtra("match_id", match.matchId)
-        screen = Robolectric.buildActivity(ScoringActivity::class.java, intent).setup().get()
-        AppRun.waitFor("the match on screen") { "Lions vs Tigers" in AppRun.texts(screen.window.decorView) }
-    }
-
-    /** Picks the item titled title from the scoring screen's menu. */
-    private fun menu(title: String) {
-        screen.findViewById<View>(R.id.pop_up_menu).performClick()
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        fun list(view: View): ListView? = view as? ListView
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
-        val items = list(popup.contentView)!!
-        val position = (0 until items.adapter.count).first { (items.adapter.getItem(it) as MenuItem).title == title }
-        items.performItemClick(null, position, 0)
-    }
-
-    /** The view id of the dialog showing last, once one with it shows. */
-    private fun dialog(id: Int): View = AppRun.waitFor("a dialog with ${screen.resources.getResourceEntryName(id)}") {
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id)
-    }
-
-    private fun type(id: Int, text: String) = (dialog(id) as EditText).setText(text)
-
-    /** Taps the positive button of the alert showing now. */
-    private fun confirm() = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
     @Test
-    fun tieGoesToASuperOver() { // G20
-        openScoring { scoringStatus = "COMPLETED" }
+    fun tieGoesToASuperOver(): Unit = with(LiveMatch { scoringStatus = "COMPLETED" }) { // G20
         AppRun.waitFor("the super over prompt") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }
         confirm()
         AppRun.waitFor("the super over in the backend") { match.superOverMatchId.takeIf { it != 0 } }
@@ -108,8 +37,7 @@ class ScoringMenuTest {
     }
 
     @Test
-    fun matchInfoAndARematchAtTheSameGround() { // G24
-        openScoring { ground = "Oval" }
+    fun matchInfoAndARematchAtTheSameGround(): Unit = with(LiveMatch { ground = "Oval" }) { // G24
         menu("Match info")
         AppRun.waitFor("the match code") { "M${1000 + match.matchId}" in AppRun.texts(ShadowDialog.getLatestDialog().window!!.decorView) }
         ShadowDialog.getLatestDialog().dismiss()
@@ -119,12 +47,11 @@ class ScoringMenuTest {
     }
 
     @Test
-    fun completedMatchGetsItsManOfTheMatch() { // G17
-        openScoring { scoringStatus = "COMPLETED"; winner = matchTeamId(true); runner = matchTeamId(false) }
+    fun completedMatchGetsItsManOfTheMatch(): Unit = with(LiveMatch { scoringStatus = "COMPLETED"; winner = matchTeamId(true); runner = matchTeamId(false) }) { // G17
         AppRun.showing(screen, screen.getString(R.string.choose_award_text))
-        screen.findViewById<View>(R.id.action_button).performClick()
+        click(R.id.action_button)
         val list = AppRun.waitFor("the players") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView) }
-        AppRun.waitFor("Bina to choose") { (0 until list.childCount).map { list.getChildAt(it) }.find { "Bina" in AppRun.texts(it) } }.performClick()
+        row(list, "Bina").performClick()
         dialog(R.id.btnNext).performClick()
         AppRun.waitFor("the award in the backend") { match.awards.firstOrNull() }
         assertEquals(listOf("Man of the match" to match.squad[1].userId), match.awards.map { it["AWARD_NAME"].asString to it["WINNER_ID"].asInt })
@@ -132,15 +59,108 @@ class ScoringMenuTest {
     }
 
     @Test
-    fun scorerHandsOverTheMatch() { // G23
-        openScoring()
+    fun scorerHandsOverTheMatch(): Unit = with(LiveMatch()) { // G23
         menu("Change scorer")
         val search = AppRun.nextStarted(screen)
         assertEquals("player", search.getStringExtra("type"))
         // the player search returns the player chosen, as SearchActivity does
-        val dev = match.squad[4]
-        val chosen = Intent().putParcelableArrayListExtra("selected_player", arrayListOf(User(name = dev.fullName, userId = dev.userId.toString())))
+        val eli = match.squad[4]
+        val chosen = Intent().putParcelableArrayListExtra("selected_player", arrayListOf(User(name = eli.fullName, userId = eli.userId.toString())))
         shadowOf(screen).receiveResult(search, android.app.Activity.RESULT_OK, chosen)
-        AppRun.waitFor("the new scorer in the backend") { match.scorerUserId == dev.userId }
+        AppRun.waitFor<Boolean>("the new scorer in the backend") { match.scorerUserId == eli.userId }
+        // the stand-in's scorer_revoked reaches this screen: what it kept is synced, and it closes
+        val exit = AppRun.waitFor("the scorer changed") {
+            ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.submit)?.takeIf { b -> b.isShown && b.text == "Exit" } }
+        }
+        exit.performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aBreakWithANoteThenPlayResumes(): Unit = with(LiveMatch().keypad()) { // G15
+        menu("Break")
+        type(R.id.edt_notes, "Drinks")
+        dialog(R.id.addInfo).performClick()
+        AppRun.waitFor("the break in the backend") { match.scoringStatus == "BREAK" }
+        assertEquals("Drinks", match.statusInfo)
+        AppRun.showing(screen, screen.getString(R.string.resume_break))
+        click(R.id.action_button)
+        dialog(R.id.positive_button).performClick()
+        AppRun.waitFor("play resumed in the backend") { match.scoringStatus == "LIVE" }
+        keypad()
+    }
+
+    @Test
+    fun declareTheFirstInningsWithARevisedTarget(): Unit = with(LiveMatch().keypad()) { // G16
+        menu("Declare innings")
+        type(R.id.edt_team_a_runs, "120")
+        type(R.id.edt_total_overs, "18")
+        type(R.id.edt_reason, "Rain")
+        assertEquals("121", (dialog(R.id.txt_target_runs) as android.widget.TextView).text.toString())
+        dialog(R.id.btn_next).performClick()
+        AppRun.waitFor("the target in the backend") { match.revisedTarget == 120 }
+        assertEquals("18", match.revisedOvers)
+        // the chase starts at once, with its openers to choose
+        assertEquals(2, match.innings)
+        AppRun.showing(screen, screen.getString(R.string.choose_striker_text))
+    }
+
+    @Test
+    fun declareTheMatchInTheSecondInnings(): Unit = with(LiveMatch { innings = 2; striker = 4; nonStriker = 5; bowler = 1 }) { // G16
+        menu("Declare innings")
+        dialog(R.id.layout_team_b).performClick()
+        type(R.id.edt_reason, "Bad light")
+        dialog(R.id.btn_next).performClick()
+        AppRun.waitFor("the winner in the backend") { match.winner.takeIf { it != 0 } }
+        assertEquals(match.matchTeamId(true), match.winner)
+        assertEquals("COMPLETED", match.status)
+        AppRun.showing(screen, "Lions win the match. (Bad light)")
+    }
+
+    @Test
+    fun abandonTheMatch(): Unit = with(LiveMatch().keypad()) { // G18
+        menu("Abandon match")
+        type(R.id.edt_reason, "Rain")
+        dialog(R.id.positive_button).performClick()
+        AppRun.waitFor("the match abandoned in the backend") { match.status == "ABANDONED" }
+        assertEquals("Rain", match.statusInfo)
+        AppRun.showing(screen, "Match Abandoned - Rain")
+        assertFalse(screen.findViewById<View>(R.id.score_keyboard).isShown)
+    }
+
+    @Test
+    fun aTeamBoycotts(): Unit = with(LiveMatch().keypad()) { // G19
+        menu("Team boycott")
+        dialog(R.id.team_b_layout).performClick()
+        type(R.id.edt_reason, "Walked off")
+        dialog(R.id.submit).performClick()
+        AppRun.waitFor("the boycott in the backend") { match.winner.takeIf { it != 0 } }
+        assertEquals(listOf(match.matchTeamId(false), match.matchTeamId(true)), listOf(match.winner, match.runner))
+        assertEquals("Walked off", match.statusInfo)
+        AppRun.showing(screen, "Tigers win the match. (Boycott - Walked off)")
+    }
+
+    @Test
+    fun scoringSettingsAndTotalOvers(): Unit = with(LiveMatch().keypad()) { // G21
+        menu("Scoring settings")
+        dialog(R.id.wide_check_box).performClick()
+        type(R.id.totalOvers, "10")
+        dialog(R.id.submit).performClick()
+        AppRun.waitFor("the overs in the backend") { match.overs == 10 }
+        assertFalse(match.scoreSettings["WIDE"].asBoolean)
+        AppRun.waitFor<Boolean>("the overs on screen") { "/10" in text(R.id.overs) }
+    }
+
+    @Test
+    fun shareTheScoreAndOpenTheFullScorecard(): Unit = with(LiveMatch().keypad()) { // G24
+        ball(R.id.score_four)
+        click(R.id.share_button)
+        val share = AppRun.nextStarted(screen).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(share, "View Now!Lions-" in share && "http" in share)
+        menu("Full scorecard")
+        val details = AppRun.nextStarted(screen)
+        assertEquals(ViewMatchActivity::class.java.name, details.component!!.className)
+        assertEquals("SCORECARD", details.getStringExtra(Constants.DEFAULT_TAB))
     }
 }
+

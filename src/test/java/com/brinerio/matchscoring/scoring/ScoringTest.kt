@@ -4,10 +4,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import com.brinerio.backend.Store
-import com.brinerio.cricdost.scorer.SignedIn
-import com.brinerio.match.ScoringActivity
 import com.brinerio.matchscoring.R
 import com.brinerio.testing.AppRun
 import org.junit.Assert.assertEquals
@@ -16,54 +12,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.Shadows.shadowOf
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import com.brinerio.cricdost.app.MyApplication
+import com.brinerio.matchscoring.toss.SecondaryActivityNew
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 
 @RunWith(RobolectricTestRunner::class)
 class ScoringTest {
 
-    private lateinit var app: SignedIn
-    private lateinit var match: Store.Match
-    private lateinit var screen: ScoringActivity
-
-    /**
-     * A live match of the signed-in scorer, tossed (Lions bat) with Asha and Bina at the crease and
-     * Dev bowling, opened with the Intent that the toss screen's result and match details' "Start
-     * Scoring" build: ScoringActivity with the extra match_id.
-     */
-    private fun openScoring(wagon: Boolean = false, setUp: (Store) -> Unit = {}) {
-        app = SignedIn("Scorer") { store, user ->
-            match = store.addMatch(user, "Lions", "Tigers", "LIVE")
-            for (name in listOf("Asha", "Bina", "Cara")) store.addPlayer(match, true, name).battingStyle = 2
-            for (name in listOf("Dev", "Eli", "Fay")) store.addPlayer(match, false, name).bowlingStyle = 1
-            match.tossWon = match.matchTeamId(true)
-            match.tossLost = match.matchTeamId(false)
-            match.tossDecision = "BAT"
-            match.striker = 1
-            match.nonStriker = 2
-            match.bowler = 4
-            // the scorer turned the wagon wheel off in the match's settings, unless asked for
-            match.scoreSettings = com.google.gson.JsonParser.parseString("""{"WAGON WHEEL": $wagon}""").asJsonObject
-            setUp(store)
-        }
-        val intent = Intent(app.dashboard, ScoringActivity::class.java).putExtra("match_id", match.matchId)
-        screen = Robolectric.buildActivity(ScoringActivity::class.java, intent).setup().get()
-        AppRun.waitFor("the keypad") { screen.findViewById<View>(R.id.score_keyboard).isShown }
-    }
-
-    private fun click(id: Int) = screen.findViewById<View>(id).performClick()
-
-    private fun text(id: Int) = screen.findViewById<TextView>(id).text.toString()
-
-    /** Taps the keys, then the button that adds the ball, and waits until the stand-in holds it. */
-    private fun ball(vararg keys: Int): com.google.gson.JsonObject {
-        val count = match.balls.size
-        keys.forEach { click(it) }
-        click(R.id.add_score)
-        return AppRun.waitFor("ball ${count + 1} in the backend") { match.balls.getOrNull(count) }
-    }
-
     @Test
-    fun runsOffTheBatAndMoreRuns() { // G4
-        openScoring()
+    fun runsOffTheBatAndMoreRuns(): Unit = with(LiveMatch().keypad()) { // G4
         val four = ball(R.id.score_four)
         assertEquals(listOf(4, 1, 4), listOf("RUNS", "BATSMAN", "BOWLER").map { four[it].asInt })
         assertEquals("4/0", text(R.id.scored_runs))
@@ -82,26 +46,8 @@ class ScoringTest {
         assertEquals(2, match.striker)
     }
 
-    /** The dialog that the scoring screen shows under tag, once it shows. */
-    private fun dialog(tag: String): android.app.Dialog = AppRun.waitFor("dialog $tag") {
-        val scoring = screen.supportFragmentManager.findFragmentById(R.id.container)!!
-        (scoring.childFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment?)?.dialog
-    }
-
-    /** In the players' list that the action button opens, chooses name. */
-    private fun choose(name: String) {
-        click(R.id.action_button)
-        val players = dialog("scoring dialog")
-        val list = players.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.batsmanRecyclerView)
-        AppRun.waitFor("$name in the list") {
-            (0 until list.childCount).map { list.getChildAt(it) }.find { name in AppRun.texts(it) }
-        }.performClick()
-        players.findViewById<View>(R.id.btnNext).performClick()
-    }
-
     @Test
-    fun extrasWideNoBallByeAndLegBye() { // G5
-        openScoring()
+    fun extrasWideNoBallByeAndLegBye(): Unit = with(LiveMatch().keypad()) { // G5
         val wide = ball(R.id.wide_card)
         val noBall = ball(R.id.no_ball_card, R.id.score_four)
         val bye = ball(R.id.bye_card, R.id.score_one)
@@ -115,8 +61,7 @@ class ScoringTest {
     }
 
     @Test
-    fun aWicketAndTheNextBatsman() { // G6
-        openScoring()
+    fun aWicketAndTheNextBatsman(): Unit = with(LiveMatch().keypad()) { // G6
         click(R.id.wicket)
         click(R.id.add_score)
         val wicket = dialog("BOTTOM_SHEET_PLAYER_SELECT")
@@ -133,8 +78,7 @@ class ScoringTest {
     }
 
     @Test
-    fun theNextBowlerAtTheOversEnd() { // G7
-        openScoring()
+    fun theNextBowlerAtTheOversEnd(): Unit = with(LiveMatch().keypad()) { // G7
         repeat(6) { ball(R.id.score_zero) }
         assertEquals(0, match.bowler)
         AppRun.showing(screen, screen.getString(R.string.choose_bowler_text))
@@ -146,8 +90,7 @@ class ScoringTest {
     }
 
     @Test
-    fun swapTheStriker() { // G8
-        openScoring()
+    fun swapTheStriker(): Unit = with(LiveMatch().keypad()) { // G8
         click(R.id.change_striker)
         val swap = ShadowAlertDialog.getLatestDialog() as AlertDialog
         swap.findViewById<View>(R.id.player_two_layout).performClick()
@@ -158,8 +101,7 @@ class ScoringTest {
     }
 
     @Test
-    fun undoTheLastBall() { // G10
-        openScoring()
+    fun undoTheLastBall(): Unit = with(LiveMatch().keypad()) { // G10
         ball(R.id.score_one)
         ball(R.id.score_three)
         assertEquals(1, match.striker)
@@ -170,6 +112,101 @@ class ScoringTest {
         AppRun.waitFor("the last ball undone") { match.balls.size == 1 }
         assertEquals(1, match.balls[0]["RUNS"].asInt)
         assertEquals(2, match.striker)
-        AppRun.waitFor("the score without it") { text(R.id.scored_runs) == "1/0" }
+        AppRun.waitFor<Boolean>("the score without it") { text(R.id.scored_runs) == "1/0" }
+    }
+
+    @Test
+    fun theWagonWheelShot(): Unit = with(LiveMatch(wagon = true).keypad()) { // G9
+        click(R.id.score_two)
+        click(R.id.add_score)
+        val started = AppRun.nextStarted(screen)
+        val wheel = Robolectric.buildActivity(SecondaryActivityNew::class.java, started).setup().get()
+        val image = wheel.findViewById<View>(R.id.img_wagon)
+        AppRun.waitFor("the wheel laid out") { image.width > 0 }
+        // a shot to the off side, in front of the wicket: right of the wheel's centre and above it
+        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, image.width * 0.75f, image.height * 0.25f, 0))
+        wheel.findViewById<View>(R.id.done).performClick()
+        shadowOf(screen).receiveResult(started, shadowOf(wheel).resultCode, shadowOf(wheel).resultIntent)
+        val shot = AppRun.waitFor("the ball in the backend") { match.balls.firstOrNull() }
+        val (x, y) = shot["AXIS"].asString.split(",").map { it.toDouble() }
+        assertTrue("$x,$y", x > 0 && y > 0)
+        assertEquals(2, shot["RUNS"].asInt)
+        assertEquals("2/0", text(R.id.scored_runs))
+    }
+
+    @Test
+    fun penaltyRuns(): Unit = with(LiveMatch().keypad()) { // G11
+        menu("Penalty runs")
+        type(R.id.addRuns, "5")
+        type(R.id.addReason, "Ball hit the helmet")
+        dialog(R.id.btn_next).performClick()
+        AppRun.waitFor("the penalty in the backend") { match.penaltyRuns[match.matchTeamId(true)] }
+        assertEquals(5, match.penaltyRuns[match.matchTeamId(true)])
+        assertEquals("5/0", text(R.id.scored_runs))
+    }
+
+    @Test
+    fun aBatsmanRetiresHurtAndComesBack(): Unit = with(LiveMatch().keypad()) { // G12
+        menu("Retire batsman")
+        dialog(R.id.player_one_layout).performClick()
+        dialog(R.id.btnNext).performClick()
+        AppRun.waitFor("Asha retired in the backend") { 1 in match.retiredHurt }
+        assertEquals(0, match.striker)
+        AppRun.showing(screen, screen.getString(R.string.choose_striker_text))
+        choose("Asha")
+        AppRun.waitFor("Asha back at the crease") { match.striker == 1 }
+        assertTrue(match.retiredHurt.isEmpty())
+        AppRun.waitFor<Boolean>("the keypad") { screen.findViewById<View>(R.id.score_keyboard).isShown }
+    }
+
+    @Test
+    fun aBatsmanTimedOut(): Unit = with(LiveMatch { striker = 0 }) { // G13
+        AppRun.showing(screen, screen.getString(R.string.choose_striker_text))
+        menu("Timed out batsman")
+        row(dialog(R.id.recycler_players) as RecyclerView, "Cara").performClick()
+        dialog(R.id.btn_next).performClick()
+        AppRun.waitFor("Cara timed out in the backend") { 3 in match.timedOut }
+        AppRun.waitFor<Boolean>("the wicket on screen") { text(R.id.scored_runs) == "0/1" }
+    }
+
+    @Test
+    fun aBowlerRetiresMidOver(): Unit = with(LiveMatch().keypad()) { // G14
+        ball(R.id.score_one)
+        menu("Retire bowler")
+        dialog(R.id.positive_button).performClick()
+        AppRun.waitFor("Dev retired in the backend") { 4 in match.retiredBowlers }
+        assertEquals(0, match.bowler)
+        AppRun.showing(screen, screen.getString(R.string.choose_bowler_text))
+    }
+
+    /** Takes the device off its network or back on, as its connectivity reports it to the app and to WorkManager. */
+    private fun LiveMatch.network(on: Boolean) {
+        val connectivity = screen.getSystemService(ConnectivityManager::class.java)
+        val state = if (on) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+        val detailed = if (on) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(detailed, ConnectivityManager.TYPE_MOBILE, 0, true, state))
+        val network = connectivity.activeNetwork
+        shadowOf(connectivity).networkCallbacks.forEach {
+            if (on) it.onCapabilitiesChanged(network!!, connectivity.getNetworkCapabilities(network)!!) else it.onLost(network ?: return@forEach)
+        }
+        screen.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    @Test
+    fun ballsScoredOfflineAreSentWhenTheNetworkReturns(): Unit = with(LiveMatch().keypad()) { // G22
+        network(false)
+        val banner = screen.findViewById<View>(R.id.offline_msg_layout)
+        AppRun.waitFor("the offline banner") { banner.isShown }
+        assertFalse(MyApplication.instance.isConnected)
+        click(R.id.score_four)
+        click(R.id.add_score)
+        AppRun.waitFor("the ball on screen") { text(R.id.scored_runs) == "4/0" }
+        AppRun.poll(1500) { false }
+        assertTrue(match.balls.isEmpty())
+        network(true)
+        assertEquals(4, AppRun.waitFor("the ball sent") { match.balls.firstOrNull() }["RUNS"].asInt)
+        assertFalse(banner.isShown)
+        assertTrue(MyApplication.instance.isConnected)
     }
 }
+

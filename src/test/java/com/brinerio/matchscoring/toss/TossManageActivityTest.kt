@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TossManageActivityTest {
@@ -30,8 +31,8 @@ class TossManageActivityTest {
      * "Go For Toss" button builds (com.brinerio.match.details.ViewMatchFragment, not in the build
      * yet): TossManageActivity with the extra match_id.
      */
-    private fun openToss() {
-        app = SignedIn("Toss") { store, user -> match = store.addMatch(user, "Lions", "Tigers", "UPCOMING") }
+    private fun openToss(setUp: (Store) -> Unit = {}) {
+        app = SignedIn("Toss") { store, user -> match = store.addMatch(user, "Lions", "Tigers", "UPCOMING"); setUp(store) }
         val intent = Intent(app.dashboard, TossManageActivity::class.java).putExtra("match_id", match.matchId)
         screen = Robolectric.buildActivity(TossManageActivity::class.java, intent).setup().get()
         AppRun.showing(screen, "Tigers")
@@ -108,4 +109,33 @@ class TossManageActivityTest {
         assertEquals(2, asha.battingStyle)
         assertEquals(listOf(asha, bina, chen), listOf(match.striker, match.nonStriker, match.bowler).map { match.squad[it - 1] })
     }
+
+    @Test
+    fun aSquadLargerThanTheMatchChoosesItsPlayingPlayers() { // G2
+        // two players a side, as the match was created; the Lions brought three
+        openToss { store ->
+            store.setMatchSetup(match, com.google.gson.JsonParser.parseString("""{"TOTAL_PLAYERS": 2}""").asJsonObject)
+            listOf("Asha", "Bina", "Cara").forEach { store.addPlayer(match, true, it) }
+            listOf("Dev", "Eli").forEach { store.addPlayer(match, false, it) }
+        }
+        click(R.id.manual_toss)
+        click(R.id.team_a_layout)
+        click(R.id.batting_layout)
+        click(R.id.submit_button)
+        val chooser = AppRun.waitFor("the Lions' playing players") {
+            (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && "Lions" in AppRun.texts(it.window!!.decorView) })
+        }
+        val list = chooser.findViewById<RecyclerView>(R.id.batsmanRecyclerView)
+        for (name in listOf("Asha", "Cara")) {
+            AppRun.waitFor("$name in the list") { (0 until list.childCount).map { list.getChildAt(it) }.find { name in AppRun.texts(it) } }.performClick()
+        }
+        assertEquals("2 / 2", chooser.findViewById<TextView>(R.id.selectedCount).text.toString())
+        chooser.findViewById<View>(R.id.btnNext).performClick()
+        AppRun.waitFor("Bina left out in the backend") { match.substitutes.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(2), match.substitutes)
+        // the Tigers have no more than two: no one else is asked
+        AppRun.waitFor("the chooser closed") { !chooser.isShowing }
+        assertEquals(listOf(match.matchTeamId(true)), match.playingChosen)
+    }
 }
+

@@ -182,6 +182,7 @@ public final class BackendServer {
             calls.add(call);
             Store.Match match = call.str("MATCH_ID").matches("\\d+") ? store.match(Integer.parseInt(call.str("MATCH_ID"))) : null;
             int score = match == null ? 0 : ScoreBook.version(match);
+            int scorerBefore = match == null ? 0 : match.scorerUserId;
             Module module = modules.get(call.fields.getOrDefault("mod", ""));
             reply = module == null ? null
                     : module.handle(call.fields.getOrDefault("actionType", ""), call, store);
@@ -189,6 +190,7 @@ public final class BackendServer {
                 Store.User scorer = store.userOfDeviceKey(call.str("DEVICE_KEY"));
                 sockets.scoreChanged(match, scorer == null ? match.scorerUserId : scorer.userId);
             }
+            if (match != null && match.scorerUserId != scorerBefore) sockets.scorerRevoked(match);
             if (reply == null) {
                 code = 404;
                 reply = failure("Unknown action " + call.fields.get("mod") + "/" + call.fields.get("actionType"));

@@ -14,7 +14,8 @@ final class MatchScoreActions implements BackendServer.Module {
 
     @Override
     public JsonObject handle(String actionType, BackendServer.Call call, Store store) {
-        if (actionType.equals("update-match-team-substitute-player") || actionType.equals("change-striker")) {
+        if (actionType.equals("update-match-team-substitute-player") || actionType.equals("change-striker")
+                || actionType.equals("retired-hurt-new") && call.str("MATCH_ID").isEmpty()) {
             return withoutMatchId(actionType, call, store);
         }
         Store.Match match = store.match(call.str("MATCH_ID").isEmpty() ? 0 : Integer.parseInt(call.str("MATCH_ID")));
@@ -75,6 +76,7 @@ final class MatchScoreActions implements BackendServer.Module {
             match.nonStriker = number(ball, "NON_STRIKER");
             match.bowler = number(ball, "BOWLER");
             match.status = "LIVE";
+            match.scoringStatus = "LIVE";
             return BackendServer.success("Ball undone", new JsonObject());
         }
         if (actionType.equals("add-scorecard-settings")) {
@@ -262,7 +264,9 @@ final class MatchScoreActions implements BackendServer.Module {
             case "revise-target":
                 match.revisedTarget = Integer.parseInt(call.str("REVISED_TARGET"));
                 match.revisedOvers = call.str("OVERS");
-                match.scoringStatus = "INNINGS-BREAK";
+                // the scorer's app starts the chase at once: its openers are chosen next
+                match.innings = 2;
+                match.striker = match.nonStriker = match.bowler = 0;
                 return BackendServer.success("Target revised", new JsonObject());
             case "match-declare":
                 match.scoringStatus = match.innings == 1 ? "INNINGS-BREAK" : "COMPLETED";
@@ -282,11 +286,17 @@ final class MatchScoreActions implements BackendServer.Module {
         }
     }
 
-    /** The two actions whose request names no match: the scorer's live match that they fit. */
+    /** The actions whose request names no match: the scorer's live match that they fit. */
     private static JsonObject withoutMatchId(String actionType, BackendServer.Call call, Store store) {
         Store.User scorer = store.userOfDeviceKey(call.str("DEVICE_KEY"));
         for (Store.Match match : store.matches()) {
             if (scorer == null || match.scorerUserId != scorer.userId || !match.status.equals("LIVE")) continue;
+            if (actionType.equals("retired-hurt-new")) {
+                // the batsman retiring is at the crease of that match
+                int id = Integer.parseInt(call.str("BATSMAN"));
+                if (id == match.striker || id == match.nonStriker) return changeMatch(actionType, call, match, store);
+                continue;
+            }
             if (actionType.equals("change-striker")) {
                 int striker = Integer.parseInt(call.str("STRIKER"));
                 int nonStriker = Integer.parseInt(call.str("NON_STRIKER"));
@@ -310,7 +320,7 @@ final class MatchScoreActions implements BackendServer.Module {
                 return BackendServer.success("Players updated", new JsonObject());
             }
         }
-        return BackendServer.failure(actionType.equals("change-striker") ? "These batsmen are not at the crease." : "Choose the playing players of one side.");
+        return BackendServer.failure(actionType.equals("update-match-team-substitute-player") ? "Choose the playing players of one side." : "These batsmen are not at the crease.");
     }
 
     /** Moves the crease after a ball as the scorer's app does: runs that cross, the over's end, a wicket. */
@@ -341,7 +351,8 @@ final class MatchScoreActions implements BackendServer.Module {
         for (JsonObject each : match.balls) if (number(each, "INNING") == match.innings) wickets += number(each, "WICKET");
         if (legal == overs(match, store) * 6 || wickets >= playersASide(match, store) - 1) {
             match.striker = match.nonStriker = match.bowler = 0;
-            match.status = match.innings == 1 ? "INNINGS-BREAK" : "COMPLETED";
+            // the innings break is the scorer's screen state; the match itself stays live until completed
+            if (match.innings == 1) match.scoringStatus = "INNINGS-BREAK"; else match.status = "COMPLETED";
         }
     }
 

@@ -5,7 +5,8 @@
  * `full_scorecard` (the match id) and `live_score` (MATCH_ID and SCORER). `activate_stream`
  * activates the stream as MatchLiveStream/activate-match-stream does (a stream key), streams the
  * match to its watch URL, and answers `stream_activated` to the room a second later, where the
- * real service creates the YouTube broadcast.
+ * real service creates the YouTube broadcast. When a match's scorer changes, every client hears
+ * `scorer_revoked` (matchId and newScorerId), as the scoring screen, which joins no room, waits for.
  */
 package com.brinerio.backend;
 
@@ -89,5 +90,15 @@ final class MatchSockets {
         live.put("MATCH_ID", String.valueOf(match.matchId));
         live.put("SCORER", String.valueOf(scorerUserId));
         server.getRoomOperations(room).sendEvent("live_score", live);
+    }
+
+    // ---- Scoring (issue 12) ----
+
+    /** Tells the clients that the match has a new scorer, so the one scoring it before stops. */
+    void scorerRevoked(Store.Match match) {
+        Map<String, Object> revoked = new LinkedHashMap<>();
+        revoked.put("matchId", String.valueOf(match.matchId));
+        revoked.put("newScorerId", String.valueOf(match.scorerUserId));
+        server.getBroadcastOperations().sendEvent("scorer_revoked", revoked);
     }
 }

@@ -89,6 +89,7 @@ final class ScoreBook {
 
     ScoreBook(Store store, Store.Match match) {
         this(store, match, match.balls.size());
+        addBesideBalls();
         if (innings[0].bats.isEmpty()) {
             innings[0].striker = match.striker;
             innings[0].nonStriker = match.nonStriker;
@@ -853,6 +854,30 @@ final class ScoreBook {
     /** A version of what the score shows: it changes whenever a ball, the toss or the players at the crease do. */
     static int version(Store.Match match) {
         return java.util.Objects.hash(match.balls, match.status, match.tossDecision, match.tossWon,
-                match.striker, match.nonStriker, match.bowler, match.awards);
+                match.striker, match.nonStriker, match.bowler, match.awards, match.penaltyRuns, match.timedOut);
+    }
+
+    // ---- Scoring beside the balls (issue 12) ----
+
+    /**
+     * The score beside the balls: a revised target, the penalty runs each side was given, and the
+     * batsmen timed out, as wickets of their side's innings.
+     */
+    private void addBesideBalls() {
+        // a first innings declared with a revised target stands at that score
+        if (match.revisedTarget > 0) innings[0].runs = match.revisedTarget;
+        for (Innings inn : innings) {
+            int penalty = match.penaltyRuns.getOrDefault(match.matchTeamId(inn.teamA), 0);
+            inn.runs += penalty;
+            inn.extras += penalty;
+            if (penalty != 0) inn.extrasByType.merge("PENALTY", penalty, Integer::sum);
+        }
+        for (int id : match.timedOut) {
+            Innings inn = innings[match.inTeamA.get(id - 1) == innings[0].teamA ? 0 : 1];
+            inn.wickets++;
+            inn.bats.computeIfAbsent(id, Bat::new).howOut = "Timed Out";
+            inn.fallen.add(new int[] {id, inn.runs});
+            inn.fallenAt.add(inn.oversText());
+        }
     }
 }
