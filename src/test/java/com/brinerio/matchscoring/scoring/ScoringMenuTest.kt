@@ -162,5 +162,19 @@ class ScoringMenuTest {
         assertEquals(ViewMatchActivity::class.java.name, details.component!!.className)
         assertEquals("SCORECARD", details.getStringExtra(Constants.DEFAULT_TAB))
     }
+
+    @Test
+    fun addAPhotoToTheMatchsMoments(): Unit = with(LiveMatch().keypad()) { // G24
+        shadowOf(screen.application).grantPermissions(android.Manifest.permission.CAMERA)
+        val photo = java.io.File(screen.cacheDir, "moment.jpg")
+        photo.outputStream().use { android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+        click(R.id.add_moments)
+        // the picker returns the photo chosen, as Pix does
+        shadowOf(screen).receiveResult(AppRun.nextStarted(screen), android.app.Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(com.fxn.pix.Pix.IMAGE_RESULTS, arrayListOf(photo.path)))
+        dialog(R.id.popUpDone).performClick()
+        val moment = AppRun.waitFor("the photo in the backend") { match.moments.firstOrNull() }
+        assertEquals(app.user.userId, moment["UPLOADED_BY"].asInt)
+    }
 }
 
