@@ -352,7 +352,7 @@ class CustomFixtureFragment : Fragment(),
         val dialog = builder.create()
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
 
-        dialogBinding.header.text = context?.resources?.getString(R.string.update_group_name)
+        dialogBinding.header.text = context?.resources?.getString(R.string.add_round_title)
         dialogBinding.btnAdd.setOnClickListener {
             // On a validation failure the dialog stays open so the user can correct the field.
             if (dialogBinding.levelName.text.toString().isEmpty()) {

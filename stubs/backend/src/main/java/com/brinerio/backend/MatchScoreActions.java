@@ -14,6 +14,7 @@ final class MatchScoreActions implements BackendServer.Module {
 
     @Override
     public JsonObject handle(String actionType, BackendServer.Call call, Store store) {
+        if (actionType.equals("get-NRRPoints-table")) return TournamentActions.pointsTable(call, store);
         if (actionType.equals("update-match-team-substitute-player") || actionType.equals("change-striker")) {
             return withoutMatchId(actionType, call, store);
         }

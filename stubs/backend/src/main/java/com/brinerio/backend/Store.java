@@ -1012,4 +1012,81 @@ public final class Store {
         for (Order order : ordersOf(user)) if (String.valueOf(order.orderId).equals(orderId)) return order;
         return null;
     }
+
+    // ---- Fixtures, schedule, points table (issue 14, H18-H23) ----
+
+    /**
+     * What a tournament's fixtures keep beside its type and teams: the matches scheduled for them,
+     * the groups' own names (by group number), the matches of a league's first knock-out level
+     * (8, 4, 2 or 1; 0 until the admin sets it) and a custom tournament's rounds after its league.
+     */
+    public static final class TournamentFixtures {
+        public final List<TournamentMatch> matches = new ArrayList<>();
+        public final Map<Integer, String> groupNames = new LinkedHashMap<>();
+        public int knockoutMatches;
+        public final List<CustomRound> rounds = new ArrayList<>();
+    }
+
+    /** A match scheduled for a fixture: its level (LEVEL_1 for the league or group stage) and its two teams (team ids, team A first). */
+    public static final class TournamentMatch {
+        public final int matchId;
+        public final String level;
+        public int teamA;
+        public int teamB;
+
+        public TournamentMatch(int matchId, String level, int teamA, int teamB) {
+            this.matchId = matchId;
+            this.level = level;
+            this.teamA = teamA;
+            this.teamB = teamB;
+        }
+    }
+
+    /** A round a custom tournament's admin added: its name, its level (LEVEL_2, LEVEL_3, ...), how many matches, and whether it is the final. */
+    public static final class CustomRound {
+        public final String name;
+        public final String level;
+        public final int matches;
+        public final boolean isFinal;
+
+        CustomRound(String name, String level, int matches, boolean isFinal) {
+            this.name = name;
+            this.level = level;
+            this.matches = matches;
+            this.isFinal = isFinal;
+        }
+    }
+
+    private final Map<Integer, TournamentFixtures> tournamentFixtures = new LinkedHashMap<>();
+
+    /** The fixtures' record of a tournament, made on first use. */
+    public synchronized TournamentFixtures fixturesOf(Tournament tournament) {
+        return tournamentFixtures.computeIfAbsent(tournament.tournamentId, id -> new TournamentFixtures());
+    }
+
+    /** A new match of the tournament between two of its teams, their squads its players. */
+    public synchronized Match addTournamentMatch(User scorer, Team teamA, Team teamB, TournamentTeam squadA, TournamentTeam squadB) {
+        Match match = addMatch(scorer, teamA.name, teamB.name, "UPCOMING");
+        setTournamentSides(match, teamA, teamB, squadA, squadB);
+        return match;
+    }
+
+    /** The match's two sides: the teams' names, their tournament squads (team A's first), captains and keepers. */
+    public synchronized void setTournamentSides(Match match, Team teamA, Team teamB, TournamentTeam squadA, TournamentTeam squadB) {
+        match.teamA = teamA.name;
+        match.teamB = teamB.name;
+        match.squad.clear();
+        match.inTeamA.clear();
+        for (TournamentTeam side : new TournamentTeam[] {squadA, squadB}) {
+            int index = side == squadA ? 0 : 1;
+            match.captain[index] = 0;
+            match.keeper[index] = 0;
+            for (int userId : side.players) {
+                match.squad.add(user(userId));
+                match.inTeamA.add(index == 0);
+                if (userId == side.captainId) match.captain[index] = match.squad.size();
+                if (userId == side.keeperId) match.keeper[index] = match.squad.size();
+            }
+        }
+    }
 }

@@ -95,6 +95,20 @@ final class TournamentActions implements BackendServer.Module {
             case "replace-tournament-team-player":
             case "remove-tournament-team-player":
                 return manage(actionType, call, store);
+            // ---- fixtures, schedule, points table (issue 14, H18-H23) ----
+            case "get-tournament-matches":
+            case "view-tournament-fixtures":
+            case "get-league-tournament-fixtures":
+            case "update-group-name":
+            case "move-teams-to-next-level":
+            case "get-custom-tournament-fixtures-new":
+            case "add-tournament-knockout-stage":
+            case "get-table-fixture-details":
+            case "choose-tournament-teams":
+            case "create-tournament-match":
+            case "rescheduling-tournament-matches":
+            case "get-tournament-joined-teams":
+                return fixtures(actionType, call, store);
             default:
                 return null;
         }
@@ -298,7 +312,7 @@ final class TournamentActions implements BackendServer.Module {
                 return BackendServer.success("", teamTab(store, tournament, setup, user));
             case "tournament-group-list": {
                 JsonArray groups = new JsonArray();
-                for (int i = 1; i <= tournament.noOfGroups; i++) groups.add(groupJson(i));
+                for (int i = 1; i <= tournament.noOfGroups; i++) groups.add(groupJson(store, tournament, i));
                 return BackendServer.success("", groups);
             }
             case "tournament-joined-team-players": {
@@ -489,7 +503,8 @@ final class TournamentActions implements BackendServer.Module {
             roleIds[i] = roles.has(roleNames[i]) ? roles.get(roleNames[i]).getAsInt() : 0;
             if (roleIds[i] != 0 && !players.contains(roleIds[i])) return BackendServer.failure("Roles go to the team's players.");
         }
-        int groupId = (int) number(call.str("TOURNAMENT_GROUP_ID"));
+        // the group's number within the tournament (its id names the tournament too)
+        int groupId = (int) number(call.str("TOURNAMENT_GROUP_ID")) % GROUPS_PER_TOURNAMENT;
         if (groupId < 0 || groupId > tournament.noOfGroups) return BackendServer.failure("Group is not available.");
         Store.TournamentTeam entry = store.addTournamentTeam(setup, team);
         entry.players.addAll(players);
@@ -561,8 +576,9 @@ final class TournamentActions implements BackendServer.Module {
             json.addProperty("CAN_REMOVE", !tournament.cancelled);
             json.addProperty("TOURNAMENT_ID", String.valueOf(setup.tournamentId));
             json.addProperty("TOURNAMENT_TEAM_ID", String.valueOf(entry.tournamentTeamId));
-            json.addProperty("TOURNAMENT_GROUP_ID", String.valueOf(entry.groupId));
-            json.addProperty("GROUP_NAME", entry.groupId == 0 ? "" : groupJson(entry.groupId).get("NAME").getAsString());
+            JsonObject group = entry.groupId == 0 ? null : groupJson(store, tournament, entry.groupId);
+            json.addProperty("TOURNAMENT_GROUP_ID", group == null ? "0" : group.get("TOURNAMENT_GROUP_ID").getAsString());
+            json.addProperty("GROUP_NAME", group == null ? "" : group.get("NAME").getAsString());
             json.addProperty("PAYMENT_STATUS_STR", entry.paymentStatus.equals(PAID) ? "Paid" : "Payment pending");
             json.addProperty("TRANSACTION_ID", entry.transactionId);
             teams.add(json);
@@ -580,11 +596,11 @@ final class TournamentActions implements BackendServer.Module {
         return data;
     }
 
-    /** A group as the group list reads one: Group A for 1, Group B for 2, ... */
-    private static JsonObject groupJson(int groupId) {
+    /** A group (its number) as the group list reads one: the name its admin gave, else Group A for 1, Group B for 2, ... */
+    private static JsonObject groupJson(Store store, Store.Tournament tournament, int group) {
         JsonObject json = new JsonObject();
-        json.addProperty("NAME", "Group " + (char) ('A' + groupId - 1));
-        json.addProperty("TOURNAMENT_GROUP_ID", String.valueOf(groupId));
+        json.addProperty("NAME", store.fixturesOf(tournament).groupNames.getOrDefault(group, "Group " + (char) ('A' + group - 1)));
+        json.addProperty("TOURNAMENT_GROUP_ID", String.valueOf(tournament.tournamentId * GROUPS_PER_TOURNAMENT + group));
         return json;
     }
 
@@ -657,5 +673,535 @@ final class TournamentActions implements BackendServer.Module {
             if (each.getAsJsonObject().get(key).getAsString().equals(value)) return each.getAsJsonObject();
         }
         return null;
+    }
+
+    // Fixtures, schedule, points table
+
+    /** The level of a league's group matches and of a custom tournament's league (and the app's default level). */
+    private static final String LEAGUE_LEVEL = "LEVEL_1";
+    /** A knock-out's levels after its qualifying round (ENTRY_LEVEL), the last of them as many as its size needs. */
+    private static final String[] KNOCKOUT_LEVELS = {"R-1", "R-2", "Q-FINAL", "S-FINAL", "FINAL"};
+    /** The knock-out levels that may follow a league's groups. */
+    private static final String[] LEAGUE_KNOCKOUT_LEVELS = {"PRE Q-FINAL", "Q-FINAL", "S-FINAL", "FINAL"};
+    /** A group's id names its tournament: the tournament's id times this, plus the group's number. */
+    private static final int GROUPS_PER_TOURNAMENT = 100;
+
+    private static JsonObject fixtures(String actionType, BackendServer.Call call, Store store) {
+        Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
+        if (user == null) return BackendServer.failure("User is not available.");
+        int groupId = (int) number(call.str("TOURNAMENT_GROUP_ID"));
+        Store.Tournament tournament = store.tournament(actionType.equals("update-group-name")
+                ? groupId / GROUPS_PER_TOURNAMENT : (int) number(call.str("TOURNAMENT_ID")));
+        if (tournament == null) return BackendServer.failure("Tournament is not available.");
+        Store.TournamentSetup setup = store.setupOf(tournament);
+        Store.TournamentFixtures fixtures = store.fixturesOf(tournament);
+        JsonObject data = new JsonObject();
+        switch (actionType) {
+            case "get-tournament-matches": {
+                JsonArray matches = new JsonArray();
+                for (Store.TournamentMatch each : fixtures.matches) matches.add(matchRowJson(store, tournament, fixtures, each, user));
+                data.add("MATCHES", matches);
+                return BackendServer.success("", data);
+            }
+            case "view-tournament-fixtures": {
+                // the largest power of two up to the team count plays the first named level; the rest play a qualifying round
+                int size = Math.max(2, tournament.noOfTeams), first = 2;
+                while (first * 2 <= size && first < 32) first *= 2;
+                int qualifying = Math.min(size - first, first);
+                int byes = first - qualifying, named = Integer.numberOfTrailingZeros(first);
+                JsonObject levels = new JsonObject();
+                JsonArray entry = new JsonArray();
+                List<Integer> round = new ArrayList<>();
+                for (int i = 0; i < byes; i++) round.add(slot(setup, i));
+                for (int i = 0; i < qualifying; i++) {
+                    round.add(fixture(store, fixtures, setup, entry, "ENTRY_LEVEL", slot(setup, byes + 2 * i), slot(setup, byes + 2 * i + 1)));
+                }
+                levels.add("ENTRY_LEVEL", entry);
+                knockOut(store, fixtures, setup, levels, round, KNOCKOUT_LEVELS, KNOCKOUT_LEVELS.length - named);
+                data.addProperty("TOTAL_LEVEL", named + 1);
+                data.add("MATCHES", levels);
+                dates(data, tournament);
+                return BackendServer.success("", data);
+            }
+            case "get-league-tournament-fixtures": {
+                JsonArray groups = new JsonArray();
+                boolean groupsDone = !fixtures.matches.isEmpty();
+                for (int group = 1; group <= Math.max(1, tournament.noOfGroups); group++) {
+                    List<Integer> teams = groupTeams(setup, tournament, group);
+                    JsonArray matches = new JsonArray();
+                    for (int i = 0; i < teams.size(); i++) {
+                        for (int j = i + 1; j < teams.size(); j++) {
+                            fixture(store, fixtures, setup, matches, LEAGUE_LEVEL, teams.get(i), teams.get(j));
+                            String status = matches.get(matches.size() - 1).getAsJsonObject().get("MATCH_STATUS").getAsString();
+                            groupsDone &= status.equals("COMPLETED") || status.equals("ABANDONED");
+                        }
+                    }
+                    JsonObject json = groupJson(store, tournament, group);
+                    json.addProperty("NO_OF_TEAMS", String.valueOf(teams.size()));
+                    json.add("MATCHES", matches);
+                    groups.add(json);
+                }
+                JsonObject levels = new JsonObject();
+                int firstMatches = fixtures.knockoutMatches;
+                if (firstMatches == 0) {
+                    // no knock-out set yet: an open final, which the admin's screen turns into the knock-out
+                    JsonArray open = new JsonArray();
+                    fixture(store, fixtures, setup, open, "FINAL", 0, 0);
+                    levels.add("FINAL", open);
+                } else {
+                    // the groups' best teams, the groups' leaders first, meet first against last once every group match is played
+                    List<Integer> ranked = new ArrayList<>();
+                    if (groupsDone) {
+                        JsonArray table = pointsTable(store, tournament);
+                        for (int rank = 0; ; rank++) {
+                            boolean any = false;
+                            for (JsonElement group : table) {
+                                JsonArray rows = group.getAsJsonObject().getAsJsonArray("TEAM_DETAILS");
+                                if (rank < rows.size()) ranked.add(Integer.parseInt(rows.get(rank).getAsJsonObject().get("TEAM_ID").getAsString()));
+                                any |= rank < rows.size();
+                            }
+                            if (!any) break;
+                        }
+                    }
+                    List<Integer> round = new ArrayList<>();
+                    for (int i = 0; i < firstMatches; i++) {
+                        round.add(i < ranked.size() ? ranked.get(i) : 0);
+                        round.add(2 * firstMatches - 1 - i < ranked.size() ? ranked.get(2 * firstMatches - 1 - i) : 0);
+                    }
+                    knockOut(store, fixtures, setup, levels, round, LEAGUE_KNOCKOUT_LEVELS,
+                            LEAGUE_KNOCKOUT_LEVELS.length - 1 - Integer.numberOfTrailingZeros(firstMatches));
+                }
+                data.add("GROUPS", groups);
+                data.add("KNOCKOUT", levels);
+                data.addProperty("IS_BUTTON", runs(tournament, user) && !tournament.cancelled);
+                data.addProperty("IS_GROUP_MATCHES_COMPLETED", groupsDone);
+                data.addProperty("IS_KNOCKOUT_TEAMS", firstMatches > 0);
+                data.addProperty("NO_OF_TEAMS", tournament.noOfTeams);
+                data.addProperty("NO_OF_GROUPS", tournament.noOfGroups);
+                data.addProperty("NO_OF_OVERS", tournament.overs);
+                dates(data, tournament);
+                return BackendServer.success("", data);
+            }
+            case "get-custom-tournament-fixtures-new": {
+                JsonArray league = new JsonArray();
+                roundFixtures(store, fixtures, setup, league, LEAGUE_LEVEL, tournament.noOfMatches);
+                JsonObject levels = new JsonObject();
+                JsonArray names = new JsonArray();
+                boolean hasFinal = false;
+                for (Store.CustomRound round : fixtures.rounds) {
+                    JsonArray matches = new JsonArray();
+                    roundFixtures(store, fixtures, setup, matches, round.level, round.matches);
+                    levels.add(round.name, matches);
+                    JsonObject name = new JsonObject();
+                    name.addProperty("LEVEL_NAME", round.name);
+                    names.add(name);
+                    hasFinal |= round.isFinal;
+                }
+                // the latest round first, as the app lists them back to front
+                JsonArray latestFirst = new JsonArray();
+                for (int i = names.size() - 1; i >= 0; i--) latestFirst.add(names.get(i));
+                data.add("LEAGUE_FIXTURES", league);
+                data.add("KNOCKOUT", levels);
+                data.add("KNOCKOUT_LEVEL_NAME", latestFirst);
+                data.addProperty("IS_BUTTON", runs(tournament, user) && !tournament.cancelled && !hasFinal);
+                data.addProperty("IS_GROUP_MATCHES_COMPLETED", "0");
+                data.addProperty("IS_KNOCKOUT_TEAMS", fixtures.rounds.isEmpty() ? "0" : "1");
+                data.addProperty("NO_OF_TEAMS", String.valueOf(tournament.noOfTeams));
+                data.addProperty("NO_OF_GROUPS", String.valueOf(tournament.noOfGroups));
+                data.addProperty("NO_OF_MATCHES", String.valueOf(tournament.noOfMatches));
+                data.addProperty("NO_OF_OVERS", String.valueOf(tournament.overs));
+                data.addProperty("TOURNAMENT_NEXT_LEVEL", fixtures.rounds.size() + 2);
+                dates(data, tournament);
+                return BackendServer.success("", data);
+            }
+            case "choose-tournament-teams":
+            case "get-tournament-joined-teams": {
+                JsonArray teams = new JsonArray();
+                for (Store.TournamentTeam entry : setup.teams) {
+                    Store.Team team = store.team(entry.teamId);
+                    JsonObject json = new JsonObject();
+                    json.addProperty("TEAM_ID", String.valueOf(team.teamId));
+                    json.addProperty("TEAM_NAME", team.name);
+                    json.addProperty("TOURNAMENT_TEAM_ID", String.valueOf(entry.tournamentTeamId));
+                    json.addProperty("TOURNAMENT_ID", String.valueOf(tournament.tournamentId));
+                    json.addProperty("TEAM_ADMIN_ID", String.valueOf(team.createdBy));
+                    json.addProperty("TEAM_IMAGE_URL", team.imageUrl);
+                    json.addProperty("TOURNNAMENT_GROUP_ID", entry.groupId == 0 ? "" : String.valueOf(tournament.tournamentId * GROUPS_PER_TOURNAMENT + entry.groupId));
+                    teams.add(json);
+                }
+                return BackendServer.success("", teams);
+            }
+            case "get-table-fixture-details": {
+                dates(data, tournament);
+                Store.TournamentMatch scheduled = scheduled(fixtures, (int) number(call.str("MATCH_ID")));
+                if (scheduled == null) {
+                    data.add("TEAMS", sides(store, setup, (int) number(call.str("TEAM_A")), (int) number(call.str("TEAM_B"))));
+                    return BackendServer.success("", data);
+                }
+                Store.Match match = store.match(scheduled.matchId);
+                Store.User scorer = store.user(match.scorerUserId);
+                JsonObject details = new JsonObject();
+                details.add("TEAMS", sides(store, setup, scheduled.teamA, scheduled.teamB));
+                details.addProperty("CITY", match.city);
+                details.addProperty("GROUND_NAME", match.ground);
+                details.addProperty("ADDRESS", match.address);
+                details.addProperty("SCORER", match.scorerUserId);
+                details.addProperty("SCORER_NAME", scorer == null ? "" : scorer.fullName);
+                details.addProperty("MATCH_DATE_TIME_UTC", match.startUtc);
+                data.add("MATCH_DETAILS", details);
+                return BackendServer.success("", data);
+            }
+            default:
+                break;
+        }
+        // the rest is for the tournament's organiser and board members
+        if (!runs(tournament, user)) return BackendServer.failure("Only the tournament's admins can do this.");
+        if (tournament.cancelled) return BackendServer.failure("Tournament is cancelled.");
+        switch (actionType) {
+            case "update-group-name": {
+                int group = groupId % GROUPS_PER_TOURNAMENT;
+                if (group < 1 || group > Math.max(1, tournament.noOfGroups)) return BackendServer.failure("Group is not available.");
+                if (call.str("NAME").trim().isEmpty()) return BackendServer.failure("Enter a new group name to continue");
+                fixtures.groupNames.put(group, call.str("NAME").trim());
+                return BackendServer.success("Group name updated", new JsonObject());
+            }
+            case "move-teams-to-next-level": {
+                int matches = (int) number(call.str("MATCH"));
+                if (Integer.bitCount(matches) != 1 || matches > 8 || matches * 2 > Math.max(2, tournament.noOfTeams)) {
+                    return BackendServer.failure("The knock-out cannot start with " + matches + " matches.");
+                }
+                for (Store.TournamentMatch each : fixtures.matches) {
+                    if (!each.level.equals(LEAGUE_LEVEL)) return BackendServer.failure("The knock-out is already scheduled.");
+                }
+                fixtures.knockoutMatches = matches;
+                return BackendServer.success("Knock-out updated", new JsonObject());
+            }
+            case "add-tournament-knockout-stage": {
+                String name = call.str("LEVEL_NAME").trim();
+                int matches = (int) number(call.str("NO_OF_MATCHES"));
+                if (name.isEmpty()) return BackendServer.failure("Enter level name");
+                if (matches < 1) return BackendServer.failure("Enter number of match");
+                for (Store.CustomRound round : fixtures.rounds) {
+                    if (round.isFinal) return BackendServer.failure("The final is already added.");
+                    if (round.name.equalsIgnoreCase(name)) return BackendServer.failure(name + " is already added.");
+                }
+                fixtures.rounds.add(new Store.CustomRound(name, "LEVEL_" + (fixtures.rounds.size() + 2), matches, number(call.str("FINAL_LEVEL")) == 1));
+                return BackendServer.success("Round added", new JsonObject());
+            }
+            case "create-tournament-match":
+            case "rescheduling-tournament-matches": {
+                boolean create = actionType.equals("create-tournament-match");
+                int teamA, teamB;
+                if (create) {
+                    JsonArray ids = call.sub.has("TEAM_ID") ? call.sub.getAsJsonArray("TEAM_ID") : new JsonArray();
+                    teamA = ids.size() == 2 ? (int) number(ids.get(0).getAsString()) : 0;
+                    teamB = ids.size() == 2 ? (int) number(ids.get(1).getAsString()) : 0;
+                } else {
+                    teamA = (int) number(call.str("TEAM_A"));
+                    teamB = (int) number(call.str("TEAM_B"));
+                }
+                Store.TournamentTeam entryA = setup.team(teamA), entryB = setup.team(teamB);
+                if (entryA == null || entryB == null || teamA == teamB) return BackendServer.failure("Select two teams of the tournament.");
+                Store.User scorer = store.user((int) number(call.str("SCORER")));
+                if (scorer == null) return BackendServer.failure("Select Scorer");
+                String level = call.str("MATCH_LEVEL").isEmpty() ? LEAGUE_LEVEL : call.str("MATCH_LEVEL");
+                Store.TournamentMatch scheduled;
+                Store.Match match;
+                if (create) {
+                    Store.TournamentMatch earlier = matchOf(fixtures, level, teamA, teamB);
+                    if (earlier != null && !store.match(earlier.matchId).status.equals("ABANDONED")) {
+                        return BackendServer.failure("This match is already scheduled.");
+                    }
+                    match = store.addTournamentMatch(scorer, store.team(teamA), store.team(teamB), entryA, entryB);
+                    JsonObject matchSetup = new JsonObject();
+                    if (tournament.overs > 0) matchSetup.addProperty("NO_OF_OVERS", tournament.overs);
+                    if (tournament.playersPerTeam > 0) matchSetup.addProperty("TOTAL_PLAYERS", tournament.playersPerTeam);
+                    if (!tournament.ballType.isEmpty()) matchSetup.addProperty("BALL_TYPE", tournament.ballType);
+                    store.setMatchSetup(match, matchSetup);
+                    scheduled = new Store.TournamentMatch(match.matchId, level, teamA, teamB);
+                    fixtures.matches.add(scheduled);
+                } else {
+                    scheduled = scheduled(fixtures, (int) number(call.str("MATCH_ID")));
+                    if (scheduled == null) return BackendServer.failure("Match is not available.");
+                    match = store.match(scheduled.matchId);
+                    if (!match.status.equals("UPCOMING")) return BackendServer.failure("Only a match that has not started is rescheduled.");
+                    if (scheduled.teamA != teamA || scheduled.teamB != teamB) {
+                        store.setTournamentSides(match, store.team(teamA), store.team(teamB), entryA, entryB);
+                        scheduled.teamA = teamA;
+                        scheduled.teamB = teamB;
+                    }
+                    match.scorerUserId = scorer.userId;
+                }
+                match.ground = call.str("GROUND_NAME");
+                match.city = call.str("CITY");
+                match.address = call.str("ADDRESS");
+                match.startUtc = (long) number(call.str("MATCH_DATE_TIME_UTC"));
+                store.ground(match.ground, match.address, match.city, number(call.str("LATITUDE")), number(call.str("LONGITUDE")));
+                return BackendServer.success(create ? "Match scheduled" : "Match rescheduled", new JsonPrimitive(match.matchId));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The tournament's dates, as the fixture replies carry them. */
+    private static void dates(JsonObject data, Store.Tournament tournament) {
+        data.addProperty("NAME", tournament.name);
+        data.addProperty("START_DATE", date(tournament.startUtc));
+        data.addProperty("START_DATE_UTC", tournament.startUtc);
+        data.addProperty("END_DATE", date(tournament.endUtc));
+        data.addProperty("END_DATE_UTC", tournament.endUtc);
+        data.addProperty("LAST_DATE_FOR_ENTRY_UTC", tournament.lastEntryUtc);
+        data.add("TOURNAMENT_GROUNDS", new JsonArray());
+    }
+
+    /** The team id of the tournament's team at index (in the order they joined), 0 for a place no team has taken yet. */
+    private static int slot(Store.TournamentSetup setup, int index) {
+        return index < setup.teams.size() ? setup.teams.get(index).teamId : 0;
+    }
+
+    /** The teams of a group (its number); a team given no group plays in the first. */
+    private static List<Integer> groupTeams(Store.TournamentSetup setup, Store.Tournament tournament, int group) {
+        List<Integer> teams = new ArrayList<>();
+        for (Store.TournamentTeam entry : setup.teams) {
+            if (entry.groupId == group || group == 1 && (entry.groupId == 0 || entry.groupId > Math.max(1, tournament.noOfGroups))) teams.add(entry.teamId);
+        }
+        return teams;
+    }
+
+    /** The knock-out levels from names[from] to the final: each level's teams meet in pairs, the winners go on. */
+    private static void knockOut(Store store, Store.TournamentFixtures fixtures, Store.TournamentSetup setup, JsonObject levels,
+                                 List<Integer> round, String[] names, int from) {
+        for (int level = from; level < names.length; level++) {
+            JsonArray matches = new JsonArray();
+            List<Integer> next = new ArrayList<>();
+            for (int i = 0; i + 1 < round.size(); i += 2) next.add(fixture(store, fixtures, setup, matches, names[level], round.get(i), round.get(i + 1)));
+            levels.add(names[level], matches);
+            round = next;
+        }
+    }
+
+    /** A custom round's fixtures: its scheduled matches, then open fixtures up to its match count. */
+    private static void roundFixtures(Store store, Store.TournamentFixtures fixtures, Store.TournamentSetup setup, JsonArray into, String level, int count) {
+        for (Store.TournamentMatch each : fixtures.matches) {
+            if (each.level.equals(level)) fixture(store, fixtures, setup, into, level, each.teamA, each.teamB);
+        }
+        while (into.size() < count) fixture(store, fixtures, setup, into, level, 0, 0);
+    }
+
+    /** Adds the fixture of teamA and teamB (0: not known yet) at level to into; the team id of its winner, or 0. */
+    private static int fixture(Store store, Store.TournamentFixtures fixtures, Store.TournamentSetup setup, JsonArray into, String level, int teamA, int teamB) {
+        Store.TournamentMatch scheduled = teamA == 0 || teamB == 0 ? null : matchOf(fixtures, level, teamA, teamB);
+        JsonObject json = new JsonObject();
+        json.addProperty("LEVEL", level);
+        json.addProperty("MATCH_ID", scheduled == null ? 0 : scheduled.matchId);
+        json.addProperty("MATCH_SCHEDULED", scheduled != null);
+        int winner = 0;
+        String status = "INITIATED";
+        if (scheduled != null) {
+            Store.Match match = store.match(scheduled.matchId);
+            ScoreBook book = new ScoreBook(store, match);
+            status = book.status().equals("UPCOMING") ? "INITIATED" : book.status();
+            winner = winner(book, scheduled);
+            // the fixture's sides in the order the match has them
+            teamA = scheduled.teamA;
+            teamB = scheduled.teamB;
+            json.addProperty("MATCH_DATE_TIME_UTC", match.startUtc);
+            json.addProperty("MATCH_DESCRIPTION", match.ground);
+            json.addProperty("ADDRESS", match.address);
+            json.addProperty("TEAM_A_SCORE", sideScore(book, true));
+            json.addProperty("TEAM_B_SCORE", sideScore(book, false));
+        }
+        json.addProperty("MATCH_STATUS", status);
+        JsonArray teams = new JsonArray();
+        String[] placeholders = {"Team A", "Team B"};
+        int[] ids = {teamA, teamB};
+        for (int i = 0; i < 2; i++) {
+            Store.Team team = store.team(ids[i]);
+            Store.TournamentTeam entry = setup.team(ids[i]);
+            JsonObject side = new JsonObject();
+            side.addProperty("TEAM_ID", String.valueOf(ids[i]));
+            side.addProperty("TEAM_NAME", team == null ? placeholders[i] : team.name);
+            side.addProperty("TEAM_IMAGE_URL", team == null ? "" : team.imageUrl);
+            side.addProperty("TOURNAMENT_TEAM_ID", entry == null ? "0" : String.valueOf(entry.tournamentTeamId));
+            side.addProperty("GROUP_ID", entry == null ? "" : String.valueOf(entry.groupId));
+            side.addProperty("IS_WINNER", winner != 0 && winner == ids[i] ? "1" : "0");
+            teams.add(side);
+        }
+        json.add("TEAMS", teams);
+        into.add(json);
+        return winner;
+    }
+
+    /** The latest match scheduled at level between the two teams (in either order), or null. */
+    private static Store.TournamentMatch matchOf(Store.TournamentFixtures fixtures, String level, int teamA, int teamB) {
+        Store.TournamentMatch found = null;
+        for (Store.TournamentMatch each : fixtures.matches) {
+            if (each.level.equals(level) && (each.teamA == teamA && each.teamB == teamB || each.teamA == teamB && each.teamB == teamA)) found = each;
+        }
+        return found;
+    }
+
+    private static Store.TournamentMatch scheduled(Store.TournamentFixtures fixtures, int matchId) {
+        for (Store.TournamentMatch each : fixtures.matches) if (each.matchId == matchId) return each;
+        return null;
+    }
+
+    /** The two teams as the schedule dialog shows them. */
+    private static JsonArray sides(Store store, Store.TournamentSetup setup, int... teamIds) {
+        JsonArray sides = new JsonArray();
+        for (int teamId : teamIds) {
+            Store.Team team = store.team(teamId);
+            Store.TournamentTeam entry = setup.team(teamId);
+            if (team == null || entry == null) continue;
+            JsonObject json = new JsonObject();
+            json.addProperty("TEAM_ID", String.valueOf(teamId));
+            json.addProperty("TEAM_NAME", team.name);
+            json.addProperty("TEAM_IMAGE", team.imageUrl);
+            json.addProperty("TOURNAMENT_TEAM_ID", String.valueOf(entry.tournamentTeamId));
+            sides.add(json);
+        }
+        return sides;
+    }
+
+    /** The innings of one side of the match (team A of the match, or B), or null before it bats. */
+    private static ScoreBook.Innings inningsOf(ScoreBook book, boolean teamA) {
+        for (ScoreBook.Innings innings : book.innings) if (innings.teamA == teamA && !innings.bats.isEmpty()) return innings;
+        return null;
+    }
+
+    private static String sideScore(ScoreBook book, boolean teamA) {
+        ScoreBook.Innings innings = inningsOf(book, teamA);
+        return innings == null ? "" : innings.runs + "/" + innings.wickets + " (" + innings.oversText() + ")";
+    }
+
+    /** The team id of a completed match's winner (the one the scorer named, else the one with more runs), 0 for none. */
+    private static int winner(ScoreBook book, Store.TournamentMatch scheduled) {
+        Store.Match match = book.match;
+        if (!book.completed()) return 0;
+        if (match.winner != 0) return match.winner == match.matchTeamId(true) ? scheduled.teamA : scheduled.teamB;
+        int runsA = inningsOf(book, true) == null ? 0 : inningsOf(book, true).runs;
+        int runsB = inningsOf(book, false) == null ? 0 : inningsOf(book, false).runs;
+        return runsA == runsB ? 0 : runsA > runsB ? scheduled.teamA : scheduled.teamB;
+    }
+
+    /** A match of the tournament as its match list shows it. */
+    private static JsonObject matchRowJson(Store store, Store.Tournament tournament, Store.TournamentFixtures fixtures, Store.TournamentMatch scheduled, Store.User user) {
+        Store.Match match = store.match(scheduled.matchId);
+        ScoreBook book = new ScoreBook(store, match);
+        JsonObject details = new JsonObject();
+        details.addProperty("MATCH_ID", String.valueOf(match.matchId));
+        details.addProperty("MATCH_CODE", match.code);
+        details.addProperty("MATCH_NO", fixtures.matches.indexOf(scheduled) + 1);
+        details.addProperty("MATCH_LEVEL", scheduled.level);
+        details.addProperty("MATCH_DATE_TIME_UTC", match.startUtc);
+        details.addProperty("GROUND_NAME", match.ground);
+        details.addProperty("ADDRESS", match.address);
+        Store.TournamentTeam entry = store.setupOf(tournament).team(scheduled.teamA);
+        boolean groupStage = scheduled.level.equals(LEAGUE_LEVEL) && tournament.fixtureType.equalsIgnoreCase("League");
+        details.addProperty("GROUP_NAME", groupStage && entry != null
+                ? groupJson(store, tournament, Math.max(1, entry.groupId)).get("NAME").getAsString() : "");
+        details.addProperty("IS_ADMIN", runs(tournament, user));
+        details.addProperty("IS_SCORER", match.scorerUserId == user.userId ? "1" : "0");
+        JsonObject score = new JsonObject();
+        score.addProperty("STATUS", !match.tossDecision.isEmpty() || !match.balls.isEmpty() || !book.status().equals("UPCOMING"));
+        score.addProperty("CURRENT_STATUS", book.status());
+        score.addProperty("IS_SCORER", match.scorerUserId == user.userId);
+        score.addProperty("RESULT", book.completed() ? book.result() : "");
+        for (boolean teamA : new boolean[] {true, false}) {
+            Store.Team team = store.team(teamA ? scheduled.teamA : scheduled.teamB);
+            JsonObject side = new JsonObject();
+            side.addProperty("TEAM_ID", String.valueOf(team.teamId));
+            side.addProperty("TEAM_NAME", team.name);
+            side.addProperty("IMAGE_URL", team.imageUrl);
+            side.addProperty("MATCH_TEAM_ID", String.valueOf(match.matchTeamId(teamA)));
+            details.add(teamA ? "TEAM_A" : "TEAM_B", side);
+            ScoreBook.Innings innings = inningsOf(book, teamA);
+            JsonObject runs = new JsonObject();
+            runs.addProperty("TEAM_ID", String.valueOf(team.teamId));
+            runs.addProperty("MATCH_TEAM_ID", String.valueOf(match.matchTeamId(teamA)));
+            runs.addProperty("RUNS", innings == null ? "" : String.valueOf(innings.runs));
+            runs.addProperty("WICKETS", innings == null ? "" : String.valueOf(innings.wickets));
+            runs.addProperty("OVERS", innings == null ? "" : innings.oversText());
+            runs.addProperty("RUN_STR", sideScore(book, teamA));
+            score.add(teamA ? "TEAM_A" : "TEAM_B", runs);
+        }
+        JsonObject json = new JsonObject();
+        json.add("MATCH_DETAILS", details);
+        json.add("SCORE_DETAILS", score);
+        return json;
+    }
+
+    /**
+     * MatchScore/get-NRRPoints-table: each group's teams with their league matches played, won,
+     * lost, tied and without result, their points (2 a win, 1 a tie or no result) and net run rate
+     * (runs scored per over faced less runs given per over bowled; a side all out faced its full
+     * overs), the best first.
+     */
+    static JsonObject pointsTable(BackendServer.Call call, Store store) {
+        Store.Tournament tournament = store.tournament((int) number(call.str("TOURNAMENT_ID")));
+        if (tournament == null) return BackendServer.failure("Tournament is not available.");
+        return BackendServer.success("", pointsTable(store, tournament));
+    }
+
+    private static JsonArray pointsTable(Store store, Store.Tournament tournament) {
+        Store.TournamentSetup setup = store.setupOf(tournament);
+        Store.TournamentFixtures fixtures = store.fixturesOf(tournament);
+        JsonArray groups = new JsonArray();
+        for (int group = 1; group <= Math.max(1, tournament.noOfGroups); group++) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (int teamId : groupTeams(setup, tournament, group)) {
+                int played = 0, won = 0, lost = 0, tied = 0, noResult = 0, runsFor = 0, ballsFaced = 0, runsAgainst = 0, ballsBowled = 0;
+                for (Store.TournamentMatch each : fixtures.matches) {
+                    if (!each.level.equals(LEAGUE_LEVEL) || each.teamA != teamId && each.teamB != teamId) continue;
+                    ScoreBook book = new ScoreBook(store, store.match(each.matchId));
+                    boolean abandoned = book.status().equals("ABANDONED");
+                    if (!book.completed() && !abandoned) continue;
+                    played++;
+                    if (abandoned) {
+                        noResult++;
+                        continue;
+                    }
+                    int winner = winner(book, each);
+                    if (winner == teamId) won++;
+                    else if (winner == 0) tied++;
+                    else lost++;
+                    boolean isA = each.teamA == teamId;
+                    ScoreBook.Innings batted = inningsOf(book, isA), bowled = inningsOf(book, !isA);
+                    if (batted != null) {
+                        runsFor += batted.runs;
+                        ballsFaced += batted.wickets >= book.players - 1 ? book.overLimit * 6 : batted.legal;
+                    }
+                    if (bowled != null) {
+                        runsAgainst += bowled.runs;
+                        ballsBowled += bowled.wickets >= book.players - 1 ? book.overLimit * 6 : bowled.legal;
+                    }
+                }
+                double nrr = (ballsFaced == 0 ? 0 : runsFor * 6.0 / ballsFaced) - (ballsBowled == 0 ? 0 : runsAgainst * 6.0 / ballsBowled);
+                Store.Team team = store.team(teamId);
+                JsonObject row = new JsonObject();
+                row.addProperty("TEAM_ID", String.valueOf(teamId));
+                row.addProperty("TEAM_NAME", team.name);
+                row.addProperty("IMAGE_URL", team.imageUrl);
+                row.addProperty("TOURNAMENT_TEAM_ID", String.valueOf(setup.team(teamId).tournamentTeamId));
+                row.addProperty("MATCHES", String.valueOf(played));
+                row.addProperty("WON", String.valueOf(won));
+                row.addProperty("LOST", String.valueOf(lost));
+                row.addProperty("TIE", String.valueOf(tied));
+                row.addProperty("NO_RESULT", String.valueOf(noResult));
+                row.addProperty("POINTS", String.valueOf(2 * won + tied + noResult));
+                row.addProperty("NRR", String.format(java.util.Locale.US, "%+.3f", nrr));
+                rows.add(row);
+            }
+            rows.sort(Comparator.<JsonObject>comparingInt(r -> -r.get("POINTS").getAsInt())
+                    .thenComparingDouble(r -> -Double.parseDouble(r.get("NRR").getAsString())));
+            JsonArray teams = new JsonArray();
+            rows.forEach(teams::add);
+            JsonObject json = new JsonObject();
+            json.addProperty("GROUP_NAME", groupJson(store, tournament, group).get("NAME").getAsString());
+            json.add("TEAM_DETAILS", teams);
+            groups.add(json);
+        }
+        return groups;
     }
 }
