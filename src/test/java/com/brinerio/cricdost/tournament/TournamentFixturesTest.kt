@@ -107,7 +107,7 @@ class TournamentFixturesTest {
     private fun DialogFragment.texts() = AppRun.texts(dialog!!.window!!.decorView)
 
     @Test
-    fun listTheMatchesAndOpenOne() { // H18
+    fun listTheMatchesOpenOneAndToss() { // H18, H22 (a tournament match is tossed through match details)
         lateinit var match: Store.Match
         open("H18", "Knockout", "Lions H18", "Tigers H18") { store, _ -> match = scheduled(store, "FINAL") }
         tab("MATCHES")
@@ -116,6 +116,14 @@ class TournamentFixturesTest {
         row.performClick()
         val details = app.open(screen, ViewMatchActivity::class.java)
         assertEquals(match.matchId, details.intent.getIntExtra(com.brinerio.cricdost.utils.Constants.ARG_MATCH_ID, 0))
+        // its scorer (here the organiser) tosses: Tigers win and bowl, Lions' tournament squad bats
+        AppRun.showing(details, "Go For Toss")
+        details.findViewById<View>(R.id.txt_action).performClick()
+        val toss = app.open(details, com.brinerio.matchscoring.toss.TossManageActivity::class.java)
+        AppRun.showing(toss, "Tigers H18")
+        listOf(R.id.manual_toss, R.id.team_b_layout, R.id.bowling_layout, R.id.submit_button).forEach { toss.findViewById<View>(it).performClick() }
+        AppRun.waitFor("the toss kept") { match.tossDecision.takeIf { it == "BOWL" } }
+        AppRun.showing(toss, "Batting Team - Lions H18")
     }
 
     @Test
