@@ -183,6 +183,41 @@ class TournamentFixturesTest {
         shadowOf(from).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
     }
 
+    /** Fills the schedule dialog: today at the picker's time, at Deccan Gymkhana, scored by scorer; then schedules. */
+    private fun fill(schedule: DialogFragment, scorer: String) {
+        schedule.view(R.id.match_date).performClick()
+        dialog("match date picker").view(R.id.confirm_button).performClick()
+        schedule.view(R.id.match_time).performClick()
+        dialog("match date picker").view(R.id.material_timepicker_ok_button).performClick()
+        (schedule.view(R.id.city_name) as TextView).text = "Pune"
+        (schedule.view(R.id.ground_name) as TextView).text = "Deccan Gymkhana"
+        (schedule.view(R.id.location) as TextView).text = "Deccan, Pune"
+        schedule.view(R.id.scorer).performClick()
+        pick(screen, scorer)
+        schedule.view(R.id.scheduleButton).performClick()
+    }
+
+    @Test
+    fun scheduleACustomFixtureWithTheTeamsPicked() { // H22 (a custom fixture's teams are chosen in the dialog)
+        open("H24", "Custom", "Lions H24", "Tigers H24") { store, user ->
+            cup.noOfMatches = 1
+            store.addTeamPlayer(store.addTeam(user, "Club H24", "Pune"), store.addGuest("+91", "9602400001", "Scorer H24"), true)
+        }
+        tab("FIXTURE")
+        Rows.row(list(R.id.recycler_view), "Team A").findViewById<View>(R.id.fixture_card).performClick()
+        val schedule = dialog("fixture")
+        for ((side, team) in listOf("a" to "Tigers H24", "b" to "Lions H24")) {
+            schedule.view(if (side == "a") R.id.layout_team_a else R.id.layout_team_b).performClick()
+            val teams = dialog("select team $side")
+            Rows.row({ teams.view(R.id.recycler_view) as RecyclerView }, team).performClick()
+            teams.view(R.id.btn_update).performClick()
+        }
+        fill(schedule, "Scorer H24")
+        val scheduled = AppRun.waitFor("the match scheduled") { fixtures.matches.singleOrNull() }
+        assertEquals(listOf("LEVEL_1", teams[1].teamId, teams[0].teamId), listOf(scheduled.level, scheduled.teamA, scheduled.teamB))
+        Rows.row(list(R.id.recycler_view), "Deccan Gymkhana")
+    }
+
     @Test
     fun scheduleAndRescheduleAMatch() { // H22
         lateinit var scorer: Store.User
@@ -193,16 +228,7 @@ class TournamentFixturesTest {
         Rows.row(list(R.id.match_fixtures_recycler), "Lions H22").findViewById<View>(R.id.fixture_card).performClick()
         var schedule = dialog("fixture")
         AppRun.waitFor("the teams") { "Tigers H22" in schedule.texts() }
-        schedule.view(R.id.match_date).performClick()
-        dialog("match date picker").view(R.id.confirm_button).performClick()
-        schedule.view(R.id.match_time).performClick()
-        dialog("match date picker").view(R.id.material_timepicker_ok_button).performClick()
-        (schedule.view(R.id.city_name) as TextView).text = "Pune"
-        (schedule.view(R.id.ground_name) as TextView).text = "Deccan Gymkhana"
-        (schedule.view(R.id.location) as TextView).text = "Deccan, Pune"
-        schedule.view(R.id.scorer).performClick()
-        pick(screen, "Scorer H22")
-        schedule.view(R.id.scheduleButton).performClick()
+        fill(schedule, "Scorer H22")
         val match = AppRun.waitFor("the match scheduled") { fixtures.matches.singleOrNull() }.let { app.store.match(it.matchId) }
         assertEquals(listOf("Deccan Gymkhana", "Pune", scorer.userId, 4), listOf(match.ground, match.city, match.scorerUserId, match.squad.size))
         // the fixture now shows the match; the organiser reschedules it at another ground
