@@ -45,9 +45,11 @@ class TournamentFixturesTest {
     private val fixtures get() = app.store.fixturesOf(cup)
     private lateinit var search: SearchActivity
 
-    /** Opens the cup from the search's row, as a user taps it. */
+    /** Opens the cup from the search's row, as a user taps it (once the search's list stands: an earlier page's reply can land late). */
     private fun reopen() {
-        Rows.row({ search.findViewById(R.id.recycler_view) }, cup.name).performClick()
+        val rows = { search.findViewById<RecyclerView>(R.id.recycler_view) }
+        while (AppRun.poll(700) { rows().adapter!!.itemCount.takeIf { it != 1 } } != null) Rows.search(search, cup.name, 1)
+        Rows.row(rows, cup.name).performClick()
         screen = app.open(search, TournamentDetailActivity::class.java)
         AppRun.showing(screen, cup.name)
     }
@@ -59,7 +61,7 @@ class TournamentFixturesTest {
     private fun open(job: String, type: String, vararg names: String, setUp: (Store, Store.User) -> Unit = { _, _ -> }) {
         val now = System.currentTimeMillis() / 1000
         app = SignedIn("Organiser $job") { store, user ->
-            cup = store.addTournament("Cup $job", now - 86400, now + 10 * 86400)
+            cup = store.addTournament("Cup $job", now + 86400, now + 10 * 86400)
             cup.organizerId = user.userId
             cup.fixtureType = type
             cup.noOfTeams = names.size
