@@ -201,20 +201,20 @@ class TournamentFixturesTest {
 
     @Test
     fun scheduleACustomFixtureWithTheTeamsPicked() { // H22 (a custom fixture's teams are chosen in the dialog)
-        open("H24", "Custom", "Lions H24", "Tigers H24") { store, user ->
+        open("X22", "Custom", "Lions X22", "Tigers X22") { store, user ->
             cup.noOfMatches = 1
-            store.addTeamPlayer(store.addTeam(user, "Club H24", "Pune"), store.addGuest("+91", "9602400001", "Scorer H24"), true)
+            store.addTeamPlayer(store.addTeam(user, "Club X22", "Pune"), store.addGuest("+91", "9602400001", "Scorer X22"), true)
         }
         tab("FIXTURE")
         Rows.row(list(R.id.recycler_view), "Team A").findViewById<View>(R.id.fixture_card).performClick()
         val schedule = dialog("fixture")
-        for ((side, team) in listOf("a" to "Tigers H24", "b" to "Lions H24")) {
+        for ((side, team) in listOf("a" to "Tigers X22", "b" to "Lions X22")) {
             schedule.view(if (side == "a") R.id.layout_team_a else R.id.layout_team_b).performClick()
             val teams = dialog("select team $side")
             Rows.row({ teams.view(R.id.recycler_view) as RecyclerView }, team).performClick()
             teams.view(R.id.btn_update).performClick()
         }
-        fill(schedule, "Scorer H24")
+        fill(schedule, "Scorer X22")
         val scheduled = AppRun.waitFor("the match scheduled") { fixtures.matches.singleOrNull() }
         assertEquals(listOf("LEVEL_1", teams[1].teamId, teams[0].teamId), listOf(scheduled.level, scheduled.teamA, scheduled.teamB))
         Rows.row(list(R.id.recycler_view), "Deccan Gymkhana")
