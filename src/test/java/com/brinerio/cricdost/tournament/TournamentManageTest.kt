@@ -102,8 +102,9 @@ class TournamentManageTest {
 
     /** The activity that from started for a result, built and resumed, with a way to hand its result back. */
     private fun <T : Activity> started(from: Activity, type: Class<T>): Pair<T, () -> Unit> {
-        val started = AppRun.waitFor("${type.simpleName} to start") { shadowOf(from).nextStartedActivityForResult }
-        assertEquals(type.name, started.intent.component!!.className)
+        // the host keeps one stack of started activities for the whole run: wait for this one on top
+        AppRun.waitFor("${type.simpleName} to start") { shadowOf(from).peekNextStartedActivityForResult()?.takeIf { it.intent.component!!.className == type.name } }
+        val started = shadowOf(from).nextStartedActivityForResult
         val opened = Robolectric.buildActivity(type, started.intent).setup().get()
         return opened to { shadowOf(from).receiveResult(started.intent, shadowOf(opened).resultCode, shadowOf(opened).resultIntent) }
     }
@@ -112,8 +113,9 @@ class TournamentManageTest {
     private fun pick(from: Activity, vararg names: String) {
         val (search, back) = started(from, SearchActivity::class.java)
         for (name in names) Rows.row({ search.findViewById(R.id.recycler_view) }, name).performClick()
-        AppRun.poll(300) { false } // the selection reaches the screen's shared state
-        search.findViewById<View>(R.id.txt_next).performClick()
+        // a player search counts what it holds; Next does nothing until the selection holds
+        search.findViewById<TextView?>(R.id.txt_count_players)?.let { AppRun.waitFor("${names.size} picked") { it.text == "${names.size}" } }
+        AppRun.waitFor("the selection") { search.findViewById<View>(R.id.txt_next).performClick(); search.isFinishing }
         back()
     }
 
@@ -160,6 +162,32 @@ class TournamentManageTest {
         AppRun.waitFor("the rules listed") { screen.findViewById<RecyclerView>(R.id.recycler_tournament_rules).adapter!!.itemCount == 3 }
         assertEquals(listOf("Free hit after a no ball Yes", "Leg byes count No", " No sledging"),
             cup.rules.map { "${it["RULE"].asString} ${it["RULE_OPTION"].asString}${it["ADDL_INFO"].asString}".trim().let { s -> if (it["IS_CUSTOM_RULE"].asBoolean) " $s" else s } })
+    }
+
+    @Test
+    fun giveAndRemoveAwards() { // H6
+        open("H6")
+        click(R.id.update_awards)
+        val awards = dialog()
+        val rows = list(R.id.award_recycler_view) { awards.window!!.decorView }
+        Rows.row(rows, "Winner").apply {
+            findViewById<View>(R.id.award_checkbox).performClick()
+            findViewById<View>(R.id.no_trophy_img).performClick()
+        }
+        Rows.row(rows, "Best batsman").apply {
+            findViewById<View>(R.id.award_checkbox).performClick()
+            findViewById<EditText>(R.id.prize_amount).setText("500")
+        }
+        awards.findViewById<View>(R.id.update).performClick()
+        val shown = list(R.id.recycler_tournament_awards)
+        Rows.row(shown, "Winner")
+        assertTrue("500" in AppRun.texts(Rows.row(shown, "Best batsman")))
+        assertEquals(listOf("Winner 0 1", "Best batsman 500 0"),
+            cup.awards.map { "${it["AWARD_NAME"].asString} ${it["AMOUNT"].asString} ${it["IS_TROPHY"].asString}" })
+        Rows.row(shown, "Winner").findViewById<View>(R.id.remove_award).performClick()
+        confirm()
+        AppRun.waitFor("the award gone") { "Winner" !in AppRun.texts(shown()) }
+        assertEquals(listOf("Best batsman"), cup.awards.map { it["AWARD_NAME"].asString })
     }
 
     @Test
@@ -271,6 +299,54 @@ class TournamentManageTest {
         click(R.id.img_publish)
         AppRun.waitFor("the invitation's message") { AppRun.texts(screen.window.decorView).any { it.startsWith("Invitation sent to") } }
         assertTrue(falcons.teamId in setup.invitedTeams)
+    }
+
+    @Test
+    fun addATeamWithItsPlayersAndRoles() { // H14
+        lateinit var mate: Store.User
+        lateinit var keeper: Store.User
+        open("H14") { store, user, _ ->
+            val lions = store.addTeam(user, "Lions H14", "Pune")
+            mate = store.addGuest("+91", "9500001401", "Mate H14").also { store.addTeamPlayer(lions, it, true) }
+            keeper = store.addGuest("+91", "9500001402", "Keeper H14").also { store.addTeamPlayer(lions, it, true) }
+        }
+        tab("TEAMS")
+        Rows.row(list(R.id.team_recycler_view), "Add Team").findViewById<View>(R.id.add_team_layout).performClick()
+        pick(screen, "Lions H14")
+        pick(screen, "Mate H14", "Keeper H14")
+        val (roles, back) = started(screen, TournamentSecondaryActivity::class.java)
+        val squad = { roles.findViewById<RecyclerView>(R.id.recycler_view) }
+        Rows.row(squad, "Mate H14").findViewById<View>(R.id.captain).performClick()
+        Rows.row(squad, "Keeper H14").findViewById<View>(R.id.wicket_keeper).performClick()
+        roles.findViewById<View>(R.id.submit).performClick()
+        back()
+        Rows.row(list(R.id.team_recycler_view), "Lions H14")
+        val entry = setup.teams.single()
+        assertEquals(listOf(mate.userId, keeper.userId), entry.players)
+        assertEquals(listOf(mate.userId, 0, keeper.userId), listOf(entry.captainId, entry.viceCaptainId, entry.keeperId))
+    }
+
+    @Test
+    fun joinWithATeamAndPayItsEntryFee() { // H15
+        lateinit var falcons: Store.Team
+        open("H15", "Owner H15") { store, user, _ ->
+            cup.organizerId = store.addGuest("+91", "9500001501", "Organiser H15").userId
+            cup.isPro = 1
+            cup.entranceFee = "500"
+            falcons = store.addTeam(user, "Falcons H15", "Pune")
+            store.addTeamPlayer(falcons, user, true)
+        }
+        tab("TEAMS")
+        Rows.row(list(R.id.team_recycler_view), "Join").findViewById<View>(R.id.add_team_layout).performClick()
+        pick(screen, "Falcons H15")
+        pick(screen, "Owner H15")
+        val (roles, back) = started(screen, TournamentSecondaryActivity::class.java)
+        roles.findViewById<View>(R.id.submit).performClick()
+        back()
+        pay(screen, paid = true)
+        assertTrue("Payment successful" in sheet("PaymentSuccess"))
+        AppRun.waitFor("the fee paid") { setup.team(falcons.teamId)?.paymentStatus == "16" }
+        assertEquals(listOf(falcons.teamId, "500"), setup.payments.map { listOf(it.teamId, it.amount) }.single())
     }
 
     @Test
