@@ -8,7 +8,9 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.brinerio.backend.Store
 import com.brinerio.cricdost.scorer.SignedIn
+import com.brinerio.cricdost.tournament.view.TournamentDetailActivity
 import com.brinerio.testing.AppRun
 import com.razorpay.PaymentData
 import org.junit.Assert.assertEquals
@@ -19,27 +21,31 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentGatewayActivityTest {
 
-    private val app = SignedIn("Payer")
+    private lateinit var cup: Store.Tournament
+    private val app = SignedIn("Payer") { store, user ->
+        val now = System.currentTimeMillis() / 1000
+        cup = store.addTournament("Cup M", now + 86400, now + 10 * 86400).apply { organizerId = user.userId; noOfTeams = 8 }
+    }
+    private lateinit var detail: TournamentDetailActivity
     private lateinit var screen: PaymentGatewayActivity
 
-    /**
-     * The payment screen as a tournament's PRO upgrade opens it: the Intent of
-     * TournamentDetailActivity.goForProPayment (the tournament screens are not in the build yet).
-     */
-    private fun openForPro() = open(Intent(app.dashboard, PaymentGatewayActivity::class.java).apply {
-        putExtra("title", "Pro Tournament")
-        putExtra("description", "PAY FOR PRO TOURNAMENT")
-        putExtra("amount", "499")
-        putExtra("payFor", PayFor.PRO_TOURNAMENT)
-        putExtra("param1", "7")
-    })
-
-    private fun open(intent: Intent) {
-        screen = Robolectric.buildActivity(PaymentGatewayActivity::class.java, intent).setup().get()
+    /** The payment screen as a tournament's PRO upgrade opens it: its organiser taps PRO, then Pay on the sheet. */
+    private fun openForPro() {
+        val intent = Intent().setClassName(app.dashboard, "com.brinerio.cricdost.tournament.view.TournamentDetailActivity")
+            .putExtra("TOURNAMENT_ID", "${cup.tournamentId}")
+        detail = Robolectric.buildActivity(TournamentDetailActivity::class.java, intent).setup().get()
+        AppRun.waitFor("the PRO button") { detail.findViewById<View>(R.id.img_pro)?.takeIf { it.isShown } }.performClick()
+        val sheet = AppRun.waitFor("the PRO sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        AppRun.waitFor("the fee") { sheet.findViewById<TextView>(R.id.service_amount).text.isNotEmpty() }
+        sheet.findViewById<View>(R.id.submit).performClick()
+        // the host keeps one stack of started activities for the whole run: wait for this one on top
+        AppRun.waitFor("the payment screen") { shadowOf(detail).peekNextStartedActivityForResult()?.takeIf { it.intent.component!!.className == PaymentGatewayActivity::class.java.name } }
+        screen = Robolectric.buildActivity(PaymentGatewayActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup().get()
     }
 
     private fun <T : View> view(id: Int): T = screen.findViewById(id)
@@ -58,25 +64,16 @@ class PaymentGatewayActivityTest {
         return shadowOf(screen).resultIntent
     }
 
-    /** Shows sheet in the caller as TournamentDetailActivity's payment result does, and gives its texts. */
-    private fun show(sheet: DialogFragment): List<String> {
-        sheet.show(app.dashboard.supportFragmentManager, "Payment")
-        AppRun.waitFor("the sheet") { sheet.dialog?.isShowing }
-        return AppRun.texts(sheet.dialog!!.window!!.decorView)
+    /** Hands the screen's result back to the tournament, and gives the texts of the sheet tag that it shows. */
+    private fun sheet(tag: String): DialogFragment {
+        shadowOf(detail).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        return AppRun.waitFor("sheet $tag") { (detail.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.takeIf { it.dialog?.isShowing == true } }
     }
 
     @Test
-    fun paysAnEntryFeeWhichEndsUnpaid() { // M1
-        // the Intent of TournamentTeamListFragment.initiatePayment (a team's entry fee)
-        open(Intent(app.dashboard, PaymentGatewayActivity::class.java).apply {
-            putExtra("title", "Tournament Entry Fee")
-            putExtra("description", "PAY ENTRY FEE")
-            putExtra("amount", "500")
-            putExtra("payFor", PayFor.PRO_TOURNAMENT)
-            putExtra("param1", "7")
-            putExtra("param2", "12")
-        })
-        assertEquals(listOf("Tournament Entry Fee", "PAY ENTRY FEE", "₹ 500"), AppRun.texts(screen.window.decorView).take(3))
+    fun paysForAProTournamentWhichEndsUnpaid() { // M1
+        openForPro()
+        assertEquals(listOf("Pro Tournament", "PAY FOR PRO TOURNAMENT", "₹ 499"), AppRun.texts(screen.window.decorView).take(3))
         assertTrue(view<RadioButton>(R.id.card_radio).isChecked)
         pay(R.id.upi_layout, "payer@example")
         AppRun.showing(screen, "Enter Your Valid Email ID")
@@ -85,13 +82,13 @@ class PaymentGatewayActivityTest {
         assertFalse(view<RadioButton>(R.id.card_radio).isChecked)
         val data = result()
         val order = app.store.ordersOf(app.user).single()
-        assertEquals(50000L, order.amount)
+        assertEquals(49900L, order.amount)
         assertEquals("INR", order.currency)
         assertEquals(PaymentConstant.PAYMENT_FAILED, data.getIntExtra("paymentResult", 0))
         assertEquals("${order.orderId}", data.getStringExtra("order_id"))
         assertEquals(order.paymentOrderId, data.getStringExtra("payment_order_id"))
         assertEquals(PayFor.PRO_TOURNAMENT, data.getSerializableExtra("payFor"))
-        assertEquals(listOf("7", "12", "500"), listOf("param1", "param2", "amount").map { data.getStringExtra(it) })
+        assertEquals(listOf("${cup.tournamentId}", "", "499"), listOf("param1", "param2", "amount").map { data.getStringExtra(it) })
     }
 
     @Test
@@ -108,10 +105,9 @@ class PaymentGatewayActivityTest {
         screen.onPaymentSuccess("pay_1", PaymentData("pay_1", order.paymentOrderId, "signature"))
         val data = result()
         assertEquals(PaymentConstant.PAYMENT_SUCCESS, data.getIntExtra("paymentResult", 0))
-        val sheet = PaymentSuccessBottomSheet.newInstance(data.getStringExtra("payment_id"),
-            data.getStringExtra("payment_order_id"), "Pro Tournament", data.getStringExtra("amount"))
+        val sheet = sheet("PaymentSuccess")
         assertEquals(listOf("Payment successful", "₹ 499", "Pro Tournament", "Transaction number", "pay_1",
-            "Order ID", order.paymentOrderId, "OK"), show(sheet))
+            "Order ID", order.paymentOrderId, "OK"), AppRun.texts(sheet.dialog!!.window!!.decorView))
         sheet.dialog!!.findViewById<View>(R.id.okbtn).performClick()
         AppRun.waitFor("the sheet to close") { sheet.dialog == null }
     }
@@ -120,12 +116,11 @@ class PaymentGatewayActivityTest {
     fun showsAFailedPayment() { // M3
         openForPro()
         pay(R.id.card_layout, "payer@example.com")
-        val data = result()
-        val sheet = PaymentFailedBottomSheet.newInstance(data.getStringExtra("payment_id"),
-            data.getStringExtra("payment_order_id"), "Pro Tournament", data.getStringExtra("amount"))
+        result()
         val order = app.store.ordersOf(app.user).single()
+        val sheet = sheet("PaymentFailed")
         assertEquals(listOf("Payment failed", "₹ 499", "Pro Tournament", "Transaction number", "Order ID",
-            order.paymentOrderId, "OK"), show(sheet))
+            order.paymentOrderId, "OK"), AppRun.texts(sheet.dialog!!.window!!.decorView))
         sheet.dialog!!.findViewById<View>(R.id.okbtn).performClick()
         AppRun.waitFor("the sheet to close") { sheet.dialog == null }
     }
