@@ -1,6 +1,8 @@
 package com.brinerio.match
 
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brinerio.backend.Store
 import com.brinerio.cricdost.scorer.SignedIn
@@ -18,9 +20,11 @@ import java.net.URL
 import java.net.URLEncoder
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -66,10 +70,10 @@ class MatchScoreTabsTest {
 
     private var opened = false
 
-    /** Shows the tab of that title, once the screen has opened on its first tab (LIVE, the match being live). */
-    private fun ViewMatchActivity.tab(title: String) {
+    /** Shows the tab of that title, once the screen has opened on its first tab (LIVE while the match is live, else first). */
+    private fun ViewMatchActivity.tab(title: String, first: String = "LIVE") {
         val pager = findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
-        if (!opened) AppRun.waitFor("the LIVE tab first") { pager.adapter != null && pager.currentItem == ViewMatchFragment.tabs.indexOf("LIVE") }
+        if (!opened) AppRun.waitFor("the $first tab first") { pager.adapter != null && pager.currentItem == ViewMatchFragment.tabs.indexOf(first) }
         opened = true
         pager.currentItem = ViewMatchFragment.tabs.indexOf(title)
     }
@@ -140,6 +144,21 @@ class MatchScoreTabsTest {
         }
         // two points for Chen's wicket, one for Dev's catch, four tenths for Asha's four
         assertEquals(listOf("Chen 2.0", "Dev 1.0", "Asha 0.4", "Bina 0.0"), list.map { "${it.PLAYER_NAME} ${it.TOTAL_MVP}" })
+    }
+
+    @Test
+    fun theScorerChoosesTheManOfTheMatchFromTheSummary() { // F19
+        ball("0.1", 4)
+        match.status = "COMPLETED"
+        val screen = open()
+        screen.tab("SUMMARY", first = "SCORECARD")
+        AppRun.waitFor("choose awards") { screen.findViewById<View>(R.id.btn_choose_awards)?.takeIf { it.isShown } }.performClick()
+        val players = AppRun.waitFor("the players") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView) }
+        AppRun.waitFor("Dev to choose") { (0 until players.childCount).map { players.getChildAt(it) }.find { "Dev" in AppRun.texts(it) } }.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnNext).performClick()
+        AppRun.waitFor("the award shown") { screen.findViewById<TextView>(R.id.txt_mom_player).text == "Dev" }
+        assertFalse(screen.findViewById<View>(R.id.btn_choose_awards).isShown)
+        assertEquals(listOf("Man of the match Dev"), match.awards.map { "${it["AWARD_NAME"].asString} ${it["FULL_NAME"].asString}" })
     }
 
     @Test

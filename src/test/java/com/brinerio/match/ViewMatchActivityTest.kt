@@ -1,12 +1,18 @@
 package com.brinerio.match
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.brinerio.backend.Store
 import com.brinerio.cricdost.customviews.CricDostEditText
+import com.brinerio.cricdost.imagepicker.ImagePickActivity
 import com.brinerio.cricdost.scorer.SignedIn
 import com.brinerio.matchscoring.toss.TossManageActivity
 import com.brinerio.search.SearchActivity
@@ -22,7 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class ViewMatchActivityTest {
@@ -203,6 +212,24 @@ class ViewMatchActivityTest {
         click(Rows.row({ squad()?.findViewById(R.id.recycler_view) }, "Guest F15"), R.id.txt_replace)
         pick("Real F15")
         AppRun.waitFor("the claim") { match.squad[0] == real }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the confirmation previews the photo from its file, as a device decodes it
+    fun aPhotoIsAddedToTheMoments() { // F21
+        openMatch("Viewer F21")
+        val moments = tab("MOMENTS")
+        click(moments, R.id.fab_add_moment)
+        AppRun.waitFor("the photo picker") { shadowOf(screen).peekNextStartedActivityForResult()?.takeIf { it.intent.component!!.className == ImagePickActivity::class.java.name } }
+        val pick = shadowOf(screen).nextStartedActivityForResult.intent
+        val photo = File(screen.cacheDir, "moment.png")
+        photo.outputStream().use { Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("MODE", "IMAGE").putParcelableArrayListExtra("PICTURES", arrayListOf(Uri.fromFile(photo))))
+        val confirm = dialog()
+        assertEquals(32, confirm.findViewById<ImageView>(R.id.momentsImgPopup).drawable.intrinsicWidth)
+        confirm.findViewById<View>(R.id.popUpDone).performClick()
+        AppRun.waitFor("the photo listed") { moments.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 1 }
+        assertTrue(photo.readBytes().contentEquals(URL(match.moments.single()["IMAGE_URL"].asString).readBytes()))
     }
 
     @Test
