@@ -216,12 +216,11 @@ class ViewMatchActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the confirmation previews the photo from its file, as a device decodes it
-    fun aPhotoIsAddedToTheMoments() { // F21
+    fun aPhotoIsAddedToTheMomentsAndRemoved() { // F21
         openMatch("Viewer F21")
         val moments = tab("MOMENTS")
         click(moments, R.id.fab_add_moment)
-        AppRun.waitFor("the photo picker") { shadowOf(screen).peekNextStartedActivityForResult()?.takeIf { it.intent.component!!.className == ImagePickActivity::class.java.name } }
-        val pick = shadowOf(screen).nextStartedActivityForResult.intent
+        val pick = AppRun.startedForResult(screen, ImagePickActivity::class.java)
         val photo = File(screen.cacheDir, "moment.png")
         photo.outputStream().use { Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("MODE", "IMAGE").putParcelableArrayListExtra("PICTURES", arrayListOf(Uri.fromFile(photo))))
@@ -230,6 +229,10 @@ class ViewMatchActivityTest {
         confirm.findViewById<View>(R.id.popUpDone).performClick()
         AppRun.waitFor("the photo listed") { moments.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 1 }
         assertTrue(photo.readBytes().contentEquals(URL(match.moments.single()["IMAGE_URL"].asString).readBytes()))
+        // the one who added it removes it
+        click(AppRun.waitFor("the photo's row") { moments.findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0) }, R.id.layout_delete)
+        dialog().findViewById<View>(R.id.positive_button).performClick()
+        AppRun.waitFor("the photo gone") { match.moments.isEmpty() && moments.findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 0 }
     }
 
     @Test

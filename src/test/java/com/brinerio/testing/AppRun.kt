@@ -136,4 +136,13 @@ object AppRun {
         waitFor("an activity started by ${activity.javaClass.simpleName}") {
             shadowOf(activity).nextStartedActivity
         }
+
+    /**
+     * The Intent by which activity started an activity of type for a result, once it has. The host
+     * keeps one stack of started activities for the whole test, newest first: those started after
+     * it (by any activity) are passed over.
+     */
+    fun startedForResult(activity: Activity, type: Class<*>): Intent = waitFor("${type.simpleName} to start") {
+        generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == type.name }
+    }.intent
 }

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentGatewayActivityTest {
@@ -40,12 +39,10 @@ class PaymentGatewayActivityTest {
             .putExtra("TOURNAMENT_ID", "${cup.tournamentId}")
         detail = Robolectric.buildActivity(TournamentDetailActivity::class.java, intent).setup().get()
         AppRun.waitFor("the PRO button") { detail.findViewById<View>(R.id.img_pro)?.takeIf { it.isShown } }.performClick()
-        val sheet = AppRun.waitFor("the PRO sheet") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val sheet = AppRun.waitFor("the PRO sheet") { (detail.supportFragmentManager.findFragmentByTag("ProBottomSheet") as DialogFragment?)?.dialog?.takeIf { it.isShowing } }
         AppRun.waitFor("the fee") { sheet.findViewById<TextView>(R.id.service_amount).text.isNotEmpty() }
         sheet.findViewById<View>(R.id.submit).performClick()
-        // the host keeps one stack of started activities for the whole run: wait for this one on top
-        AppRun.waitFor("the payment screen") { shadowOf(detail).peekNextStartedActivityForResult()?.takeIf { it.intent.component!!.className == PaymentGatewayActivity::class.java.name } }
-        screen = Robolectric.buildActivity(PaymentGatewayActivity::class.java, shadowOf(detail).nextStartedActivityForResult.intent).setup().get()
+        screen = Robolectric.buildActivity(PaymentGatewayActivity::class.java, AppRun.startedForResult(detail, PaymentGatewayActivity::class.java)).setup().get()
     }
 
     private fun <T : View> view(id: Int): T = screen.findViewById(id)

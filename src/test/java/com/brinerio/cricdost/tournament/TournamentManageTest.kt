@@ -102,11 +102,9 @@ class TournamentManageTest {
 
     /** The activity that from started for a result, built and resumed, with a way to hand its result back. */
     private fun <T : Activity> started(from: Activity, type: Class<T>): Pair<T, () -> Unit> {
-        // the host keeps one stack of started activities for the whole run: wait for this one on top
-        AppRun.waitFor("${type.simpleName} to start") { shadowOf(from).peekNextStartedActivityForResult()?.takeIf { it.intent.component!!.className == type.name } }
-        val started = shadowOf(from).nextStartedActivityForResult
-        val opened = Robolectric.buildActivity(type, started.intent).setup().get()
-        return opened to { shadowOf(from).receiveResult(started.intent, shadowOf(opened).resultCode, shadowOf(opened).resultIntent) }
+        val started = AppRun.startedForResult(from, type)
+        val opened = Robolectric.buildActivity(type, started).setup().get()
+        return opened to { shadowOf(from).receiveResult(started, shadowOf(opened).resultCode, shadowOf(opened).resultIntent) }
     }
 
     /** In the SearchActivity that from opened, picks the rows named names, then Next. */
