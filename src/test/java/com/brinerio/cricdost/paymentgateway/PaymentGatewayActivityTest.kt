@@ -11,7 +11,9 @@ import androidx.fragment.app.DialogFragment
 import com.brinerio.backend.Store
 import com.brinerio.cricdost.scorer.SignedIn
 import com.brinerio.cricdost.tournament.view.TournamentDetailActivity
+import com.brinerio.search.SearchActivity
 import com.brinerio.testing.AppRun
+import com.brinerio.testing.Rows
 import com.razorpay.PaymentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,11 +35,15 @@ class PaymentGatewayActivityTest {
     private lateinit var detail: TournamentDetailActivity
     private lateinit var screen: PaymentGatewayActivity
 
-    /** The payment screen as a tournament's PRO upgrade opens it: its organiser taps PRO, then Pay on the sheet. */
+    /**
+     * The payment screen as a tournament's PRO upgrade opens it: its organiser finds the tournament
+     * by its code in the drawer's tournament search, taps PRO, then Pay on the sheet.
+     */
     private fun openForPro() {
-        val intent = Intent().setClassName(app.dashboard, "com.brinerio.cricdost.tournament.view.TournamentDetailActivity")
-            .putExtra("TOURNAMENT_ID", "${cup.tournamentId}")
-        detail = Robolectric.buildActivity(TournamentDetailActivity::class.java, intent).setup().get()
+        val search = app.fromDrawer(R.id.search_tournament, SearchActivity::class.java)
+        Rows.search(search, cup.code, 1)
+        Rows.row({ search.findViewById(R.id.recycler_view) }, "Cup M").performClick()
+        detail = app.open(search, TournamentDetailActivity::class.java)
         AppRun.waitFor("the PRO button") { detail.findViewById<View>(R.id.img_pro)?.takeIf { it.isShown } }.performClick()
         val sheet = AppRun.waitFor("the PRO sheet") { (detail.supportFragmentManager.findFragmentByTag("ProBottomSheet") as DialogFragment?)?.dialog?.takeIf { it.isShowing } }
         AppRun.waitFor("the fee") { sheet.findViewById<TextView>(R.id.service_amount).text.isNotEmpty() }

@@ -146,9 +146,9 @@ class TournamentManageTest {
         open("H5")
         click(R.id.update_rules)
         val rules = dialog()
+        val freeHit = Rows.row(list(R.id.rule_recycler_view) { rules.window!!.decorView }, "Free hit after a no ball")
         rules.findViewById<View>(R.id.txtTournamentNxt).performClick()
         AppRun.toasted("Please select at least one rule to continue") // the dialog's own check
-        val freeHit = Rows.row(list(R.id.rule_recycler_view) { rules.window!!.decorView }, "Free hit after a no ball")
         freeHit.findViewById<View>(R.id.chk_rules).performClick()
         freeHit.findViewById<View>(R.id.switch_rule_option).performClick()
         Rows.row(list(R.id.rule_recycler_view) { rules.window!!.decorView }, "Leg byes count").findViewById<View>(R.id.chk_rules).performClick()
