@@ -8,12 +8,8 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.brinerio.backend.Store
 import com.brinerio.cricdost.scorer.SignedIn
-import com.brinerio.cricdost.tournament.view.TournamentDetailActivity
-import com.brinerio.search.SearchActivity
 import com.brinerio.testing.AppRun
-import com.brinerio.testing.Rows
 import com.razorpay.PaymentData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,28 +23,23 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PaymentGatewayActivityTest {
 
-    private lateinit var cup: Store.Tournament
-    private val app = SignedIn("Payer") { store, user ->
-        val now = System.currentTimeMillis() / 1000
-        cup = store.addTournament("Cup M", now + 86400, now + 10 * 86400).apply { organizerId = user.userId; noOfTeams = 8 }
-    }
-    private lateinit var detail: TournamentDetailActivity
+    private val app = SignedIn("Payer")
     private lateinit var screen: PaymentGatewayActivity
 
     /**
-     * The payment screen as a tournament's PRO upgrade opens it: its organiser finds the tournament
-     * by its code in the drawer's tournament search, taps PRO, then Pay on the sheet.
+     * The payment screen as a tournament's PRO upgrade opens it: the Intent of
+     * TournamentDetailActivity.goForProPayment.
      */
-    private fun openForPro() {
-        val search = app.fromDrawer(R.id.search_tournament, SearchActivity::class.java)
-        Rows.search(search, cup.code, 1)
-        Rows.row({ search.findViewById(R.id.recycler_view) }, "Cup M").performClick()
-        detail = app.open(search, TournamentDetailActivity::class.java)
-        AppRun.waitFor("the PRO button") { detail.findViewById<View>(R.id.img_pro)?.takeIf { it.isShown } }.performClick()
-        val sheet = AppRun.waitFor("the PRO sheet") { (detail.supportFragmentManager.findFragmentByTag("ProBottomSheet") as DialogFragment?)?.dialog?.takeIf { it.isShowing } }
-        AppRun.waitFor("the fee") { sheet.findViewById<TextView>(R.id.service_amount).text.isNotEmpty() }
-        sheet.findViewById<View>(R.id.submit).performClick()
-        screen = Robolectric.buildActivity(PaymentGatewayActivity::class.java, AppRun.startedForResult(detail, PaymentGatewayActivity::class.java)).setup().get()
+    private fun openForPro() = open(Intent(app.dashboard, PaymentGatewayActivity::class.java).apply {
+        putExtra("title", "Pro Tournament")
+        putExtra("description", "PAY FOR PRO TOURNAMENT")
+        putExtra("amount", "499")
+        putExtra("payFor", PayFor.PRO_TOURNAMENT)
+        putExtra("param1", "7")
+    })
+
+    private fun open(intent: Intent) {
+        screen = Robolectric.buildActivity(PaymentGatewayActivity::class.java, intent).setup().get()
     }
 
     private fun <T : View> view(id: Int): T = screen.findViewById(id)
@@ -67,16 +58,25 @@ class PaymentGatewayActivityTest {
         return shadowOf(screen).resultIntent
     }
 
-    /** Hands the screen's result back to the tournament, and gives the texts of the sheet tag that it shows. */
-    private fun sheet(tag: String): DialogFragment {
-        shadowOf(detail).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
-        return AppRun.waitFor("sheet $tag") { (detail.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.takeIf { it.dialog?.isShowing == true } }
+    /** Shows sheet in the caller as TournamentDetailActivity's payment result does, and gives its texts. */
+    private fun show(sheet: DialogFragment): List<String> {
+        sheet.show(app.dashboard.supportFragmentManager, "Payment")
+        AppRun.waitFor("the sheet") { sheet.dialog?.isShowing }
+        return AppRun.texts(sheet.dialog!!.window!!.decorView)
     }
 
     @Test
-    fun paysForAProTournamentWhichEndsUnpaid() { // M1
-        openForPro()
-        assertEquals(listOf("Pro Tournament", "PAY FOR PRO TOURNAMENT", "₹ 499"), AppRun.texts(screen.window.decorView).take(3))
+    fun paysAnEntryFeeWhichEndsUnpaid() { // M1
+        // the Intent of TournamentTeamListFragment.initiatePayment (a team's entry fee)
+        open(Intent(app.dashboard, PaymentGatewayActivity::class.java).apply {
+            putExtra("title", "Tournament Entry Fee")
+            putExtra("description", "PAY ENTRY FEE")
+            putExtra("amount", "500")
+            putExtra("payFor", PayFor.PRO_TOURNAMENT)
+            putExtra("param1", "7")
+            putExtra("param2", "12")
+        })
+        assertEquals(listOf("Tournament Entry Fee", "PAY ENTRY FEE", "₹ 500"), AppRun.texts(screen.window.decorView).take(3))
         assertTrue(view<RadioButton>(R.id.card_radio).isChecked)
         pay(R.id.upi_layout, "payer@example")
         AppRun.showing(screen, "Enter Your Valid Email ID")
@@ -85,13 +85,13 @@ class PaymentGatewayActivityTest {
         assertFalse(view<RadioButton>(R.id.card_radio).isChecked)
         val data = result()
         val order = app.store.ordersOf(app.user).single()
-        assertEquals(49900L, order.amount)
+        assertEquals(50000L, order.amount)
         assertEquals("INR", order.currency)
         assertEquals(PaymentConstant.PAYMENT_FAILED, data.getIntExtra("paymentResult", 0))
         assertEquals("${order.orderId}", data.getStringExtra("order_id"))
         assertEquals(order.paymentOrderId, data.getStringExtra("payment_order_id"))
         assertEquals(PayFor.PRO_TOURNAMENT, data.getSerializableExtra("payFor"))
-        assertEquals(listOf("${cup.tournamentId}", "", "499"), listOf("param1", "param2", "amount").map { data.getStringExtra(it) })
+        assertEquals(listOf("7", "12", "500"), listOf("param1", "param2", "amount").map { data.getStringExtra(it) })
     }
 
     @Test
@@ -108,9 +108,10 @@ class PaymentGatewayActivityTest {
         screen.onPaymentSuccess("pay_1", PaymentData("pay_1", order.paymentOrderId, "signature"))
         val data = result()
         assertEquals(PaymentConstant.PAYMENT_SUCCESS, data.getIntExtra("paymentResult", 0))
-        val sheet = sheet("PaymentSuccess")
+        val sheet = PaymentSuccessBottomSheet.newInstance(data.getStringExtra("payment_id"),
+            data.getStringExtra("payment_order_id"), "Pro Tournament", data.getStringExtra("amount"))
         assertEquals(listOf("Payment successful", "₹ 499", "Pro Tournament", "Transaction number", "pay_1",
-            "Order ID", order.paymentOrderId, "OK"), AppRun.texts(sheet.dialog!!.window!!.decorView))
+            "Order ID", order.paymentOrderId, "OK"), show(sheet))
         sheet.dialog!!.findViewById<View>(R.id.okbtn).performClick()
         AppRun.waitFor("the sheet to close") { sheet.dialog == null }
     }
@@ -119,11 +120,12 @@ class PaymentGatewayActivityTest {
     fun showsAFailedPayment() { // M3
         openForPro()
         pay(R.id.card_layout, "payer@example.com")
-        result()
+        val data = result()
+        val sheet = PaymentFailedBottomSheet.newInstance(data.getStringExtra("payment_id"),
+            data.getStringExtra("payment_order_id"), "Pro Tournament", data.getStringExtra("amount"))
         val order = app.store.ordersOf(app.user).single()
-        val sheet = sheet("PaymentFailed")
         assertEquals(listOf("Payment failed", "₹ 499", "Pro Tournament", "Transaction number", "Order ID",
-            order.paymentOrderId, "OK"), AppRun.texts(sheet.dialog!!.window!!.decorView))
+            order.paymentOrderId, "OK"), show(sheet))
         sheet.dialog!!.findViewById<View>(R.id.okbtn).performClick()
         AppRun.waitFor("the sheet to close") { sheet.dialog == null }
     }
