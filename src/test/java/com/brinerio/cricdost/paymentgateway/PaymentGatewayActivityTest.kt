@@ -28,7 +28,7 @@ class PaymentGatewayActivityTest {
 
     /**
      * The payment screen as a tournament's PRO upgrade opens it: the Intent of
-     * TournamentDetailActivity.goForProPayment (the tournament screens are not in the build yet).
+     * TournamentDetailActivity.goForProPayment.
      */
     private fun openForPro() = open(Intent(app.dashboard, PaymentGatewayActivity::class.java).apply {
         putExtra("title", "Pro Tournament")
