@@ -174,8 +174,13 @@ class ViewMatchActivityTest {
         openMatch("Scorer F11")
         tab("INFO")
         AppRun.waitFor("the admin's menu") { shadowOf(screen).clickMenuItem(R.id.menu_boycott) }
-        assertTrue(dialog().isShowing)
-        dialog().dismiss()
+        val boycott = dialog()
+        AppRun.waitFor("the match's sides") { boycott.findViewById<android.widget.TextView>(R.id.team_b_name).text == "Tigers" }
+        click(boycott.window!!.decorView, R.id.team_b_layout)
+        boycott.findViewById<EditText>(R.id.edt_reason).setText("Lions did not come")
+        click(boycott.window!!.decorView, R.id.submit)
+        AppRun.waitFor("the boycott saved") { match.status == "COMPLETED" }
+        assertEquals(listOf(match.matchTeamId(false), match.matchTeamId(true), "Lions did not come"), listOf(match.winner, match.runner, match.statusInfo))
         shadowOf(screen).clickMenuItem(R.id.menu_abandon)
         assertTrue(dialog().isShowing)
     }

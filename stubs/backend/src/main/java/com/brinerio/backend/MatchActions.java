@@ -217,13 +217,26 @@ final class MatchActions implements BackendServer.Module {
     private static JsonObject details(String actionType, BackendServer.Call call, Store store) {
         if (!List.of("get-match-infotab", "add-match-officials", "remove-match-officials", "update-match-details",
                 "get-match-team-squads", "update-match-player-role-new", "claim-match-player",
-                "replace-multiple-match-players").contains(actionType)) return null;
+                "replace-multiple-match-players", "match-details").contains(actionType)) return null;
         Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
         String matchId = call.str("MATCH_ID");
         Store.Match match = matchId.isEmpty() ? matchOfTeam(store, call.str("MATCH_TEAM_ID")) : store.match(Integer.parseInt(matchId));
         if (user == null || match == null) return BackendServer.failure("Match is not available.");
         if (actionType.equals("get-match-infotab")) return BackendServer.success("", infoTab(store, match, user));
         if (actionType.equals("get-match-team-squads")) return BackendServer.success("", squads(match, user));
+        if (actionType.equals("match-details")) {
+            // the sides as the boycott dialog picks them: their ids in the match stand for their team ids, as in the score book
+            JsonObject details = matchJson(match, user).getAsJsonObject("MATCH_DETAILS");
+            for (boolean teamA : new boolean[] {true, false}) {
+                JsonObject team = details.getAsJsonObject(teamA ? "TEAM_A" : "TEAM_B");
+                team.addProperty("TEAM_ID", match.matchTeamId(teamA));
+                team.addProperty("MATCH_TEAM_ID", match.matchTeamId(teamA));
+                team.addProperty("IMAGE_URL", "");
+            }
+            JsonObject data = new JsonObject();
+            data.add("MATCH_DETAILS", details);
+            return BackendServer.success("", data);
+        }
         if (match.scorerUserId != user.userId && !actionType.equals("claim-match-player")) {
             return BackendServer.failure("Only the match's admin can change it.");
         }
