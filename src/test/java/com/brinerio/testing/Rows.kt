@@ -33,16 +33,21 @@ object Rows {
     }
 
     /**
-     * Searches screen's list for key until it shows count rows: a reply to the list's earlier
-     * request can land after the search's and replace its rows, so the search is sent again
-     * (once a second) until they stand.
+     * Searches screen's list for key until it shows count rows for 700 ms: a reply to the list's
+     * earlier request can land after the search's and replace its rows, so the search is sent
+     * again (once a second) until they stand.
      */
     fun search(screen: android.app.Activity, key: String, count: Int) {
         screen.findViewById<android.widget.EditText>(R.id.edt_search).setText(key)
         var next = 0L
+        var since = 0L
         AppRun.waitFor("$count rows for \"$key\"") {
             val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
-            if (list.adapter?.itemCount == count) true else null.also {
+            if (list.adapter?.itemCount == count) {
+                if (since == 0L) since = System.currentTimeMillis()
+                System.currentTimeMillis() - since > 700
+            } else null.also {
+                since = 0L
                 if (System.currentTimeMillis() > next) screen.findViewById<View>(R.id.txt_search).performClick()
                 if (System.currentTimeMillis() > next) next = System.currentTimeMillis() + 1000
             }

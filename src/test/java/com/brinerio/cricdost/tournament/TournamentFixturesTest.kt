@@ -45,11 +45,10 @@ class TournamentFixturesTest {
     private val fixtures get() = app.store.fixturesOf(cup)
     private lateinit var search: SearchActivity
 
-    /** Opens the cup from the search's row, as a user taps it (once the search's list stands: an earlier page's reply can land late). */
+    /** Opens the cup from the search's row, as a user taps it. */
     private fun reopen() {
-        val rows = { search.findViewById<RecyclerView>(R.id.recycler_view) }
-        while (AppRun.poll(700) { rows().adapter!!.itemCount.takeIf { it != 1 } } != null) Rows.search(search, cup.name, 1)
-        Rows.row(rows, cup.name).performClick()
+        Rows.search(search, cup.name, 1)
+        Rows.row({ search.findViewById<RecyclerView>(R.id.recycler_view) }, cup.name).performClick()
         screen = app.open(search, TournamentDetailActivity::class.java)
         AppRun.showing(screen, cup.name)
     }
