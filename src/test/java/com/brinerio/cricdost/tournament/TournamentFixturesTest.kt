@@ -19,7 +19,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,14 +28,6 @@ import org.robolectric.Shadows.shadowOf
 /** A tournament's matches, fixtures, scheduling and points table (H18-H23), opened as the drawer's tournament search opens it. */
 @RunWith(RobolectricTestRunner::class)
 class TournamentFixturesTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            AppRun.backend
-        }
-    }
 
     private lateinit var app: SignedIn
     private lateinit var cup: Store.Tournament
