@@ -90,6 +90,7 @@ class MatchScoreTabsTest {
         screen.tab("LIVE")
         screen.shows("Lions", "0/0")
         // the scorer's ball reaches the open screen through the socket's full_scorecard
+        AppRun.waitFor("the screen's socket in the match's room") { AppRun.backend.watched(match.matchId) }
         ball("0.1", 4)
         screen.shows("4/0")
     }

@@ -20,6 +20,7 @@ import com.brinerio.cricdost.scorer.SignedIn
 import com.brinerio.cricdost.videoplayer.VideoPlayerActivity
 import com.brinerio.cricdost.viewImage.ImageViewActivity
 import com.brinerio.testing.AppRun
+import com.brinerio.testing.Rows
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -58,6 +59,9 @@ class CricSpaceFragmentTest {
         CricSpaceFeedRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
         app = SignedIn(name, setUp)
         reopen()
+        // the feed loads page after page while the screen shows its end: a page that lands after a
+        // row is removed would bring the row back, so the test acts once the pages are in
+        Rows.settled { feed }
     }
 
     /** Opens the feed again from the drawer. */

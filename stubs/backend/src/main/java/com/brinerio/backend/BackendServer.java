@@ -300,4 +300,9 @@ public final class BackendServer {
     public String socketUrl() {
         return sockets.url();
     }
+
+    /** Whether an app's socket has joined the room of the match of that id. */
+    public boolean watched(int matchId) {
+        return sockets.watched(matchId);
+    }
 }

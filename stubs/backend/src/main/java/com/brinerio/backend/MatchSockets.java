@@ -92,6 +92,11 @@ final class MatchSockets {
         server.getRoomOperations(room).sendEvent("live_score", live);
     }
 
+    /** Whether a client has joined the match's room, so that it hears the match's changes. */
+    boolean watched(int matchId) {
+        return !server.getRoomOperations("match_id_" + matchId).getClients().isEmpty();
+    }
+
     // ---- Scoring (issue 12) ----
 
     /** Tells the clients that the match has a new scorer, so the one scoring it before stops. */
