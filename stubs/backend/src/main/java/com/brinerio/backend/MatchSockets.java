@@ -4,7 +4,7 @@
  * `join` "match_id_<id>"; when the stand-in's score of that match changes, the room gets
  * `full_scorecard` (the match id) and `live_score` (MATCH_ID and SCORER). `activate_stream`
  * activates the stream as MatchLiveStream/activate-match-stream does (a stream key), streams the
- * match to its watch URL, and answers `stream_activated` to the room a second later, where the
+ * match to its watch URL, and answers `stream_activated` to the room three seconds later, where the
  * real service creates the YouTube broadcast. When a match's scorer changes, every client hears
  * `scorer_revoked` (matchId and newScorerId), as the scoring screen, which joins no room, waits for.
  */
@@ -29,7 +29,7 @@ final class MatchSockets {
 
     private final SocketIOServer server;
     private final int port;
-    private static final long BROADCAST_MILLIS = 1000;
+    private static final long BROADCAST_MILLIS = 3000;
     private final ScheduledExecutorService answers = Executors.newSingleThreadScheduledExecutor(task -> {
         Thread thread = new Thread(task, "stream-activation");
         thread.setDaemon(true);
