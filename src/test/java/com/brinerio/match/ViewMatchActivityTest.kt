@@ -137,6 +137,9 @@ class ViewMatchActivityTest {
         click(Rows.row({ info.findViewById(R.id.recycler_officials) }, "Umpire F6"), R.id.img_delete)
         dialog().findViewById<View>(R.id.positive_button).performClick()
         AppRun.waitFor("no officials") { match.officials.isEmpty() }
+        // the support link dials the app's support number
+        click(info, R.id.txt_support_call)
+        assertEquals("tel:${com.brinerio.cricdost.utils.Constants.DEFAULT_WHATSAPP_SUPPORT}", AppRun.nextStarted(screen).dataString)
     }
 
     @Test

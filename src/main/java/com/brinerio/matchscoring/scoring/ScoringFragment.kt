@@ -1726,8 +1726,9 @@ class ScoringFragment : Fragment() {
         fragmentManOfMatch.show(childFragmentManager, "scoring dialog")
         fragmentManOfMatch.setListener(object : FragmentManOfMatch.DialogListener {
             override fun dismissed() {
-                // Reloads match info after the award dialog finishes so the action label reflects
-                // the issued award.
+                // Reloads match info online after the award dialog finishes so the action label
+                // reflects the issued award.
+                forceRefresh = true
                 loadMatchInfo()
             }
         })

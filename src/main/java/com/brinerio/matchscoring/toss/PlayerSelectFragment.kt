@@ -204,8 +204,8 @@ class PlayerSelectFragment : Fragment() {
                             }
 
                             // With no bowling style on record, the chooser dialog takes over
-                            // reporting the selection. Otherwise the host is told directly and the
-                            // activity closes.
+                            // reporting the selection and closing the activity. Otherwise the host
+                            // is told directly and the activity closes.
                             if (!checkBowlerStyle) {
                                 chooseBowlerStyle(playerId, playerName, playerImg, matchPlayerId)
                             } else {
@@ -492,6 +492,7 @@ class PlayerSelectFragment : Fragment() {
                     bOImage!!,
                     matchPlayerId!!.toInt()
                 )
+                requireActivity().finish()
             }
         })
     }

@@ -55,7 +55,10 @@ class ScoringMenuTest {
         dialog(R.id.btnNext).performClick()
         AppRun.waitFor("the award in the backend") { match.awards.firstOrNull() }
         assertEquals(listOf("Man of the match" to match.squad[1].userId), match.awards.map { it["AWARD_NAME"].asString to it["WINNER_ID"].asInt })
-        AppRun.showing(screen, screen.getString(R.string.completed_text))
+        // the award given, the label leads on to match details
+        AppRun.waitFor("the completed label") { text(R.id.action_text) == screen.getString(R.string.completed_text) }
+        click(R.id.action_button)
+        assertEquals(com.brinerio.match.ViewMatchActivity::class.java.name, AppRun.nextStarted(screen).component!!.className)
     }
 
     @Test

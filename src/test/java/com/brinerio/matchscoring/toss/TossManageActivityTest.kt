@@ -88,7 +88,7 @@ class TossManageActivityTest {
         openToss()
         val asha = app.store.addPlayer(match, true, "Asha")
         val bina = app.store.addPlayer(match, true, "Bina").apply { battingStyle = 1 }
-        val chen = app.store.addPlayer(match, false, "Chen").apply { bowlingStyle = 3 }
+        val chen = app.store.addPlayer(match, false, "Chen")
         click(R.id.manual_toss)
         click(R.id.team_a_layout)
         click(R.id.batting_layout)
@@ -100,13 +100,18 @@ class TossManageActivityTest {
             dialog.findViewById<View>(R.id.rightHandBatsman).performClick()
         }
         pick(R.id.non_striker_layout, "Bina")
-        pick(R.id.bowling_layout, "Chen")
+        // a bowler with no bowling style on record is asked for it, and the picker closes
+        pick(R.id.bowling_layout, "Chen") {
+            // the style shown first, "Right-arm fast", is kept
+            val style = AppRun.waitFor("the bowling style") { ShadowDialog.getLatestDialog()?.findViewById<android.widget.Spinner>(R.id.bowlerActionSpinner)?.selectedView }
+            (style.rootView.findViewById<View>(R.id.submitBowlerStyle)).performClick()
+        }
         assertEquals("Asha", screen.findViewById<TextView>(R.id.striker_name).text.toString())
         click(R.id.submit_button)
         // the screen hands the live match on to scoring
         AppRun.waitFor("the toss screen done") { screen.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals(2, asha.battingStyle)
+        assertEquals(listOf(2, 1), listOf(asha.battingStyle, chen.bowlingStyle))
         assertEquals(listOf(asha, bina, chen), listOf(match.striker, match.nonStriker, match.bowler).map { match.squad[it - 1] })
     }
 
