@@ -177,6 +177,8 @@ class MatchScoreTabsTest {
         assertEquals(listOf(0f, 4f, 5f, 5f), (0 until lions.entryCount).map { lions.getEntryForIndex(it).y })
         val bars = AppRun.waitFor("the Manhattan chart") { screen.findViewById<BarChart>(R.id.chart_bar)?.data }
         assertEquals(5f, bars.getDataSetByIndex(0).getEntryForIndex(0).y)
+        // the charts take room on the tab
+        for (chart in listOf(R.id.chart_worm, R.id.chart_bar, R.id.draw_lines)) AppRun.waitFor("the chart's height") { screen.findViewById<View>(chart).height > 0 }
         // the wagon wheel draws the two shots that have a place
         val wheel = AppRun.waitFor("the wagon wheel") {
             screen.findViewById<ViewGroup>(R.id.draw_lines)?.getChildAt(0)?.let { view ->

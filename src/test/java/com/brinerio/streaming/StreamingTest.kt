@@ -105,7 +105,7 @@ class StreamingTest {
     fun choosesMobileStreaming() { // J1
         val screen = manage()
         assertEquals(R.id.manageStreamFragment, screen.destination())
-        screen.findViewById<View>(R.id.mobile_streaming).performClick()
+        AppRun.tap(screen.findViewById(R.id.mobile_streaming))
         assertEquals(R.id.activateMobileStreamFragment, screen.destination())
         // no stream yet: the activation screen shows
         AppRun.waitFor("the activation screen") { screen.findViewById<View>(R.id.main_view).isShown }
@@ -147,7 +147,7 @@ class StreamingTest {
         val start = screen.findViewById<View>(R.id.layout_start_stop)
         AppRun.waitFor("the start button") { start.isShown }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the camera is set up 3 s after the screen opens
-        start.performClick()
+        AppRun.tap(start)
         // while streaming, the timer redraws itself on every pass of the main looper, so the
         // looper runs task by task here
         val looper = shadowOf(Looper.getMainLooper())
@@ -273,7 +273,7 @@ class StreamingTest {
 
     /** Professional streaming as the streaming graph's start screen opens it. */
     private fun professional() = manage().also {
-        it.findViewById<View>(R.id.professional_streaming).performClick()
+        AppRun.tap(it.findViewById(R.id.professional_streaming))
         assertEquals(R.id.activateProfessionalStreamFragment, it.destination())
     }
 

@@ -128,6 +128,12 @@ object AppRun {
         else -> emptyList()
     }
 
+    /** Taps view as a user does: once it shows, with room on the screen to be tapped. */
+    fun tap(view: View) {
+        waitFor("${view.resources.getResourceEntryName(view.id)} to show") { view.isShown && view.width > 0 && view.height > 0 }
+        view.performClick()
+    }
+
     /** Waits until activity's window shows text (a snackbar's, say). */
     fun showing(activity: Activity, text: String) = waitFor("\"$text\" on screen") { text in texts(activity.window.decorView) }
 

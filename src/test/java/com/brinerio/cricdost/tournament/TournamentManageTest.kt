@@ -375,7 +375,7 @@ class TournamentManageTest {
         Rows.row(players, "Mate H17").findViewById<View>(R.id.replace_player).performClick()
         pick(manage, "Sub H17")
         Rows.row(players, "Sub H17")
-        manage.findViewById<View>(R.id.add_player).performClick()
+        AppRun.tap(manage.findViewById(R.id.add_player))
         pick(manage, "Extra H17")
         Rows.row(players, "Extra H17").findViewById<View>(R.id.remove_player).performClick()
         AppRun.waitFor("the confirmation") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.findViewById<View>(R.id.txtUpdate).performClick()
