@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -15,6 +16,7 @@ import com.brinerio.cricdost.scorer.SecondaryActivity
 import com.brinerio.cricdost.scorer.SignedIn
 import com.brinerio.testing.AppRun
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +54,17 @@ class DashboardNearMeFragmentTest {
         return all(screen.findViewById(R.id.mainContent)).filterIsInstance<ImageView>().filter { it.isShown }
     }
 
+    /** Taps the map where marker's icon shows, as a finger does. */
+    private fun tap(marker: View) {
+        val map = marker.parent as View
+        val x = marker.x + marker.width / 2f
+        val y = marker.y + marker.height / 2f
+        // an icon on the map, not a picture over all of it
+        assertTrue(marker.width < map.width && x in 0f..map.width.toFloat() && y in 0f..map.height.toFloat())
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            map.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+    }
+
     private fun chip(screen: Activity, position: Int) {
         val chips = screen.findViewById<RecyclerView>(R.id.filter_recycle)
         chips.scrollToPosition(position)
@@ -70,7 +83,7 @@ class DashboardNearMeFragmentTest {
     @Test
     fun markerOpensItsDetails() {
         val screen = nearMe(12.9716, 77.5946)
-        AppRun.waitFor("the near player's marker") { markers(screen).singleOrNull() }.performClick()
+        tap(AppRun.waitFor("the near player's marker") { markers(screen).singleOrNull() })
         AppRun.showing(screen, "Rohit\nBatsman")
     }
 

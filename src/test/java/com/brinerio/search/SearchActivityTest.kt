@@ -16,6 +16,7 @@ import com.brinerio.testing.AppRun
 import com.brinerio.testing.Rows
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -103,13 +104,16 @@ class SearchActivityTest {
     @Test
     fun searchTournamentsAndOpenOne() { // K4
         lateinit var cup: Store.Tournament
-        val app = SignedIn("Fan K4") { store, _ ->
-            cup = store.addTournament("Monsoon Cup K4", 0, 0)
+        val app = SignedIn("Fan K4") { store, user ->
+            cup = store.addTournament("Monsoon Cup K4", 0, 0).apply { organizerId = user.userId; noOfTeams = 6; overs = 10; isPro = 1 }
             store.addTournament("Winter League K4", 0, 0)
         }
         val search = app.fromDrawer(R.id.search_tournament, SearchActivity::class.java)
         Rows.search(search, "monsoon cup k4", 1)
-        row(search, "Monsoon Cup K4").performClick()
+        val cupRow = row(search, "Monsoon Cup K4")
+        assertEquals(listOf("6", "10", "Admin"), listOf(R.id.total_teams, R.id.total_over, R.id.txt_admin).map { cupRow.findViewById<TextView>(it).text.toString() })
+        assertTrue(cupRow.findViewById<View>(R.id.pro).isShown)
+        cupRow.performClick()
         val intent = AppRun.nextStarted(search)
         assertEquals("com.brinerio.cricdost.tournament.view.TournamentDetailActivity", intent.component!!.className)
         assertEquals(cup.tournamentId.toString(), intent.getStringExtra("TOURNAMENT_ID"))

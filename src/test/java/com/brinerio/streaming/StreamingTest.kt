@@ -169,6 +169,10 @@ class StreamingTest {
         val screen = manage()
         screen.findViewById<View>(R.id.mobile_streaming).performClick()
         AppRun.waitFor("the stream list") { screen.streamRows() == 1 }
+        AppRun.showing(screen, "Assign Streamer")
+        screen.findViewById<View>(R.id.submit_label).performClick()
+        AppRun.toasted("No cameraman given.")
+        assertFalse(screen.isFinishing)
         Rows.row({ screen.findViewById(R.id.recycler_view) }, "Select Streamer").findViewById<View>(R.id.select_streamer).performClick()
         pickPlayer(screen, "Cameraman J3")
         AppRun.showing(screen, "Cameraman J3")
@@ -374,12 +378,12 @@ class StreamingTest {
         Rows.row({ packages.findViewById(R.id.template_recycler) }, "Classic").performClick()
         packages.findViewById<View>(R.id.pay_now).performClick()
         AppRun.toasted("Select package and template to continue")
-        Rows.row({ packages.findViewById(R.id.recycler_view) }, "Starter").performClick()
+        Rows.row({ packages.findViewById(R.id.recycler_view) }, "Season").performClick()
         packages.findViewById<View>(R.id.pay_now).performClick()
         val started = pay(packages, paid = true)
-        assertEquals(listOf("299", "1", "1"), listOf("amount", "param1", "param2").map { started.getStringExtra(it) })
+        assertEquals(listOf("1999", "2", "1"), listOf("amount", "param1", "param2").map { started.getStringExtra(it) })
         AppRun.waitFor("the subscription") { app.store.subscriptionOf(app.user) }
         // external streaming hears of it and offers the URLs
-        AppRun.waitFor("the package's count") { screen.findViewById<TextView>(R.id.total_count).text.toString() == "5" }
+        AppRun.waitFor("the package's count") { screen.findViewById<TextView>(R.id.total_count).text.toString() == "25" }
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Stands in for Google Maps' GoogleMap (play-services-maps), which needs Google Play services. It
- * keeps the markers, camera and listeners that it is given and shows each marker as its icon on
- * the map's view (a tap on it goes to the marker click listener) and the open info window as its
- * title and snippet. Tiles, gestures and styles are not drawn.
+ * keeps the markers, camera and listeners that it is given and shows each marker as its icon, at
+ * the icon's size and at the marker's place within the part of the world the camera shows
+ * (Projection), on the map's view (a tap on it goes to the marker click listener) and the open
+ * info window as its title and snippet. Tiles, gestures and styles are not drawn.
  */
 package com.google.android.gms.maps;
 
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -93,6 +95,9 @@ public final class GoogleMap {
     void attach(ViewGroup mapView) {
         view = mapView;
         view.setBackgroundColor(Color.rgb(0xE8, 0xEA, 0xE0));
+        view.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            for (Marker marker : markers) place(marker);
+        });
     }
 
     public UiSettings getUiSettings() {
@@ -134,6 +139,7 @@ public final class GoogleMap {
             ImageView icon = new ImageView(view.getContext());
             if (options.getIcon() != null) {
                 icon.setImageBitmap(options.getIcon().bitmap);
+                icon.setLayoutParams(new FrameLayout.LayoutParams(options.getIcon().bitmap.getWidth(), options.getIcon().bitmap.getHeight()));
             } else {
                 icon.setImageDrawable(new android.graphics.drawable.ColorDrawable(Color.RED));
                 icon.setLayoutParams(new FrameLayout.LayoutParams(24, 24));
@@ -193,12 +199,14 @@ public final class GoogleMap {
 
     // The three members below serve the stand-in Marker.
 
-    /** Places a marker's view at its position, relative to the camera's target in the middle. */
+    /** Places a marker's view at its position within the camera's visible region, which fills the map's view. */
     public void place(Marker marker) {
         if (marker.view == null) return;
-        double scale = 256 * Math.pow(2, camera.zoom) / 360;
-        marker.view.setTranslationX((float) ((marker.getPosition().longitude - camera.target.longitude) * scale + view.getWidth() / 2f));
-        marker.view.setTranslationY((float) ((camera.target.latitude - marker.getPosition().latitude) * scale + view.getHeight() / 2f));
+        LatLngBounds shown = getProjection().getVisibleRegion().latLngBounds;
+        marker.view.setTranslationX((float) ((marker.getPosition().longitude - shown.southwest.longitude)
+                / (shown.northeast.longitude - shown.southwest.longitude) * view.getWidth()));
+        marker.view.setTranslationY((float) ((shown.northeast.latitude - marker.getPosition().latitude)
+                / (shown.northeast.latitude - shown.southwest.latitude) * view.getHeight()));
         if (infoWindow != null && infoWindow.getTag() == marker) {
             infoWindow.setTranslationX(marker.view.getTranslationX());
             infoWindow.setTranslationY(marker.view.getTranslationY() - 40);
@@ -213,6 +221,7 @@ public final class GoogleMap {
         infoWindow.setTextColor(Color.BLACK);
         infoWindow.setText(marker.getSnippet() == null ? marker.getTitle() : marker.getTitle() + "\n" + marker.getSnippet());
         infoWindow.setTag(marker);
+        infoWindow.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         infoWindow.setOnClickListener(v -> {
             if (infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(marker);
         });

@@ -138,8 +138,13 @@ class TeamDetailActivityTest {
             team.followers.add(fan.userId)
             team.ratings[fan.userId] = 4
             store.addTeamPlayer(team, fan, true)
+            // one match won and one lost, as their scorers named the winners
+            store.addMatch(user, "Team D4", "Rivals D4", "COMPLETED").apply { winner = matchTeamId(true) }
+            store.addMatch(user, "Rivals D4", "Team D4", "COMPLETED").apply { winner = matchTeamId(true) }
         }
         val screen = openTeam(app, "Team D4")
+        AppRun.waitFor("the matches won") { text(screen, R.id.txt_won_count) == "1" }
+        assertEquals("1", text(screen, R.id.txt_lost_count))
         assertEquals("Chennai", text(screen, R.id.txt_location))
         assertEquals("4.0", text(screen, R.id.txt_avg_rating))
         assertEquals("1 Followers", text(screen, R.id.txt_count_followers))

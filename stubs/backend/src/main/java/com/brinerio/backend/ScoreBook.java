@@ -239,6 +239,14 @@ final class ScoreBook {
         return match.status;
     }
 
+    /** The match team id of a completed match's winner (the one the scorer named, else the side with more runs), 0 for none. */
+    int winner() {
+        if (!completed()) return 0;
+        if (match.winner != 0) return match.winner;
+        Innings first = innings[0], second = innings[1];
+        return first.runs == second.runs ? 0 : match.matchTeamId(first.runs > second.runs ? first.teamA : second.teamA);
+    }
+
     String teamName(boolean teamA) {
         return teamA ? match.teamA : match.teamB;
     }

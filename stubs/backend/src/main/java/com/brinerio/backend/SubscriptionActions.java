@@ -24,8 +24,7 @@ final class SubscriptionActions implements BackendServer.Module {
         if (pack == null) return BackendServer.failure("Package is not available.");
         if (!PAYMENT_SUCCESS.equals(call.str("PAYMENT_STATUS")) || call.str("TRANSACTION_ID").isEmpty())
             return BackendServer.failure("Payment is not completed.");
-        String price = pack.get("OFFER_PRICE").getAsString().isEmpty() ? pack.get("ORIGINAL_PRICE").getAsString()
-                : pack.get("OFFER_PRICE").getAsString();
+        String price = pack.get("OFFER_PRICE").getAsString();
         Store.Order paid = null;
         for (Store.Order order : store.ordersOf(user))
             if (String.valueOf(order.orderId).equals(call.str("ORDER_ID")) && order.paymentOrderId.equals(call.str("PAYMENT_ORDER_ID"))) paid = order;

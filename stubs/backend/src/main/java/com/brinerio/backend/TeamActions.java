@@ -186,9 +186,14 @@ final class TeamActions implements BackendServer.Module {
     /** The team's header as the viewing user sees it. */
     private static JsonObject profileJson(Store store, Store.Team team, Store.User viewer) {
         Store.TeamPlayer own = team.entryOf(viewer.userId);
-        int matches = 0;
+        int matches = 0, won = 0, lost = 0;
         for (Store.Match match : store.matches()) {
-            if (match.teamA.equals(team.name) || match.teamB.equals(team.name)) matches++;
+            boolean teamA = match.teamA.equals(team.name);
+            if (!teamA && !match.teamB.equals(team.name)) continue;
+            matches++;
+            int winner = new ScoreBook(store, match).winner();
+            if (winner == match.matchTeamId(teamA)) won++;
+            else if (winner != 0) lost++;
         }
         JsonObject json = new JsonObject();
         json.addProperty("TEAM_ID", String.valueOf(team.teamId));
@@ -209,8 +214,8 @@ final class TeamActions implements BackendServer.Module {
         json.addProperty("TEAM_PLAYER_ID", own == null ? "" : String.valueOf(own.teamPlayerId));
         json.addProperty("PLAYER_REQUEST_COUNT", team.players(false).size());
         json.addProperty("MATCHES", matches);
-        json.addProperty("WINNER", 0);
-        json.addProperty("RUNNER", 0);
+        json.addProperty("WINNER", won);
+        json.addProperty("RUNNER", lost);
         json.addProperty("MY_RATING", team.ratings.getOrDefault(viewer.userId, 0));
         json.addProperty("RATTING", team.rating());
         json.addProperty("OPENFIRE_USERNAME", "");

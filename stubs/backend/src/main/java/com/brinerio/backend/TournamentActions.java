@@ -60,10 +60,13 @@ final class TournamentActions implements BackendServer.Module {
             case "tournament-tab-list": {
                 // The tournaments whose name, code or city hold the search key, a page at a time
                 String key = call.str("SEARCH_KEY").toLowerCase();
+                Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
                 List<JsonElement> found = new ArrayList<>();
                 for (Store.Tournament tournament : store.tournaments()) {
                     if ((tournament.name + " " + tournament.code + " " + tournament.city).toLowerCase().contains(key)) {
-                        found.add(tournamentJson(tournament));
+                        JsonObject json = tournamentJson(tournament);
+                        json.addProperty("IS_ADMIN", runs(tournament, user));
+                        found.add(json);
                     }
                 }
                 return BackendServer.success("", TeamActions.page(call, found, "TOURNAMENTS"));
@@ -296,6 +299,9 @@ final class TournamentActions implements BackendServer.Module {
         json.addProperty("LAST_DATE_FOR_ENTRY_UTC", tournament.lastEntryUtc > 0 ? tournament.lastEntryUtc : tournament.startUtc);
         json.addProperty("ENTRANCE_FEE", tournament.entranceFee.isEmpty() ? "0" : tournament.entranceFee);
         json.addProperty("PLAYERS_PER_TEAM", String.valueOf(tournament.playersPerTeam > 0 ? tournament.playersPerTeam : 11));
+        json.addProperty("NO_OF_TEAMS", String.valueOf(tournament.noOfTeams));
+        json.addProperty("NO_OF_OVERS", String.valueOf(tournament.overs));
+        json.addProperty("IS_PRO", tournament.isPro);
         json.addProperty("ADDRESS", tournament.address.isEmpty() ? tournament.city : tournament.address);
         json.addProperty("IMAGE_URL", tournament.logoUrl);
         json.addProperty("BANNER_URL", tournament.bannerUrl);
@@ -1092,14 +1098,10 @@ final class TournamentActions implements BackendServer.Module {
         return innings == null ? "" : innings.runs + "/" + innings.wickets + " (" + innings.oversText() + ")";
     }
 
-    /** The team id of a completed match's winner (the one the scorer named, else the one with more runs), 0 for none. */
+    /** The team id of a completed match's winner (ScoreBook.winner), 0 for none. */
     private static int winner(ScoreBook book, Store.TournamentMatch scheduled) {
-        Store.Match match = book.match;
-        if (!book.completed()) return 0;
-        if (match.winner != 0) return match.winner == match.matchTeamId(true) ? scheduled.teamA : scheduled.teamB;
-        int runsA = inningsOf(book, true) == null ? 0 : inningsOf(book, true).runs;
-        int runsB = inningsOf(book, false) == null ? 0 : inningsOf(book, false).runs;
-        return runsA == runsB ? 0 : runsA > runsB ? scheduled.teamA : scheduled.teamB;
+        int winner = book.winner();
+        return winner == 0 ? 0 : winner == book.match.matchTeamId(true) ? scheduled.teamA : scheduled.teamB;
     }
 
     /** A match of the tournament as its match list shows it. */
