@@ -1,6 +1,7 @@
 package com.brinerio.match
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -12,6 +13,8 @@ import com.brinerio.backend.Store
 import com.brinerio.cricdost.customviews.CricDostEditText
 import com.brinerio.cricdost.scorer.SignedIn
 import com.brinerio.cricdost.utils.Constants
+import com.brinerio.matchscoring.toss.SecondaryActivityNew
+import com.brinerio.matchscoring.toss.TossManageActivity
 import com.brinerio.search.SearchActivity
 import com.brinerio.testing.AppRun
 import com.brinerio.testing.Rows.row
@@ -102,16 +105,27 @@ class CreateMatchActivityTest {
         assertEquals(View.VISIBLE, create.findViewById<View>(R.id.btn_squad_team_b).visibility)
     }
 
+    /** In the TossManageActivity that toss started, opens the player picker of slot and taps name in it. */
+    private fun pickPlayer(toss: TossManageActivity, slot: Int, name: String) {
+        toss.findViewById<View>(slot).performClick()
+        val started = AppRun.nextStarted(toss)
+        val picker = Robolectric.buildActivity(TossManageActivity::class.java, started).setup().get()
+        row({ picker.findViewById(R.id.recycler_view) }, name).performClick()
+        AppRun.waitFor("$name chosen") { picker.isFinishing }
+        shadowOf(toss).receiveResult(started, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
     @Test
-    fun editASquadWithCaptainViceCaptainAndKeeper() { // E3
+    fun editASquadWithCaptainViceCaptainAndKeeper() { // E3, then the match made is tossed and scored (G1, G3, G4)
         lateinit var mate: Store.User
         lateinit var keeper: Store.User
         val app = SignedIn("Captain E3") { store, user ->
-            val (lions, _) = teams(store, user, "E3")
-            mate = store.addUser("device-mate-e3", "+91", "9500000301", "Mate E3")
-            keeper = store.addUser("device-keeper-e3", "+91", "9500000302", "Keeper E3")
+            val (lions, tigers) = teams(store, user, "E3")
+            mate = store.addUser("device-mate-e3", "+91", "9500000301", "Mate E3").apply { battingStyle = 2 }
+            keeper = store.addUser("device-keeper-e3", "+91", "9500000302", "Keeper E3").apply { battingStyle = 2 }
             store.addTeamPlayer(lions, mate, true)
             store.addTeamPlayer(lions, keeper, true)
+            store.addTeamPlayer(tigers, store.addUser("device-bowler-e3", "+91", "9500000303", "Bowler E3").apply { bowlingStyle = 1 }, true)
         }
         val create = app.fromDrawer(R.id.create_match, CreateMatchActivity::class.java)
         pick(create, R.id.layout_team_a, "Lions E3")
@@ -128,6 +142,11 @@ class CreateMatchActivityTest {
         row(squad, "Keeper E3").findViewById<View>(R.id.wicket_keeper).performClick()
         create.findViewById<View>(R.id.txt_continue).performClick()
         AppRun.waitFor("the match's basics") { destination(create) == R.id.createMatchFragment }
+        create.findViewById<View>(R.id.btn_squad_team_b).performClick()
+        AppRun.waitFor("team B's squad preview") { destination(create) == R.id.squadListPreviewFragment }
+        pickIn(create, "Bowler E3")
+        create.findViewById<View>(R.id.txt_continue).performClick()
+        AppRun.waitFor("the match's basics") { destination(create) == R.id.createMatchFragment }
         create.findViewById<View>(R.id.txt_next).performClick()
         AppRun.waitFor("the squads") { destination(create) == R.id.squadTabFragment }
         create.findViewById<View>(R.id.txt_next).performClick() // team B
@@ -142,6 +161,42 @@ class CreateMatchActivityTest {
         // the three picked, then empty places up to 8 a side
         assertEquals(listOf(app.user.playerId, mate.playerId, keeper.playerId, 0, 0, 0, 0, 0),
             teamA.getAsJsonArray("PLAYERS").map { it.asInt })
+        // match details tosses it: the Lions bat, Mate and Keeper open, Bowler bowls, and two balls are scored
+        val intent = AppRun.waitFor("match details") {
+            generateSequence { shadowOf(create).nextStartedActivity }.firstOrNull { it.component?.className == Constants.MATCH_DETAILS_ACTIVITY }
+        }
+        val details = Robolectric.buildActivity(ViewMatchActivity::class.java, intent).setup().get()
+        AppRun.showing(details, "Go For Toss")
+        details.findViewById<View>(R.id.txt_action).performClick()
+        val tossStart = AppRun.waitFor("the toss") { shadowOf(details).nextStartedActivityForResult }
+        val toss = Robolectric.buildActivity(TossManageActivity::class.java, tossStart.intent).setup().get()
+        AppRun.showing(toss, "Tigers E3")
+        listOf(R.id.manual_toss, R.id.team_a_layout, R.id.batting_layout, R.id.submit_button).forEach { toss.findViewById<View>(it).performClick() }
+        AppRun.showing(toss, "Batting Team - Lions E3")
+        pickPlayer(toss, R.id.striker_layout, "Mate E3")
+        pickPlayer(toss, R.id.non_striker_layout, "Keeper E3")
+        pickPlayer(toss, R.id.bowling_layout, "Bowler E3")
+        toss.findViewById<View>(R.id.submit_button).performClick()
+        AppRun.waitFor("the toss screen done") { toss.isFinishing }
+        // its result goes back by its request code (the pickers' Intents match the toss's, and would take it)
+        details.activityResultRegistry.dispatchResult(tossStart.requestCode, shadowOf(toss).resultCode, shadowOf(toss).resultIntent)
+        val scoring = Robolectric.buildActivity(ScoringActivity::class.java, AppRun.nextStarted(details)).setup().get()
+        AppRun.waitFor("the keypad") { scoring.findViewById<View>(R.id.score_keyboard).isShown }
+        // each shot placed on the wagon wheel, which the scoring screen shows unless the settings turn it off
+        for ((key, balls) in listOf(R.id.score_four to 1, R.id.score_one to 2)) {
+            scoring.findViewById<View>(key).performClick()
+            scoring.findViewById<View>(R.id.add_score).performClick()
+            val started = AppRun.nextStarted(scoring)
+            val wheel = Robolectric.buildActivity(SecondaryActivityNew::class.java, started).setup().get()
+            val image = wheel.findViewById<View>(R.id.img_wagon)
+            AppRun.waitFor("the wheel laid out") { image.width > 0 }
+            image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, image.width * 0.75f, image.height * 0.25f, 0))
+            wheel.findViewById<View>(R.id.done).performClick()
+            shadowOf(scoring).receiveResult(started, shadowOf(wheel).resultCode, shadowOf(wheel).resultIntent)
+            AppRun.waitFor("ball $balls in the backend") { match.balls.size == balls }
+        }
+        assertEquals(listOf(mate, mate), match.balls.map { match.squad[it["BATSMAN"].asInt - 1] })
+        assertEquals(keeper, match.squad[match.striker - 1])
     }
 
     @Test

@@ -113,9 +113,14 @@ class MatchScoreTabsTest {
     fun scorecardShowsEachInningsAndTheFallOfWickets() { // F17
         ball("0.1", 6)
         ball("0.2", 0, "Caught", fielder = 4)
+        // Cara is yet to bat; Gus, left out of the playing XI, is not
+        app.store.addPlayer(match, true, "Cara")
+        app.store.addPlayer(match, true, "Gus")
+        match.substitutes.add(match.squad.size)
         val screen = open()
         screen.tab("SCORECARD")
-        screen.shows("Asha", "c Dev b Chen", "6", "Chen", "0.2", "6/1")
+        screen.shows("Asha", "c Dev b Chen", "6", "Chen", "0.2", "6/1", "Cara")
+        assertFalse(AppRun.texts(screen.window.decorView).any { "Gus" in it })
     }
 
     @Test
@@ -149,10 +154,11 @@ class MatchScoreTabsTest {
 
     @Test
     fun theScorerChoosesTheManOfTheMatchFromTheSummary() { // F19
-        ball("0.1", 4)
+        ball("0.1", 1)
         match.status = "COMPLETED"
         val screen = open()
         screen.tab("SUMMARY", first = "SCORECARD")
+        screen.shows("Lions won by 1 run")
         AppRun.waitFor("choose awards") { screen.findViewById<View>(R.id.btn_choose_awards)?.takeIf { it.isShown } }.performClick()
         val players = AppRun.waitFor("the players") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView) }
         AppRun.waitFor("Dev to choose") { (0 until players.childCount).map { players.getChildAt(it) }.find { "Dev" in AppRun.texts(it) } }.performClick()

@@ -338,6 +338,8 @@ class StreamingTest {
         assertEquals("4", screen.findViewById<TextView>(R.id.ticker_left).text.toString())
         val url = ticker.findViewById<TextView>(R.id.stream_url).text.toString()
         assertTrue(url.startsWith(AppRun.backend.url()) && match.code in url)
+        // the streaming program's page at it: the match's sides and score
+        assertTrue(java.net.URL(url).readText().let { "Lions 0/0" in it && "Tigers 0/0" in it })
         ticker.findViewById<View>(R.id.copy_button).performClick()
         val clipboard = screen.getSystemService(ClipboardManager::class.java)
         assertEquals(url, clipboard.primaryClip!!.getItemAt(0).text.toString())

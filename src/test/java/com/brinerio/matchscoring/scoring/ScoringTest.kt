@@ -91,10 +91,13 @@ class ScoringTest {
 
     @Test
     fun swapTheStriker(): Unit = with(LiveMatch().keypad()) { // G8
-        click(R.id.change_striker)
-        val swap = ShadowAlertDialog.getLatestDialog() as AlertDialog
-        swap.findViewById<View>(R.id.player_two_layout).performClick()
-        swap.findViewById<View>(R.id.select).performClick()
+        // Asha, already on strike, is picked first: a swap that changes nothing, and the queue goes on
+        for (picked in listOf(R.id.player_one_layout, R.id.player_two_layout)) {
+            click(R.id.change_striker)
+            val swap = ShadowAlertDialog.getLatestDialog() as AlertDialog
+            swap.findViewById<View>(picked).performClick()
+            swap.findViewById<View>(R.id.select).performClick()
+        }
         AppRun.waitFor("Bina on strike") { match.striker == 2 }
         assertEquals(1, match.nonStriker)
         assertEquals(2, ball(R.id.score_two)["BATSMAN"].asInt)

@@ -276,11 +276,15 @@ class TeamDetailActivityTest {
         val app = SignedIn("Captain D12") { store, user ->
             store.addTeam(user, "Team D12", "Pune")
             match = store.addMatch(user, "Team D12", "Rivals D12", "COMPLETED")
+            match.startUtc = 1_700_049_600 // 15 Nov 2023, noon UTC
+            match.balls.add(com.google.gson.JsonParser.parseString("""{"INNING": 1, "OVER": "0.1", "RUNS": 4, "EXTRAS_TYPE": ""}""").asJsonObject)
             store.addMatch(user, "Others D12", "Rivals D12", "LIVE")
         }
         val screen = openTeam(app, "Team D12")
         screen.findViewById<View>(R.id.view_match).performClick()
         val list = { screen.findViewById<RecyclerView>(R.id.team_match_list) }
+        val shown = AppRun.texts(row(list, match.code))
+        assertTrue(shown.toString(), shown.containsAll(listOf("15 Nov 2023", "4/0", "0.1 Ov", "0/0", "0.0 Ov")))
         row(list, match.code).performClick()
         assertEquals(1, list()!!.adapter!!.itemCount)
         val intent = AppRun.nextStarted(screen)

@@ -96,6 +96,8 @@ public final class BackendServer {
         branchServer.createContext("/", branchLinks);
         server.createContext("/files/", this::serveFile);
         server.createContext(PLACES_PATH, this::servePlaces);
+        server.createContext("/ticker/", this::serveTicker);
+        server.createContext("/scorecard/", this::serveTicker);
         store.baseUrl = url();
         sockets = new MatchSockets(store, this::url);
     }
@@ -206,6 +208,15 @@ public final class BackendServer {
     private void serveFile(HttpExchange exchange) throws IOException {
         byte[] body = store.file(exchange.getRequestURI().getPath().substring("/files/".length()));
         reply(exchange, body == null ? 404 : 200, body == null ? new byte[0] : body, "application/octet-stream");
+    }
+
+    /** GET /ticker/<match code> and /scorecard/<match code> (the URLs of Match/get-match-ticker-url): the match's score as a page. */
+    private void serveTicker(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Store.Match match = null;
+        for (Store.Match each : store.matches()) if (path.endsWith("/" + each.code)) match = each;
+        byte[] body = match == null ? new byte[0] : new ScoreBook(store, match).page(path.startsWith("/scorecard/")).getBytes(StandardCharsets.UTF_8);
+        reply(exchange, match == null ? 404 : 200, body, "text/html; charset=utf-8");
     }
 
     /** GET /maps/api/place/<action>/json?...: the Places web service's answers. */

@@ -123,6 +123,15 @@ final class MatchActions implements BackendServer.Module {
                     if (!match.teamA.equals(team.name) && !match.teamB.equals(team.name)) continue;
                     JsonObject json = matchJson(match, user);
                     json.getAsJsonObject("MATCH_DETAILS").addProperty("TYPE", match.status);
+                    // its date, and each side's runs, wickets and overs, read off the balls
+                    json.getAsJsonObject("MATCH_DETAILS").addProperty("DATE",
+                            new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US).format(new java.util.Date(match.startUtc * 1000)));
+                    for (ScoreBook.Innings innings : new ScoreBook(store, match).innings) {
+                        JsonObject side = json.getAsJsonObject("SCORE_DETAILS").getAsJsonObject(innings.teamA ? "TEAM_A" : "TEAM_B");
+                        side.addProperty("RUNS", String.valueOf(innings.runs));
+                        side.addProperty("WICKETS", String.valueOf(innings.wickets));
+                        side.addProperty("OVERS", innings.oversText());
+                    }
                     list.add(json);
                 }
                 return BackendServer.success("", list);
@@ -154,6 +163,13 @@ final class MatchActions implements BackendServer.Module {
         match.ground = call.str("GROUND_NAME");
         match.startUtc = Long.parseLong(call.str("MATCH_DATE_TIME_UTC"));
         store.setMatchSetup(match, call.sub);
+        // its sides: the players sent for each team (a player's id is its user's), with their roles
+        for (JsonObject side : new JsonObject[] {teamA, teamB}) {
+            List<Integer> players = new ArrayList<>();
+            for (JsonElement id : side.getAsJsonArray("PLAYERS")) players.add(id.getAsInt());
+            JsonObject roles = side.getAsJsonObject("PLAYER_ROLES");
+            store.addSide(match, side == teamA, players, roles.get("CAPTAIN").getAsInt(), roles.get("VICE_CAPTAIN").getAsInt(), roles.get("WICKET_KEEPER").getAsInt());
+        }
         return BackendServer.success("Match created successfully.", new JsonPrimitive(match.matchId));
     }
 
@@ -361,6 +377,7 @@ final class MatchActions implements BackendServer.Module {
                 json.addProperty("MOBILE_NUMBER", player.mobile);
                 json.addProperty("IS_REAL_PLAYER", player.mobile.isEmpty() ? "0" : "1");
                 json.addProperty("IS_CAPTAIN", match.captain[side] == i + 1);
+                json.addProperty("IS_VICE_CAPTAIN", match.viceCaptain[side] == i + 1);
                 json.addProperty("IS_WICKET_KEEPER", match.keeper[side] == i + 1);
                 players.add(json);
             }

@@ -37,8 +37,9 @@ final class MatchScoreActions implements BackendServer.Module {
             return BackendServer.success("Toss updated", new JsonObject());
         }
         if (actionType.equals("ball-update")) {
-            match.balls.add(call.sub);
+            // the ball is added once its effects on the match are made: whoever sees it sees them
             afterBall(match, call.sub, store);
+            match.balls.add(call.sub);
             return BackendServer.success("Ball updated", new JsonObject());
         }
         // ---- The match details' tabs, read off the score (issue 11) ----
@@ -301,7 +302,9 @@ final class MatchScoreActions implements BackendServer.Module {
             if (actionType.equals("change-striker")) {
                 int striker = Integer.parseInt(call.str("STRIKER"));
                 int nonStriker = Integer.parseInt(call.str("NON_STRIKER"));
-                if (striker != match.nonStriker || nonStriker != match.striker) continue;
+                // a swap naming the batsman already on strike changes nothing, and is done
+                boolean unchanged = striker == match.striker && nonStriker == match.nonStriker;
+                if (!unchanged && (striker != match.nonStriker || nonStriker != match.striker)) continue;
                 match.striker = striker;
                 match.nonStriker = nonStriker;
                 return BackendServer.success("Striker changed", new JsonObject());
@@ -324,7 +327,7 @@ final class MatchScoreActions implements BackendServer.Module {
         return BackendServer.failure(actionType.equals("update-match-team-substitute-player") ? "Choose the playing players of one side." : "These batsmen are not at the crease.");
     }
 
-    /** Moves the crease after a ball as the scorer's app does: runs that cross, the over's end, a wicket. */
+    /** Moves the crease after a ball, not yet among the match's balls, as the scorer's app does: runs that cross, the over's end, a wicket. */
     private static void afterBall(Store.Match match, JsonObject ball, Store store) {
         String extra = ball.get("EXTRAS_TYPE").getAsString();
         boolean again = extra.equals("WIDE") || extra.equals("NO BALL");
@@ -333,7 +336,8 @@ final class MatchScoreActions implements BackendServer.Module {
         String extraSetting = extra.equals("WIDE") ? "WIDE" : "NO BALL";
         if (ran > 0 && again && (settings == null || !settings.has(extraSetting) || settings.get(extraSetting).getAsBoolean())) ran--;
         int striker = number(ball, "BATSMAN"), nonStriker = number(ball, "NON_STRIKER");
-        int legal = legalBalls(match);
+        boolean inInnings = number(ball, "INNING") == match.innings;
+        int legal = legalBalls(match) + (inInnings && !again ? 1 : 0);
         boolean overEnds = !again && legal % 6 == 0;
         if ((ran % 2 == 1) != overEnds) {
             int swap = striker;
@@ -348,7 +352,7 @@ final class MatchScoreActions implements BackendServer.Module {
         match.striker = striker;
         match.nonStriker = nonStriker;
         match.bowler = overEnds ? 0 : number(ball, "BOWLER");
-        int wickets = 0;
+        int wickets = inInnings ? number(ball, "WICKET") : 0;
         for (JsonObject each : match.balls) if (number(each, "INNING") == match.innings) wickets += number(each, "WICKET");
         if (legal == overs(match, store) * 6 || wickets >= playersASide(match, store) - 1) {
             match.striker = match.nonStriker = match.bowler = 0;

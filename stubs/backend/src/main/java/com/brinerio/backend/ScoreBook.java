@@ -248,9 +248,9 @@ final class ScoreBook {
         Innings first = innings[0], second = innings[1];
         if (completed()) {
             if (second.runs > first.runs) {
-                return teamName(second.teamA) + " won by " + (players - 1 - second.wickets) + " wickets";
+                return teamName(second.teamA) + " won by " + count(players - 1 - second.wickets, "wicket");
             }
-            if (first.runs > second.runs) return teamName(first.teamA) + " won by " + (first.runs - second.runs) + " runs";
+            if (first.runs > second.runs) return teamName(first.teamA) + " won by " + count(first.runs - second.runs, "run");
             return "Match tied";
         }
         if (currentInning() == 2) {
@@ -258,6 +258,11 @@ final class ScoreBook {
                     + (overLimit * 6 - second.legal) + " balls";
         }
         return toss();
+    }
+
+    /** "1 run", "2 runs". */
+    private static String count(int n, String word) {
+        return n + " " + word + (n == 1 ? "" : "s");
     }
 
     String toss() {
@@ -339,7 +344,7 @@ final class ScoreBook {
         for (Bat bat : inn.bats.values()) if (bat.id != 0) list.add(batsmanJson(inn, bat));
         if (!withYetToBat) return list;
         for (int i = 0; i < match.squad.size(); i++) {
-            if (match.inTeamA.get(i) != inn.teamA || inn.bats.containsKey(i + 1)) continue;
+            if (match.inTeamA.get(i) != inn.teamA || inn.bats.containsKey(i + 1) || match.substitutes.contains(i + 1)) continue;
             JsonObject yet = batsmanJson(inn, new Bat(i + 1));
             yet.addProperty("OUT_TEXT", "");
             yet.addProperty("HOW_OUT", "");
@@ -456,6 +461,34 @@ final class ScoreBook {
         json.addProperty("wickets", inn.wickets);
         json.addProperty("run_str", inn.runs + "/" + inn.wickets);
         json.addProperty("over_str", "(" + inn.oversText() + " Ov)");
+    }
+
+    /**
+     * The page a streaming program (OBS and the like) shows over the match's video at a ticker URL
+     * (Match/get-match-ticker-url): each side's score and the result, the chase or the toss; with
+     * full (the scorecard overlay) each innings' batsmen and bowlers too. It reloads itself.
+     */
+    String page(boolean full) {
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta http-equiv=\"refresh\" content=\"5\"><title>")
+                .append(html(match.teamA + " vs " + match.teamB)).append("</title></head><body>");
+        for (Innings inn : innings) {
+            page.append("<h2>").append(html(teamName(inn.teamA))).append(' ').append(inn.runs).append('/').append(inn.wickets)
+                    .append(" (").append(inn.oversText()).append(" Ov)</h2>");
+            if (!full) continue;
+            page.append("<table>");
+            for (Bat bat : inn.bats.values()) {
+                if (bat.id != 0) page.append("<tr><td>").append(html(name(bat.id))).append("</td><td>").append(html(outText(bat))).append("</td><td>").append(score(bat)).append("</td></tr>");
+            }
+            for (Bowl bowl : inn.bowls.values()) {
+                if (bowl.id != 0) page.append("<tr><td>").append(html(name(bowl.id))).append("</td><td>").append(figures(bowl)).append("</td></tr>");
+            }
+            page.append("</table>");
+        }
+        return page.append("<p>").append(html(result())).append("</p></body></html>").toString();
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /** A side's innings as the full scorecard reads it (MatchScorecard.TeamScoreSummary). */

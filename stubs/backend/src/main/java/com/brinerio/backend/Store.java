@@ -300,8 +300,9 @@ public final class Store {
         public String address = "";
         /** Its scorers, umpires and commentators: OFFICIAL_ID, USER_ID and TYPE. */
         public final List<JsonObject> officials = new ArrayList<>();
-        /** Each side's captain and wicket keeper, by their id in the match (team A's first; 0 for none). */
+        /** Each side's captain, vice-captain and wicket keeper, by their id in the match (team A's first; 0 for none). */
         public final int[] captain = new int[2];
+        public final int[] viceCaptain = new int[2];
         public final int[] keeper = new int[2];
         /** Its photos: MOMENT_ID, IMAGE_URL and UPLOADED_BY. */
         public final List<JsonObject> moments = new ArrayList<>();
@@ -1073,22 +1074,27 @@ public final class Store {
         return match;
     }
 
-    /** The match's two sides: the teams' names, their tournament squads (team A's first), captains and keepers. */
+    /** The match's two sides: the teams' names, their tournament squads (team A's first), captains, vice-captains and keepers. */
     public synchronized void setTournamentSides(Match match, Team teamA, Team teamB, TournamentTeam squadA, TournamentTeam squadB) {
         match.teamA = teamA.name;
         match.teamB = teamB.name;
         match.squad.clear();
         match.inTeamA.clear();
-        for (TournamentTeam side : new TournamentTeam[] {squadA, squadB}) {
-            int index = side == squadA ? 0 : 1;
-            match.captain[index] = 0;
-            match.keeper[index] = 0;
-            for (int userId : side.players) {
-                match.squad.add(user(userId));
-                match.inTeamA.add(index == 0);
-                if (userId == side.captainId) match.captain[index] = match.squad.size();
-                if (userId == side.keeperId) match.keeper[index] = match.squad.size();
-            }
+        addSide(match, true, squadA.players, squadA.captainId, squadA.viceCaptainId, squadA.keeperId);
+        addSide(match, false, squadB.players, squadB.captainId, squadB.viceCaptainId, squadB.keeperId);
+    }
+
+    /** One side of the match: the players of those user ids (none for 0, an empty place), and its captain, vice-captain and keeper among them. */
+    public synchronized void addSide(Match match, boolean teamA, List<Integer> userIds, int captainId, int viceCaptainId, int keeperId) {
+        int index = teamA ? 0 : 1;
+        match.captain[index] = match.viceCaptain[index] = match.keeper[index] = 0;
+        for (int userId : userIds) {
+            if (user(userId) == null) continue;
+            match.squad.add(user(userId));
+            match.inTeamA.add(teamA);
+            if (userId == captainId) match.captain[index] = match.squad.size();
+            if (userId == viceCaptainId) match.viceCaptain[index] = match.squad.size();
+            if (userId == keeperId) match.keeper[index] = match.squad.size();
         }
     }
 
