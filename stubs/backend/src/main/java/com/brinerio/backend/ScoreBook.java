@@ -466,10 +466,10 @@ final class ScoreBook {
     /**
      * The page a streaming program (OBS and the like) shows over the match's video at a ticker URL
      * (Match/get-match-ticker-url): each side's score and the result, the chase or the toss; with
-     * full (the scorecard overlay) each innings' batsmen and bowlers too. It reloads itself.
+     * full (the scorecard overlay) each innings' batsmen and bowlers too.
      */
     String page(boolean full) {
-        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta http-equiv=\"refresh\" content=\"5\"><title>")
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
                 .append(html(match.teamA + " vs " + match.teamB)).append("</title></head><body>");
         for (Innings inn : innings) {
             page.append("<h2>").append(html(teamName(inn.teamA))).append(' ').append(inn.runs).append('/').append(inn.wickets)
