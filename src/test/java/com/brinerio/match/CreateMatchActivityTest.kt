@@ -1,7 +1,6 @@
 package com.brinerio.match
 
 import android.app.Activity
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -13,7 +12,6 @@ import com.brinerio.backend.Store
 import com.brinerio.cricdost.customviews.CricDostEditText
 import com.brinerio.cricdost.scorer.SignedIn
 import com.brinerio.cricdost.utils.Constants
-import com.brinerio.matchscoring.toss.SecondaryActivityNew
 import com.brinerio.matchscoring.toss.TossManageActivity
 import com.brinerio.search.SearchActivity
 import com.brinerio.testing.AppRun
@@ -186,13 +184,7 @@ class CreateMatchActivityTest {
         for ((key, balls) in listOf(R.id.score_four to 1, R.id.score_one to 2)) {
             scoring.findViewById<View>(key).performClick()
             scoring.findViewById<View>(R.id.add_score).performClick()
-            val started = AppRun.nextStarted(scoring)
-            val wheel = Robolectric.buildActivity(SecondaryActivityNew::class.java, started).setup().get()
-            val image = wheel.findViewById<View>(R.id.img_wagon)
-            AppRun.waitFor("the wheel laid out") { image.width > 0 }
-            image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, image.width * 0.75f, image.height * 0.25f, 0))
-            wheel.findViewById<View>(R.id.done).performClick()
-            shadowOf(scoring).receiveResult(started, shadowOf(wheel).resultCode, shadowOf(wheel).resultIntent)
+            com.brinerio.matchscoring.scoring.placeShot(scoring)
             AppRun.waitFor("ball $balls in the backend") { match.balls.size == balls }
         }
         assertEquals(listOf(mate, mate), match.balls.map { match.squad[it["BATSMAN"].asInt - 1] })

@@ -114,3 +114,17 @@ class LiveMatch(wagon: Boolean = false, setUp: Store.Match.(Store) -> Unit = {})
         com.brinerio.matchscoring.database.DbUtil(screen).getUnsyncedData(match.matchId.toString()).isEmpty()
     }
 }
+
+/**
+ * Places the shot of the ball that screen adds on the wagon wheel it opened for it (to the off
+ * side, in front of the wicket: right of the wheel's centre and above it), and hands it back.
+ */
+fun placeShot(screen: android.app.Activity) {
+    val started = AppRun.nextStarted(screen)
+    val wheel = Robolectric.buildActivity(com.brinerio.matchscoring.toss.SecondaryActivityNew::class.java, started).setup().get()
+    val image = wheel.findViewById<View>(R.id.img_wagon)
+    AppRun.waitFor("the wheel laid out") { image.width > 0 }
+    image.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, image.width * 0.75f, image.height * 0.25f, 0))
+    wheel.findViewById<View>(R.id.done).performClick()
+    shadowOf(screen).receiveResult(started, shadowOf(wheel).resultCode, shadowOf(wheel).resultIntent)
+}

@@ -9,17 +9,14 @@ import com.brinerio.testing.AppRun
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.Shadows.shadowOf
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.brinerio.cricdost.app.MyApplication
-import com.brinerio.matchscoring.toss.SecondaryActivityNew
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 
@@ -122,14 +119,7 @@ class ScoringTest {
     fun theWagonWheelShot(): Unit = with(LiveMatch(wagon = true).keypad()) { // G9
         click(R.id.score_two)
         click(R.id.add_score)
-        val started = AppRun.nextStarted(screen)
-        val wheel = Robolectric.buildActivity(SecondaryActivityNew::class.java, started).setup().get()
-        val image = wheel.findViewById<View>(R.id.img_wagon)
-        AppRun.waitFor("the wheel laid out") { image.width > 0 }
-        // a shot to the off side, in front of the wicket: right of the wheel's centre and above it
-        image.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, image.width * 0.75f, image.height * 0.25f, 0))
-        wheel.findViewById<View>(R.id.done).performClick()
-        shadowOf(screen).receiveResult(started, shadowOf(wheel).resultCode, shadowOf(wheel).resultIntent)
+        placeShot(screen)
         val shot = AppRun.waitFor("the ball in the backend") { match.balls.firstOrNull() }
         val (x, y) = shot["AXIS"].asString.split(",").map { it.toDouble() }
         assertTrue("$x,$y", x > 0 && y > 0)
