@@ -171,7 +171,7 @@ class StreamingTest {
         AppRun.waitFor("the stream list") { screen.streamRows() == 1 }
         AppRun.showing(screen, "Assign Streamer")
         screen.findViewById<View>(R.id.submit_label).performClick()
-        AppRun.toasted("No cameraman given.")
+        AppRun.toasted("Please select at least one cameramen")
         assertFalse(screen.isFinishing)
         Rows.row({ screen.findViewById(R.id.recycler_view) }, "Select Streamer").findViewById<View>(R.id.select_streamer).performClick()
         pickPlayer(screen, "Cameraman J3")

@@ -81,7 +81,11 @@ class ChooseCameramenFragment : Fragment(), CameramenListAdapter.ItemClickListen
             if (handle(event.getContentIfNotHandled()) is Resource.Success) {
                 val data = event.peekContent().data?.getAsJsonArray("XSCData")
                 streams.clear()
-                data?.forEach { streams.add(Gson().fromJson(it, VideoStream::class.java)) }
+                // a stream without its cameraman has an empty USER_ID, which this screen keeps as 0
+                data?.forEach { stream ->
+                    val json = stream.asJsonObject.apply { if (get("USER_ID").asString.isEmpty()) addProperty("USER_ID", 0) }
+                    streams.add(Gson().fromJson(json, VideoStream::class.java))
+                }
                 binding.liveVideos.adapter?.notifyDataSetChanged()
                 binding.txtMsg.visibility = if (streams.isEmpty()) View.VISIBLE else View.GONE
                 (parentFragment as? OnParentFragmentListener)?.updateCameraManCount(streams.size)

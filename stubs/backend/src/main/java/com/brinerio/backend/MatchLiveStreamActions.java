@@ -81,17 +81,12 @@ final class MatchLiveStreamActions implements BackendServer.Module {
             }
             case "update-multiple-cameraman": {
                 if (!call.sub.has("CAMERA_MAN")) return BackendServer.failure("No cameraman given.");
-                int assigned = 0;
                 for (JsonElement element : call.sub.getAsJsonArray("CAMERA_MAN")) {
                     JsonObject cameraman = element.getAsJsonObject();
                     Store.Stream stream = store.stream(cameraman.get("STREAM_ID").getAsInt());
-                    // a cameraman is a user: USER_ID 0, a stream without one as sent back, assigns nobody
-                    if (stream != null && store.user(cameraman.get("USER_ID").getAsInt()) != null) {
-                        stream.userId = cameraman.get("USER_ID").getAsInt();
-                        assigned++;
-                    }
+                    if (stream != null) stream.userId = cameraman.get("USER_ID").getAsInt();
                 }
-                return assigned == 0 ? BackendServer.failure("No cameraman given.") : BackendServer.success("Cameramen updated", new JsonObject());
+                return BackendServer.success("Cameramen updated", new JsonObject());
             }
             case "delete-match-stream":
                 return store.removeStream(intOf(call.str("STREAM_ID")))
@@ -147,9 +142,9 @@ final class MatchLiveStreamActions implements BackendServer.Module {
         json.addProperty("STREAM_ID", String.valueOf(stream.streamId));
         json.addProperty("STREAM_KEY", stream.key);
         json.addProperty("STREAM_URL", stream.key.isEmpty() ? "" : baseUrl.get() + "live/" + stream.key);
-        // the app reads a stream that waits for its cameraman as CREATED
+        // the app reads a stream that waits for its cameraman as CREATED, with an empty USER_ID
         json.addProperty("STATUS", stream.userId == 0 ? "CREATED" : stream.status);
-        json.addProperty("USER_ID", stream.userId);
+        json.addProperty("USER_ID", stream.userId == 0 ? "" : String.valueOf(stream.userId));
         json.addProperty("FULL_NAME", cameraman == null ? "" : cameraman.fullName);
         json.addProperty("IMAGE_URL", cameraman == null ? "" : cameraman.imageUrl);
         json.addProperty("PROFILE_PIC", cameraman == null ? "" : cameraman.imageUrl);
