@@ -262,8 +262,8 @@ final class ScoreBook {
             return "Match tied";
         }
         if (currentInning() == 2) {
-            return teamName(second.teamA) + " requires " + (first.runs + 1 - second.runs) + " runs from "
-                    + (overLimit * 6 - second.legal) + " balls";
+            return teamName(second.teamA) + " requires " + count(first.runs + 1 - second.runs, "run") + " from "
+                    + count(overLimit * 6 - second.legal, "ball");
         }
         return toss();
     }
