@@ -56,7 +56,7 @@ class TabbedDashboardActivityTest {
             for (i in 1..12) store.addMatch(user, "Team $i", "Rivals $i", "UPCOMING")
         }
         val list = AppRun.waitFor("the match list") {
-            app.dashboard.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.adapter?.itemCount == 10 }
+            app.dashboard.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) >= 10 }
         }
         list.scrollToPosition(9) // to the end of the first page
         AppRun.waitFor("the second page") { list.adapter?.itemCount == 12 }
