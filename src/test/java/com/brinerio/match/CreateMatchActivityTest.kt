@@ -13,6 +13,7 @@ import com.brinerio.cricdost.customviews.CricDostEditText
 import com.brinerio.cricdost.scorer.SignedIn
 import com.brinerio.cricdost.utils.Constants
 import com.brinerio.matchscoring.toss.TossManageActivity
+import com.brinerio.matchscoring.toss.pickPlayer
 import com.brinerio.search.SearchActivity
 import com.brinerio.testing.AppRun
 import com.brinerio.testing.Rows.row
@@ -101,16 +102,6 @@ class CreateMatchActivityTest {
         AppRun.waitFor("both teams") { text(create, R.id.txt_team_b) == "Tigers E2" }
         assertEquals("Lions E2", text(create, R.id.txt_team_a))
         assertEquals(View.VISIBLE, create.findViewById<View>(R.id.btn_squad_team_b).visibility)
-    }
-
-    /** In the TossManageActivity that toss started, opens the player picker of slot and taps name in it. */
-    private fun pickPlayer(toss: TossManageActivity, slot: Int, name: String) {
-        toss.findViewById<View>(slot).performClick()
-        val started = AppRun.nextStarted(toss)
-        val picker = Robolectric.buildActivity(TossManageActivity::class.java, started).setup().get()
-        row({ picker.findViewById(R.id.recycler_view) }, name).performClick()
-        AppRun.waitFor("$name chosen") { picker.isFinishing }
-        shadowOf(toss).receiveResult(started, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
     }
 
     @Test

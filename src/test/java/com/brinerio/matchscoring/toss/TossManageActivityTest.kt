@@ -66,23 +66,6 @@ class TossManageActivityTest {
         assertEquals("", match.tossDecision)
     }
 
-    /**
-     * Opens the player picker that slot's layout starts, taps the player of that name, and hands
-     * what the picker returns back to the opening players' screen once done.
-     */
-    private fun pick(slot: Int, name: String, chosen: () -> Unit = {}) {
-        click(slot)
-        val started = AppRun.nextStarted(screen)
-        val picker = Robolectric.buildActivity(TossManageActivity::class.java, started).setup().get()
-        val list = picker.findViewById<RecyclerView>(R.id.recycler_view)
-        AppRun.waitFor("$name in the list") {
-            (0 until list.childCount).map { list.getChildAt(it) }.find { name in AppRun.texts(it) }
-        }.performClick()
-        chosen()
-        AppRun.waitFor("$name chosen") { picker.isFinishing.takeIf { it } }
-        shadowOf(screen).receiveResult(started, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
-    }
-
     @Test
     fun openersWithTheStrikersBattingHandAndABowler() { // G3
         openToss()
@@ -95,13 +78,13 @@ class TossManageActivityTest {
         click(R.id.submit_button)
         AppRun.showing(screen, "Batting Team - Lions")
         // a striker with no batting hand on record is asked for it
-        pick(R.id.striker_layout, "Asha") {
+        pickPlayer(screen, R.id.striker_layout, "Asha") {
             val dialog = AppRun.waitFor("the batting hand") { ShadowAlertDialog.getLatestDialog() as AlertDialog? }
             dialog.findViewById<View>(R.id.rightHandBatsman).performClick()
         }
-        pick(R.id.non_striker_layout, "Bina")
+        pickPlayer(screen, R.id.non_striker_layout, "Bina")
         // a bowler with no bowling style on record is asked for it, and the picker closes
-        pick(R.id.bowling_layout, "Chen") {
+        pickPlayer(screen, R.id.bowling_layout, "Chen") {
             // the style shown first, "Right-arm fast", is kept
             val style = AppRun.waitFor("the bowling style") { ShadowDialog.getLatestDialog()?.findViewById<android.widget.Spinner>(R.id.bowlerActionSpinner)?.selectedView }
             (style.rootView.findViewById<View>(R.id.submitBowlerStyle)).performClick()
@@ -144,3 +127,19 @@ class TossManageActivityTest {
     }
 }
 
+/**
+ * On toss's opening players' screen, opens the player picker that slot's layout starts, taps the
+ * player of that name, and hands what the picker returns back to the screen once done.
+ */
+fun pickPlayer(toss: TossManageActivity, slot: Int, name: String, chosen: () -> Unit = {}) {
+    toss.findViewById<View>(slot).performClick()
+    val started = AppRun.nextStarted(toss)
+    val picker = Robolectric.buildActivity(TossManageActivity::class.java, started).setup().get()
+    val list = picker.findViewById<RecyclerView>(R.id.recycler_view)
+    AppRun.waitFor("$name in the list") {
+        (0 until list.childCount).map { list.getChildAt(it) }.find { name in AppRun.texts(it) }
+    }.performClick()
+    chosen()
+    AppRun.waitFor("$name chosen") { picker.isFinishing.takeIf { it } }
+    shadowOf(toss).receiveResult(started, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+}
