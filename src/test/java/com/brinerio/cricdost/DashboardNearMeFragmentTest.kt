@@ -38,7 +38,7 @@ class DashboardNearMeFragmentTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
         val signedIn = SignedIn("Asha") { store, _ ->
-            val player = store.addUser("other", "+91", "9811111111", "Rohit")
+            val player = store.addUser("other", "+91", "9811111112", "Rohit")
             player.skills = "Batsman"
             store.addVenue("PLAYER", player.userId, player.fullName, "Near me", lat + 0.006, lng + 0.002)
             store.addVenue("GROUND", 7, "City Ground", "Across town", lat - 0.045, lng)

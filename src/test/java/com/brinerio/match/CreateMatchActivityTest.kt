@@ -110,11 +110,11 @@ class CreateMatchActivityTest {
         lateinit var keeper: Store.User
         val app = SignedIn("Captain E3") { store, user ->
             val (lions, tigers) = teams(store, user, "E3")
-            mate = store.addUser("device-mate-e3", "+91", "9500000301", "Mate E3").apply { battingStyle = 2 }
-            keeper = store.addUser("device-keeper-e3", "+91", "9500000302", "Keeper E3").apply { battingStyle = 2 }
+            mate = store.addUser("device-mate-e3", "+91", "9500000311", "Mate E3").apply { battingStyle = 2 }
+            keeper = store.addUser("device-keeper-e3", "+91", "9500000312", "Keeper E3").apply { battingStyle = 2 }
             store.addTeamPlayer(lions, mate, true)
             store.addTeamPlayer(lions, keeper, true)
-            store.addTeamPlayer(tigers, store.addUser("device-bowler-e3", "+91", "9500000303", "Bowler E3").apply { bowlingStyle = 1 }, true)
+            store.addTeamPlayer(tigers, store.addUser("device-bowler-e3", "+91", "9500000313", "Bowler E3").apply { bowlingStyle = 1 }, true)
         }
         val create = app.fromDrawer(R.id.create_match, CreateMatchActivity::class.java)
         pick(create, R.id.layout_team_a, "Lions E3")
@@ -173,6 +173,7 @@ class CreateMatchActivityTest {
         AppRun.waitFor("the keypad") { scoring.findViewById<View>(R.id.score_keyboard).isShown }
         // each shot placed on the wagon wheel, which the scoring screen shows unless the settings turn it off
         for ((key, balls) in listOf(R.id.score_four to 1, R.id.score_one to 2)) {
+            com.brinerio.matchscoring.scoring.lastBallSent(match)
             scoring.findViewById<View>(key).performClick()
             scoring.findViewById<View>(R.id.add_score).performClick()
             com.brinerio.matchscoring.scoring.placeShot(scoring)

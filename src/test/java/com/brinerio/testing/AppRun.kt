@@ -63,6 +63,9 @@ object AppRun {
         runCatching { com.brinerio.cricdost.app.SocketIOHandler.closeConnection() }
         ConfigCacheClient.clearInstancesForTest()
         ConfigStorageClient.clearInstancesForTest()
+        // and the queue of snackbars, whose last one may still wait for a screen of the last start
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         FirebaseApp.initializeApp(context)
         // online, as a device is: its network connected and validated, as WorkManager's network
         // constraint reads it
@@ -95,7 +98,8 @@ object AppRun {
         while (true) {
             // a frame's time passes, so layouts and animations run as on a device
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            val result = check()
+            // the stand-in changes its records on its own thread: a check that met a change reads again
+            val result = try { check() } catch (e: ConcurrentModificationException) { null }
             if (result != null && result != false) return result
             if (System.currentTimeMillis() > end) return null
             Thread.sleep(20)

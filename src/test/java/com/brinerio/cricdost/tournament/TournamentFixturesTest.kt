@@ -138,7 +138,11 @@ class TournamentFixturesTest {
         tab("FIXTURE")
         Rows.row(list(R.id.league_recycler), "Group B")
         // the admin's screen sets the final as the knock-out, then offers semi-finals before it
-        AppRun.waitFor("the semi-final offered") { screen.findViewById<View>(R.id.add_semi_final).takeIf { it.isShown } }.performClick()
+        // tapped as a user can: once the fixtures have loaded, when no loading cover lies over it
+        val semi = screen.findViewById<View>(R.id.add_semi_final)
+        val loading = generateSequence(semi.parent as View?) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.progressBar) }
+        AppRun.waitFor("the semi-final offered") { semi.isShown && !loading.isShown }
+        semi.performClick()
         AppRun.waitFor("the semi-finals kept") { fixtures.knockoutMatches == 2 }
         Rows.row(list(R.id.knockout_recycler), "SEMI FINAL")
         Rows.row(list(R.id.league_recycler), "Group A").findViewById<View>(R.id.edit_group).performClick()

@@ -60,6 +60,7 @@ class LiveMatch(wagon: Boolean = false, setUp: Store.Match.(Store) -> Unit = {})
 
     /** Taps the keys, then the button that adds the ball, and waits until the stand-in holds it. */
     fun ball(vararg keys: Int): JsonObject {
+        lastBallSent(match)
         val count = match.balls.size
         keys.forEach { click(it) }
         click(R.id.add_score)
@@ -127,4 +128,13 @@ fun placeShot(screen: android.app.Activity) {
     image.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, image.width * 0.75f, image.height * 0.25f, 0))
     wheel.findViewById<View>(R.id.done).performClick()
     shadowOf(screen).receiveResult(started, shadowOf(wheel).resultCode, shadowOf(wheel).resultIntent)
+}
+
+/**
+ * Waits until the scoring screen's queue of what it sends for match has run dry, as it has between
+ * two balls, which a scorer bowls seconds apart.
+ */
+fun lastBallSent(match: Store.Match) = AppRun.waitFor("the last ball's sending ended") {
+    androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        .getWorkInfosByTag("MATCH_${match.matchId}").get().all { it.state.isFinished }
 }

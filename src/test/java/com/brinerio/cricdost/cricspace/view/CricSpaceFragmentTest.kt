@@ -57,7 +57,8 @@ class CricSpaceFragmentTest {
         // The feed's database is kept in a static, which outlives a test here: start it anew, as a
         // new process on a device does.
         CricSpaceFeedRoomDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        app = SignedIn(name, setUp)
+        // the feed holds this test's posts alone, on one page, whatever tests ran before
+        app = SignedIn(name) { store, user -> store.posts().forEach(store::removePost); setUp(store, user) }
         reopen()
         // the feed loads page after page while the screen shows its end: a page that lands after a
         // row is removed would bring the row back, so the test acts once the pages are in
