@@ -101,6 +101,7 @@ class LiveMatch(wagon: Boolean = false, setUp: Store.Match.(Store) -> Unit = {})
 
     /** Picks the item titled title from the scoring screen's menu. */
     fun menu(title: String) {
+        lastBallSent(match)
         click(R.id.pop_up_menu)
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         fun list(view: View): ListView? = view as? ListView
