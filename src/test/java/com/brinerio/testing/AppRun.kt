@@ -47,6 +47,9 @@ object AppRun {
 
     /** The activity the manifest's launcher intent opens, created, started and resumed. */
     fun launch(): ActivityController<Activity> {
+        // A reply that reached the last test's screens after it ended waits on the main looper:
+        // it runs out here, as it would in that app's process, and what it throws is not this test's.
+        repeat(10) { runCatching { shadowOf(Looper.getMainLooper()).idle() } }
         // The app read its Branch setting when it was created, before this test: the property may
         // then have named the stand-in of another Robolectric sandbox in this run.
         io.branch.referral.Branch.setAPIUrl(backend.branchUrl())
