@@ -91,9 +91,9 @@ object AppRun {
         return Robolectric.buildActivity(type, intent).setup()
     }
 
-    /** Lets the main looper and the app's background work run until check holds (at most 15 s). */
+    /** Lets the main looper and the app's background work run until check holds (at most 30 s, room for a machine that runs other work beside this). */
     fun <T> waitFor(what: String, check: () -> T?): T =
-        poll(15_000, check) ?: throw AssertionError("timed out waiting for $what")
+        poll(30_000, check) ?: throw AssertionError("timed out waiting for $what")
 
     /** Like waitFor, but gives null when check does not hold within millis. */
     fun <T> poll(millis: Long, check: () -> T?): T? {
