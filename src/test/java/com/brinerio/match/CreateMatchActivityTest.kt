@@ -207,7 +207,7 @@ class CreateMatchActivityTest {
         val setup = app.store.matchSetup(match)
         assertEquals(15, setup.get("NO_OF_OVERS").asInt)
         assertEquals(8, setup.get("TOTAL_PLAYERS").asInt)
-        assertEquals("Mumbai", setup.get("CITY").asString)
+        assertEquals("Mumbai", match.city)
         assertTrue(create.isFinishing)
         // the user's matches list it
         assertTrue(app.store.matches().first() === match)

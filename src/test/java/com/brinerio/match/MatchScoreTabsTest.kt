@@ -45,10 +45,10 @@ class MatchScoreTabsTest {
     }
 
     /** Posts a ball of the first innings as the scoring screen does: Asha (1) faces Chen (3), Bina (2) at the other end. */
-    private fun ball(over: String, runs: Int, howOut: String = "", fielder: Int = 0, axis: String = "") {
+    private fun ball(over: String, runs: Int, howOut: String = "", fielder: Int = 0, axis: String = "", wide: Boolean = false) {
         val sub = JSONObject(mapOf(
             "DEVICE_KEY" to app.user.deviceKey, "MATCH_ID" to match.matchId, "INNING" to 1, "OVER" to over,
-            "RUNS" to runs, "EXTRAS" to 0, "EXTRAS_TYPE" to "", "EXTRAS1" to 0, "EXTRAS_TYPE1" to "",
+            "RUNS" to runs, "EXTRAS" to (if (wide) 1 else 0), "EXTRAS_TYPE" to (if (wide) "WIDE" else ""), "EXTRAS1" to 0, "EXTRAS_TYPE1" to "",
             "BATSMAN" to 1, "BOWLER" to 3, "FIELDER" to fielder, "HOW_OUT" to howOut, "WHO_OUT" to if (howOut.isEmpty()) 0 else 1,
             "NON_STRIKER" to 2, "WICKET" to if (howOut.isEmpty()) 0 else 1, "AXIS" to axis))
         val form = "mod=MatchScore&actionType=ball-update&subAction=" + URLEncoder.encode(sub.toString(), "UTF-8")
@@ -171,18 +171,19 @@ class MatchScoreTabsTest {
     @Test
     fun chartsDrawTheScore() { // F20
         ball("0.1", 4, axis = "3,4")
+        ball("0.2", 0, wide = true)
         ball("0.2", 1, axis = "-2,1")
         ball("0.3", 0)
         val screen = open()
         screen.tab("STATISTICS")
-        // the worm climbs ball by ball from the origin, the Manhattan bar holds the over's runs
+        // the worm climbs legal ball by legal ball from the origin (the wide's run in the next one), the Manhattan bar holds the over's runs
         val worm = AppRun.waitFor("the worm chart") {
             screen.findViewById<LineChart>(R.id.chart_worm)?.data?.takeIf { it.getDataSetByIndex(0).entryCount == 4 }
         }
         val lions = worm.getDataSetByIndex(0)
-        assertEquals(listOf(0f, 4f, 5f, 5f), (0 until lions.entryCount).map { lions.getEntryForIndex(it).y })
+        assertEquals(listOf(0f, 4f, 6f, 6f), (0 until lions.entryCount).map { lions.getEntryForIndex(it).y })
         val bars = AppRun.waitFor("the Manhattan chart") { screen.findViewById<BarChart>(R.id.chart_bar)?.data }
-        assertEquals(5f, bars.getDataSetByIndex(0).getEntryForIndex(0).y)
+        assertEquals(6f, bars.getDataSetByIndex(0).getEntryForIndex(0).y)
         // the charts take room on the tab
         for (chart in listOf(R.id.chart_worm, R.id.chart_bar, R.id.draw_lines)) AppRun.waitFor("the chart's height") { screen.findViewById<View>(chart).height > 0 }
         // the wagon wheel draws the two shots that have a place

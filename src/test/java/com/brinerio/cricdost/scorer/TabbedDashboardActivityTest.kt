@@ -54,6 +54,9 @@ class TabbedDashboardActivityTest {
         AppRun.backend.store().addMatch(other, "Not", "Mine", "LIVE")
         val app = SignedIn("Scorer B2") { store, user ->
             for (i in 1..12) store.addMatch(user, "Team $i", "Rivals $i", "UPCOMING")
+            // the newest is over: its row shows the score and the result
+            store.matches().first { it.teamA == "Team 12" }.apply { status = "COMPLETED" }.balls.add(
+                com.google.gson.JsonParser.parseString("""{"INNING": 1, "OVER": "0.1", "RUNS": 4, "EXTRAS_TYPE": ""}""").asJsonObject)
         }
         val list = AppRun.waitFor("the match list") {
             app.dashboard.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) >= 10 }
@@ -61,6 +64,8 @@ class TabbedDashboardActivityTest {
         list.scrollToPosition(9) // to the end of the first page
         AppRun.waitFor("the second page") { list.adapter?.itemCount == 12 }
         val newest = app.store.matches().first { it.teamA == "Team 12" }
+        val shown = AppRun.texts(AppRun.waitFor("the first row") { list.findViewHolderForAdapterPosition(0) }.itemView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("4/0", "(0.1)", "Team 12 won by 4 runs")))
         val intent = tapRow(app.dashboard, list, 0)
         assertEquals(Constants.MATCH_DETAILS_ACTIVITY, intent.component!!.className)
         assertEquals(newest.matchId, intent.getIntExtra(Constants.ARG_MATCH_ID, 0))

@@ -62,6 +62,24 @@ class ScoringMenuTest {
     }
 
     @Test
+    fun aChaseThatPassesItsTargetEndsTheMatch(): Unit = with(LiveMatch {
+        // Lions made 4; Tigers chase with Dev and Eli at the crease, Asha bowling
+        balls.add(com.google.gson.JsonParser.parseString("""{"INNING": 1, "OVER": "0.1", "RUNS": 4, "EXTRAS_TYPE": "", "BATSMAN": 1, "NON_STRIKER": 2, "BOWLER": 4}""").asJsonObject)
+        innings = 2; striker = 4; nonStriker = 5; bowler = 1
+    }.keypad()) { // G17
+        ball(R.id.score_six)
+        AppRun.waitFor("the match completed in the backend") { match.status == "COMPLETED" }
+        AppRun.showing(screen, screen.getString(R.string.choose_award_text))
+        click(R.id.action_button)
+        val list = AppRun.waitFor("the players") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.recyclerView) }
+        row(list, "Dev").performClick()
+        dialog(R.id.btnNext).performClick()
+        AppRun.waitFor("the completed label") { text(R.id.action_text) == screen.getString(R.string.completed_text) }
+        click(R.id.action_button)
+        assertEquals(ViewMatchActivity::class.java.name, AppRun.nextStarted(screen).component!!.className)
+    }
+
+    @Test
     fun scorerHandsOverTheMatch(): Unit = with(LiveMatch()) { // G23
         menu("Change scorer")
         val search = AppRun.nextStarted(screen)
@@ -152,6 +170,10 @@ class ScoringMenuTest {
         AppRun.waitFor("the overs in the backend") { match.overs == 10 }
         assertFalse(match.scoreSettings["WIDE"].asBoolean)
         AppRun.waitFor<Boolean>("the overs on screen") { "/10" in text(R.id.overs) }
+        // saved again, the sheet sends the overs as it shows them ("10.0"), and the balls after it still reach the backend
+        menu("Scoring settings")
+        dialog(R.id.submit).performClick()
+        ball(R.id.score_four)
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Stands in for Google Maps' GoogleMap (play-services-maps), which needs Google Play services. It
  * keeps the markers, camera and listeners that it is given and shows each marker as its icon, at
- * the icon's size and at the marker's place within the part of the world the camera shows
+ * the icon's size, the bottom centre of it at the marker's place within the part of the world the camera shows
  * (Projection), on the map's view (a tap on it goes to the marker click listener) and the open
  * info window as its title and snippet. Tiles, gestures and styles are not drawn.
  */
@@ -203,10 +203,12 @@ public final class GoogleMap {
     public void place(Marker marker) {
         if (marker.view == null) return;
         LatLngBounds shown = getProjection().getVisibleRegion().latLngBounds;
+        // the icon stands with the bottom centre on its place
+        ViewGroup.LayoutParams size = marker.view.getLayoutParams();
         marker.view.setTranslationX((float) ((marker.getPosition().longitude - shown.southwest.longitude)
-                / (shown.northeast.longitude - shown.southwest.longitude) * view.getWidth()));
+                / (shown.northeast.longitude - shown.southwest.longitude) * view.getWidth()) - size.width / 2f);
         marker.view.setTranslationY((float) ((shown.northeast.latitude - marker.getPosition().latitude)
-                / (shown.northeast.latitude - shown.southwest.latitude) * view.getHeight()));
+                / (shown.northeast.latitude - shown.southwest.latitude) * view.getHeight()) - size.height);
         if (infoWindow != null && infoWindow.getTag() == marker) {
             infoWindow.setTranslationX(marker.view.getTranslationX());
             infoWindow.setTranslationY(marker.view.getTranslationY() - 40);

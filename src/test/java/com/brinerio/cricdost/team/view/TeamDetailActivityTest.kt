@@ -289,7 +289,7 @@ class TeamDetailActivityTest {
         screen.findViewById<View>(R.id.view_match).performClick()
         val list = { screen.findViewById<RecyclerView>(R.id.team_match_list) }
         val shown = AppRun.texts(row(list, match.code))
-        assertTrue(shown.toString(), shown.containsAll(listOf("15 Nov 2023", "4/0", "0.1 Ov", "0/0", "0.0 Ov")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("15 Nov 2023", "4/0", "0.1 Ov", "0/0", "0.0 Ov", "Team D12 won by 4 runs")))
         row(list, match.code).performClick()
         assertEquals(1, list()!!.adapter!!.itemCount)
         val intent = AppRun.nextStarted(screen)

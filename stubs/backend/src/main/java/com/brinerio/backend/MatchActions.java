@@ -42,13 +42,15 @@ final class MatchActions implements BackendServer.Module {
             if (type.equals("ALL")
                     || type.equals("RECENT") && !match.status.equals("UPCOMING") && !match.status.equals("LIVE")
                     || type.equals(match.status)) {
-                found.add(matchJson(match, user));
+                found.add(matchJson(store, match, user));
             }
         }
         return BackendServer.success("", TeamActions.page(call, found, "MATCHES"));
     }
 
-    static JsonObject matchJson(Store.Match match, Store.User user) {
+    /** A match as its rows show it: its details, and its score (each side's runs, wickets and overs, the result or toss) read off the balls. */
+    static JsonObject matchJson(Store store, Store.Match match, Store.User user) {
+        ScoreBook book = new ScoreBook(store, match);
         JsonObject details = new JsonObject();
         details.addProperty("MATCH_ID", match.matchId);
         details.addProperty("MATCH_CODE", match.code);
@@ -60,10 +62,18 @@ final class MatchActions implements BackendServer.Module {
         details.add("TEAM_A", team(match.teamA));
         details.add("TEAM_B", team(match.teamB));
         JsonObject score = new JsonObject();
-        score.addProperty("STATUS", false);
+        score.addProperty("STATUS", !match.tossDecision.isEmpty() || !match.balls.isEmpty() || !book.status().equals("UPCOMING"));
         score.addProperty("MATCH_CODE", match.code);
+        score.addProperty("RESULT", book.completed() ? book.result() : "");
+        score.addProperty("TOSS_RESULT", book.toss());
         score.add("TEAM_A", team(match.teamA));
         score.add("TEAM_B", team(match.teamB));
+        for (ScoreBook.Innings innings : book.innings) {
+            JsonObject side = score.getAsJsonObject(innings.teamA ? "TEAM_A" : "TEAM_B");
+            side.addProperty("RUNS", String.valueOf(innings.runs));
+            side.addProperty("WICKETS", String.valueOf(innings.wickets));
+            side.addProperty("OVERS", innings.oversText());
+        }
         JsonObject json = new JsonObject();
         json.add("MATCH_DETAILS", details);
         json.add("SCORE_DETAILS", score);
@@ -121,17 +131,11 @@ final class MatchActions implements BackendServer.Module {
                 JsonArray list = new JsonArray();
                 for (Store.Match match : store.matches()) {
                     if (!match.teamA.equals(team.name) && !match.teamB.equals(team.name)) continue;
-                    JsonObject json = matchJson(match, user);
+                    JsonObject json = matchJson(store, match, user);
                     json.getAsJsonObject("MATCH_DETAILS").addProperty("TYPE", match.status);
-                    // its date, and each side's runs, wickets and overs, read off the balls
+                    // its date
                     json.getAsJsonObject("MATCH_DETAILS").addProperty("DATE",
                             new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.US).format(new java.util.Date(match.startUtc * 1000)));
-                    for (ScoreBook.Innings innings : new ScoreBook(store, match).innings) {
-                        JsonObject side = json.getAsJsonObject("SCORE_DETAILS").getAsJsonObject(innings.teamA ? "TEAM_A" : "TEAM_B");
-                        side.addProperty("RUNS", String.valueOf(innings.runs));
-                        side.addProperty("WICKETS", String.valueOf(innings.wickets));
-                        side.addProperty("OVERS", innings.oversText());
-                    }
                     list.add(json);
                 }
                 return BackendServer.success("", list);
@@ -161,6 +165,8 @@ final class MatchActions implements BackendServer.Module {
         store.ground(call.str("GROUND_NAME"), call.str("ADDRESS"), call.str("CITY"), latitude, longitude);
         Store.Match match = store.addMatch(user, a.name, b.name, "UPCOMING");
         match.ground = call.str("GROUND_NAME");
+        match.city = call.str("CITY");
+        match.address = call.str("ADDRESS");
         match.startUtc = Long.parseLong(call.str("MATCH_DATE_TIME_UTC"));
         store.setMatchSetup(match, call.sub);
         // its sides: the players sent for each team (a player's id is its user's), with their roles
@@ -242,7 +248,7 @@ final class MatchActions implements BackendServer.Module {
         if (actionType.equals("get-match-team-squads")) return BackendServer.success("", squads(match, user));
         if (actionType.equals("match-details")) {
             // the sides as the boycott dialog picks them: their ids in the match stand for their team ids, as in the score book
-            JsonObject details = matchJson(match, user).getAsJsonObject("MATCH_DETAILS");
+            JsonObject details = matchJson(store, match, user).getAsJsonObject("MATCH_DETAILS");
             for (boolean teamA : new boolean[] {true, false}) {
                 JsonObject team = details.getAsJsonObject(teamA ? "TEAM_A" : "TEAM_B");
                 team.addProperty("TEAM_ID", match.matchTeamId(teamA));
@@ -319,7 +325,7 @@ final class MatchActions implements BackendServer.Module {
     }
 
     private static JsonObject infoTab(Store store, Store.Match match, Store.User user) {
-        JsonObject info = matchJson(match, user).getAsJsonObject("MATCH_DETAILS");
+        JsonObject info = matchJson(store, match, user).getAsJsonObject("MATCH_DETAILS");
         info.addProperty("VCODE", store.vcodeOf(match));
         info.addProperty("CITY", match.city);
         info.addProperty("ADDRESS", match.address);

@@ -40,6 +40,8 @@ final class MatchScoreActions implements BackendServer.Module {
             // the ball is added once its effects on the match are made: whoever sees it sees them
             afterBall(match, call.sub, store);
             match.balls.add(call.sub);
+            // a chase that passes its target ends the match, as the last over does
+            if (new ScoreBook(store, match).completed()) match.status = "COMPLETED";
             return BackendServer.success("Ball updated", new JsonObject());
         }
         // ---- The match details' tabs, read off the score (issue 11) ----
@@ -86,7 +88,8 @@ final class MatchScoreActions implements BackendServer.Module {
             return BackendServer.success("Settings updated", new JsonObject());
         }
         if (actionType.equals("update-match-overs")) {
-            int overs = Integer.parseInt(call.str("OVERS"));
+            // as the settings sheet sends them, "20" or "20.0"
+            int overs = (int) Double.parseDouble(call.str("OVERS"));
             if (overs < 1 || overs * 6 < legalBalls(match)) return BackendServer.failure("Overs cannot be fewer than those bowled.");
             match.overs = overs;
             return BackendServer.success("Overs updated", new JsonObject());

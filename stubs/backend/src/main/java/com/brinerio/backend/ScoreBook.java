@@ -748,12 +748,13 @@ final class ScoreBook {
         return data;
     }
 
-    /** MatchScore/get-worm-chart (each ball, the side's runs after it) or get-manhattan-chart (each over's runs). */
+    /** MatchScore/get-worm-chart (each legal ball, the side's runs after it) or get-manhattan-chart (each over's runs). */
     JsonObject chart(boolean worm) {
         JsonObject data = new JsonObject();
         for (Innings inn : innings) {
             JsonArray points = new JsonArray();
-            int runs = 0;
+            int runs = 0, wickets = 0;
+            Over lastOver = inn.overs.isEmpty() ? null : inn.overs.get(inn.overs.size() - 1);
             for (Over over : inn.overs) {
                 if (!worm) {
                     JsonObject bar = new JsonObject();
@@ -765,12 +766,18 @@ final class ScoreBook {
                 }
                 for (JsonObject ball : over.balls) {
                     runs += num(ball, "RUNS") + num(ball, "EXTRAS") + num(ball, "EXTRAS1");
+                    wickets += num(ball, "WICKET");
+                    // a wide or no-ball counts in the next ball's point, unless it ends the innings
+                    String type = text(ball, "EXTRAS_TYPE");
+                    boolean last = over == lastOver && ball == over.balls.get(over.balls.size() - 1);
+                    if ((type.equals("WIDE") || type.equals("NO BALL")) && !last) continue;
                     JsonObject point = new JsonObject();
                     point.addProperty("MATCH_OVER_ID", indexOf(ball) + 1);
                     point.addProperty("OVER", text(ball, "OVER"));
                     point.addProperty("TOT_RUNS", runs);
-                    point.addProperty("WICKET", num(ball, "WICKET"));
+                    point.addProperty("WICKET", wickets);
                     points.add(point);
+                    wickets = 0;
                 }
             }
             JsonObject team = new JsonObject();
