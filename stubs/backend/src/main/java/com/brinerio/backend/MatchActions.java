@@ -62,7 +62,7 @@ final class MatchActions implements BackendServer.Module {
         details.add("TEAM_A", team(match.teamA));
         details.add("TEAM_B", team(match.teamB));
         JsonObject score = new JsonObject();
-        score.addProperty("STATUS", !match.tossDecision.isEmpty() || !match.balls.isEmpty() || !book.status().equals("UPCOMING"));
+        score.addProperty("STATUS", book.started());
         score.addProperty("MATCH_CODE", match.code);
         score.addProperty("RESULT", book.completed() ? book.result() : "");
         score.addProperty("TOSS_RESULT", book.toss());

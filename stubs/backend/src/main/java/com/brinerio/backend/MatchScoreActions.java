@@ -333,7 +333,7 @@ final class MatchScoreActions implements BackendServer.Module {
     /** Moves the crease after a ball, not yet among the match's balls, as the scorer's app does: runs that cross, the over's end, a wicket. */
     private static void afterBall(Store.Match match, JsonObject ball, Store store) {
         String extra = ball.get("EXTRAS_TYPE").getAsString();
-        boolean again = extra.equals("WIDE") || extra.equals("NO BALL");
+        boolean again = !ScoreBook.legal(ball);
         int ran = number(ball, "RUNS") + number(ball, "EXTRAS") + number(ball, "EXTRAS1");
         JsonObject settings = match.scoreSettings;
         String extraSetting = extra.equals("WIDE") ? "WIDE" : "NO BALL";
@@ -367,10 +367,7 @@ final class MatchScoreActions implements BackendServer.Module {
     /** The balls of the innings being scored that count in its overs (not wides or no-balls). */
     private static int legalBalls(Store.Match match) {
         int legal = 0;
-        for (JsonObject ball : match.balls) {
-            String extra = ball.get("EXTRAS_TYPE").getAsString();
-            if (number(ball, "INNING") == match.innings && !extra.equals("WIDE") && !extra.equals("NO BALL")) legal++;
-        }
+        for (JsonObject ball : match.balls) if (number(ball, "INNING") == match.innings && ScoreBook.legal(ball)) legal++;
         return legal;
     }
 

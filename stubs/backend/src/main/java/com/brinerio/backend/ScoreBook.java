@@ -124,12 +124,18 @@ final class ScoreBook {
         return batting == match.matchTeamId(true);
     }
 
+    /** Whether a ball counts in its over (not a wide or a no-ball). */
+    static boolean legal(JsonObject ball) {
+        String type = text(ball, "EXTRAS_TYPE");
+        return !type.equals("WIDE") && !type.equals("NO BALL");
+    }
+
     private void add(JsonObject ball) {
         Innings inn = innings[num(ball, "INNING") == 2 ? 1 : 0];
         String type = text(ball, "EXTRAS_TYPE");
         int runs = num(ball, "RUNS"), extras = num(ball, "EXTRAS"), extras1 = num(ball, "EXTRAS1");
         int total = runs + extras + extras1;
-        boolean legal = !type.equals("WIDE") && !type.equals("NO BALL");
+        boolean legal = legal(ball);
         boolean wicket = num(ball, "WICKET") == 1;
         String howOut = text(ball, "HOW_OUT");
         int batsman = num(ball, "BATSMAN"), bowlerId = num(ball, "BOWLER");
@@ -231,6 +237,11 @@ final class ScoreBook {
         if (match.status.equals("COMPLETED")) return true;
         Innings second = innings[1];
         return !second.bats.isEmpty() && (second.runs > innings[0].runs || inningsOver(second));
+    }
+
+    /** Whether the match has begun: a toss, a ball, or a status past upcoming. */
+    boolean started() {
+        return !match.tossDecision.isEmpty() || !match.balls.isEmpty() || !status().equals("UPCOMING");
     }
 
     /** UPCOMING, LIVE or COMPLETED as the score has it, or the status the match was given. */
@@ -768,9 +779,8 @@ final class ScoreBook {
                     runs += num(ball, "RUNS") + num(ball, "EXTRAS") + num(ball, "EXTRAS1");
                     wickets += num(ball, "WICKET");
                     // a wide or no-ball counts in the next ball's point, unless it ends the innings
-                    String type = text(ball, "EXTRAS_TYPE");
                     boolean last = over == lastOver && ball == over.balls.get(over.balls.size() - 1);
-                    if ((type.equals("WIDE") || type.equals("NO BALL")) && !last) continue;
+                    if (!legal(ball) && !last) continue;
                     JsonObject point = new JsonObject();
                     point.addProperty("MATCH_OVER_ID", indexOf(ball) + 1);
                     point.addProperty("OVER", text(ball, "OVER"));

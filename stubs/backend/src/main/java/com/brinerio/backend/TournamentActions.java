@@ -1123,7 +1123,7 @@ final class TournamentActions implements BackendServer.Module {
         details.addProperty("IS_ADMIN", runs(tournament, user));
         details.addProperty("IS_SCORER", match.scorerUserId == user.userId ? "1" : "0");
         JsonObject score = new JsonObject();
-        score.addProperty("STATUS", !match.tossDecision.isEmpty() || !match.balls.isEmpty() || !book.status().equals("UPCOMING"));
+        score.addProperty("STATUS", book.started());
         score.addProperty("CURRENT_STATUS", book.status());
         score.addProperty("IS_SCORER", match.scorerUserId == user.userId);
         score.addProperty("RESULT", book.completed() ? book.result() : "");
