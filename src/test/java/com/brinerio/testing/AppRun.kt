@@ -15,6 +15,12 @@ import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
 import org.robolectric.RuntimeEnvironment
 import com.brinerio.backend.BackendServer
+import com.brinerio.cricdost.utils.DataStoreUtil
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import com.google.firebase.remoteconfig.internal.ConfigStorageClient
@@ -50,6 +56,7 @@ object AppRun {
         // A reply that reached the last test's screens after it ended waits on the main looper:
         // it runs out here, as it would in that app's process, and what it throws is not this test's.
         repeat(10) { runCatching { shadowOf(Looper.getMainLooper()).idle() } }
+        dataStoreAsNew()
         // The app read its Branch setting when it was created, before this test: the property may
         // then have named the stand-in of another Robolectric sandbox in this run.
         io.branch.referral.Branch.setAPIUrl(backend.branchUrl())
@@ -89,6 +96,27 @@ object AppRun {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /**
+     * Leaves the app's DataStore (DataStoreUtil's "CDost") taking writes, as a new process finds it.
+     * The store makes its writes one at a time, each change on the thread of the code that asked for it: a change
+     * asked on the main looper, which a test ended before the looper ran it, went with that test's
+     * looper queue, and every later write waits behind it. A store whose writes no longer get
+     * through starts anew on its file, as it does in a new process.
+     */
+    fun dataStoreAsNew() {
+        val delegate = DataStoreUtil::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
+        val instance = delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val store = instance.get(delegate) as DataStore<Preferences>? ?: return
+        val write = CoroutineScope(Dispatchers.IO).async { store.updateData { it } }
+        if (poll(10_000) { write.isCompleted } != null) return
+        write.cancel()
+        instance.set(delegate, null)
+        // the file that the old store still holds is free again, as in a new process
+        (Class.forName("androidx.datastore.core.SingleProcessDataStore").getDeclaredField("activeFiles")
+            .apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
     }
 
     /** Lets the main looper and the app's background work run until check holds (at most 30 s, room for a machine that runs other work beside this). */

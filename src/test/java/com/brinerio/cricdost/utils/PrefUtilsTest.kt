@@ -13,6 +13,8 @@ class PrefUtilsTest {
 
     @Test
     fun theUserRepliesAgeAndCityAndTheRemoteBallTypesAreReadBack() = runBlocking {
+        // the store as the app finds it at a start
+        com.brinerio.testing.AppRun.dataStoreAsNew()
         PrefUtils.setUserObj(JsonObject().apply {
             addProperty("FULL_NAME", "Nisha Paul")
             addProperty("AGE", "31")
