@@ -100,10 +100,10 @@ object AppRun {
 
     /**
      * Leaves the app's DataStore (DataStoreUtil's "CDost") taking writes, as a new process finds it.
-     * The store makes its writes one at a time, each change on the thread of the code that asked for it: a change
-     * asked on the main looper, which a test ended before the looper ran it, went with that test's
-     * looper queue, and every later write waits behind it. A store whose writes no longer get
-     * through starts anew on its file, as it does in a new process.
+     * The store makes its writes one at a time, each change on the thread of the code that asked
+     * for it: a change asked on the main looper, which a test ended before the looper ran it, went
+     * with that test's looper queue, and every later write waits behind it. A store whose writes no
+     * longer get through starts anew on its file, as it does in a new process.
      */
     fun dataStoreAsNew() {
         val delegate = DataStoreUtil::class.java.getDeclaredField("dataStore\$delegate").apply { isAccessible = true }.get(null)
