@@ -30,7 +30,7 @@ class ScoringMenuTest {
         confirm()
         AppRun.waitFor("the super over in the backend") { match.superOverMatchId.takeIf { it != 0 } }
         val superOver = app.store.match(match.superOverMatchId)
-        assertEquals(1, superOver.overs)
+        assertEquals("1", superOver.overs)
         assertEquals(match.squad, superOver.squad)
         // scoring goes on with the super over, whose openers are still to choose
         AppRun.showing(screen, screen.getString(R.string.choose_striker_text))
@@ -167,13 +167,27 @@ class ScoringMenuTest {
         dialog(R.id.wide_check_box).performClick()
         type(R.id.totalOvers, "10")
         dialog(R.id.submit).performClick()
-        AppRun.waitFor("the overs in the backend") { match.overs == 10 }
+        AppRun.waitFor("the overs in the backend") { match.overs == "10" }
         assertFalse(match.scoreSettings["WIDE"].asBoolean)
         AppRun.waitFor<Boolean>("the overs on screen") { "/10" in text(R.id.overs) }
         // saved again, the sheet sends the overs as it shows them ("10.0"), and the balls after it still reach the backend
         menu("Scoring settings")
         dialog(R.id.submit).performClick()
         ball(R.id.score_four)
+    }
+
+    @Test
+    fun oversWithABallPartEndTheInningsAtThatBall(): Unit = with(LiveMatch().keypad()) { // G21
+        menu("Scoring settings")
+        type(R.id.totalOvers, "1.1")
+        dialog(R.id.submit).performClick()
+        AppRun.waitFor("the overs in the backend") { match.overs == "1.1" }
+        repeat(6) { ball(R.id.score_zero) }
+        choose("Eli")
+        AppRun.waitFor("Eli bowling") { match.bowler == 5 }
+        assertEquals("LIVE", match.scoringStatus)
+        ball(R.id.score_zero)
+        assertEquals("INNINGS-BREAK", match.scoringStatus)
     }
 
     @Test

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brinerio.cricdost.app.MyApplication
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import com.brinerio.match.ScoringActivity
 
 @RunWith(RobolectricTestRunner::class)
 class ScoringTest {
@@ -68,10 +70,29 @@ class ScoringTest {
         assertEquals(listOf("1", "1", "Bowled"), listOf("WICKET", "WHO_OUT", "HOW_OUT").map { out[it].asString })
         assertEquals("0/1", text(R.id.scored_runs))
         AppRun.showing(screen, screen.getString(R.string.choose_striker_text))
-        choose("Cara")
+        // Bina, at the other end, reads not out and can't come in again
+        click(R.id.action_button)
+        val players = dialog("scoring dialog")
+        val bina = row(players.findViewById(R.id.batsmanRecyclerView), "Bina")
+        assertTrue("NOT OUT" in AppRun.texts(bina))
+        bina.performClick()
+        AppRun.toasted("Choose new batsman")
+        row(players.findViewById(R.id.batsmanRecyclerView), "Cara").performClick()
+        players.findViewById<View>(R.id.btnNext).performClick()
         AppRun.waitFor("Cara at the crease") { match.striker == 3 }
         AppRun.waitFor("the keypad") { screen.findViewById<View>(R.id.score_keyboard).isShown }
         assertEquals(listOf("Cara", "Bina"), listOf(match.striker, match.nonStriker).map { match.squad[it - 1].fullName })
+    }
+
+    @Test
+    fun theOverReadsTheSameWhenTheScreenIsOpenedAgain(): Unit = with(LiveMatch().keypad()) { // G4
+        ball(R.id.score_one)
+        ball(R.id.wide_card)
+        val strip = AppRun.texts(screen.findViewById(R.id.ball_recycler))
+        assertTrue("WD" in strip)
+        synced()
+        val again = Robolectric.buildActivity(ScoringActivity::class.java, screen.intent).setup().get()
+        AppRun.waitFor<Boolean>("the over on the screen opened again") { AppRun.texts(again.findViewById(R.id.ball_recycler)) == strip }
     }
 
     @Test

@@ -41,8 +41,13 @@ public abstract class AxisBase extends ComponentBase {
             axisMinimum = dataMin;
         }
         if (!customMaximum) {
-            axisMaximum = dataMax;
+            axisMaximum = dataMax + (dataMax - axisMinimum) * spaceTop();
         }
+    }
+
+    /** The share of the range left free above the highest value: none here, a tenth on a y axis. */
+    protected float spaceTop() {
+        return 0f;
     }
 
     public float getGranularity() {

@@ -13,4 +13,10 @@ public class YAxis extends AxisBase {
     public AxisDependency getAxisDependency() {
         return dependency;
     }
+
+    /** The library's default room above the highest value, so what stands on the tallest bar shows. */
+    @Override
+    protected float spaceTop() {
+        return 0.1f;
+    }
 }

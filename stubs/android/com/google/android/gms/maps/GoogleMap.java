@@ -210,8 +210,11 @@ public final class GoogleMap {
         marker.view.setTranslationY((float) ((shown.northeast.latitude - marker.getPosition().latitude)
                 / (shown.northeast.latitude - shown.southwest.latitude) * view.getHeight()) - size.height);
         if (infoWindow != null && infoWindow.getTag() == marker) {
-            infoWindow.setTranslationX(marker.view.getTranslationX());
-            infoWindow.setTranslationY(marker.view.getTranslationY() - 40);
+            // the info window stands above the icon, centred on it, inside the map
+            infoWindow.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.UNSPECIFIED);
+            float left = marker.view.getTranslationX() + size.width / 2f - infoWindow.getMeasuredWidth() / 2f;
+            infoWindow.setTranslationX(Math.max(0, Math.min(left, view.getWidth() - infoWindow.getMeasuredWidth())));
+            infoWindow.setTranslationY(Math.max(0, marker.view.getTranslationY() - infoWindow.getMeasuredHeight()));
         }
     }
 

@@ -220,7 +220,7 @@ final class MatchActions implements BackendServer.Module {
         if (match.superOverMatchId == 0) {
             Store.Match superOver = store.addMatch(store.user(match.scorerUserId), match.teamA, match.teamB, "LIVE");
             superOver.ground = match.ground;
-            superOver.overs = 1;
+            superOver.overs = "1";
             for (int i = 0; i < match.squad.size(); i++) {
                 superOver.squad.add(match.squad.get(i));
                 superOver.inTeamA.add(match.inTeamA.get(i));

@@ -88,10 +88,10 @@ final class MatchScoreActions implements BackendServer.Module {
             return BackendServer.success("Settings updated", new JsonObject());
         }
         if (actionType.equals("update-match-overs")) {
-            // as the settings sheet sends them, "20" or "20.0"
-            int overs = (int) Double.parseDouble(call.str("OVERS"));
-            if (overs < 1 || overs * 6 < legalBalls(match)) return BackendServer.failure("Overs cannot be fewer than those bowled.");
-            match.overs = overs;
+            // as the settings sheet sends them, "20", "20.0" or with a ball part, "1.3"
+            int balls = ScoreBook.balls(call.str("OVERS"));
+            if (balls < 6 || balls < legalBalls(match)) return BackendServer.failure("Overs cannot be fewer than those bowled.");
+            match.overs = call.str("OVERS");
             return BackendServer.success("Overs updated", new JsonObject());
         }
         if (actionType.equals("check-match-substitue-player")) {
@@ -111,9 +111,10 @@ final class MatchScoreActions implements BackendServer.Module {
         if (actionType.equals("match-score-details")) {
             // team A is the side that bats first, as the scoring and live screens read it
             ScoreBook book = new ScoreBook(store, match);
+            int inning = Math.max(match.innings, book.currentInning());
             JsonObject team = new JsonObject();
-            team.add("teamA", side(match, book.innings[0].teamA));
-            team.add("teamB", side(match, book.innings[1].teamA));
+            team.add("teamA", side(match, book, book.innings[0], inning == 1));
+            team.add("teamB", side(match, book, book.innings[1], inning == 2));
             team.addProperty("TOSS_WON_BY", match.tossWon);
             team.addProperty("TOSS_DECISION", match.tossDecision);
             JsonObject data = new JsonObject();
@@ -125,7 +126,7 @@ final class MatchScoreActions implements BackendServer.Module {
             data.addProperty("code", match.code);
             data.addProperty("ground_id", match.ground.isEmpty() ? "0" : String.valueOf(match.matchId));
             if (!match.scoringStatus.equals("LIVE")) data.addProperty("status_str", match.scoringStatus);
-            data.addProperty("current_inning", Math.max(match.innings, data.get("current_inning").getAsInt()));
+            data.addProperty("current_inning", inning);
             data.addProperty("is_superover", match.scoringStatus.equals("COMPLETED") && match.winner == 0 && match.superOverMatchId == 0);
             // the scoring screen's state (issue 12), worked out from the balls and the players at the
             // crease: the batsmen and bowler with their styles beside their figures above
@@ -144,7 +145,6 @@ final class MatchScoreActions implements BackendServer.Module {
             data.add("batsman", batsmen);
             Store.User asking = store.userOfDeviceKey(call.str("DEVICE_KEY"));
             data.addProperty("scorer", asking != null && asking.userId == match.scorerUserId);
-            data.addProperty("overs", String.valueOf(overs(match, store)));
             data.addProperty("total_players", String.valueOf(playersASide(match, store)));
             int legal = legalBalls(match);
             data.addProperty("next_ball", legal / 6 + "." + (legal % 6 + 1));
@@ -357,7 +357,7 @@ final class MatchScoreActions implements BackendServer.Module {
         match.bowler = overEnds ? 0 : number(ball, "BOWLER");
         int wickets = inInnings ? number(ball, "WICKET") : 0;
         for (JsonObject each : match.balls) if (number(each, "INNING") == match.innings) wickets += number(each, "WICKET");
-        if (legal == overs(match, store) * 6 || wickets >= playersASide(match, store) - 1) {
+        if (legal == ballsAnInnings(match, store) || wickets >= playersASide(match, store) - 1) {
             match.striker = match.nonStriker = match.bowler = 0;
             // the innings break is the scorer's screen state; the match itself stays live until completed
             if (match.innings == 1) match.scoringStatus = "INNINGS-BREAK"; else match.status = "COMPLETED";
@@ -375,11 +375,11 @@ final class MatchScoreActions implements BackendServer.Module {
         return json.has(key) && !json.get(key).getAsString().isEmpty() ? json.get(key).getAsInt() : 0;
     }
 
-    /** The overs an innings has: as changed by the scorer, else as the match was created with, else 20. */
-    private static int overs(Store.Match match, Store store) {
+    /** The balls an innings has: as the scorer changed its overs, else as the match was created with, else 20 overs. */
+    private static int ballsAnInnings(Store.Match match, Store store) {
         JsonObject setup = store.matchSetup(match);
-        if (match.overs > 0) return match.overs;
-        return setup != null && setup.has("NO_OF_OVERS") ? setup.get("NO_OF_OVERS").getAsInt() : 20;
+        if (!match.overs.isEmpty()) return ScoreBook.balls(match.overs);
+        return (setup != null && setup.has("NO_OF_OVERS") ? setup.get("NO_OF_OVERS").getAsInt() : 20) * 6;
     }
 
     private static int playersASide(Store.Match match, Store store) {
@@ -398,12 +398,16 @@ final class MatchScoreActions implements BackendServer.Module {
         return id >= 1 && id <= match.squad.size() && match.inTeamA.get(id - 1) == teamA;
     }
 
-    private static JsonObject side(Store.Match match, boolean teamA) {
+    /** The side of an innings; while it bats, each player with his state, runs and balls in it. */
+    private static JsonObject side(Store.Match match, ScoreBook book, ScoreBook.Innings inn, boolean batting) {
+        boolean teamA = inn.teamA;
         JsonArray players = new JsonArray();
         JsonArray substitutes = new JsonArray();
         for (int i = 0; i < match.squad.size(); i++) {
             if (match.inTeamA.get(i) != teamA) continue;
-            (match.substitutes.contains(i + 1) ? substitutes : players).add(player(match, i + 1));
+            JsonObject player = player(match, i + 1);
+            if (batting) batting(player, book, inn, i + 1);
+            (match.substitutes.contains(i + 1) ? substitutes : players).add(player);
         }
         JsonObject side = new JsonObject();
         side.addProperty("match_team_id", match.matchTeamId(teamA));
@@ -415,6 +419,16 @@ final class MatchScoreActions implements BackendServer.Module {
         side.add("players", players);
         side.add("substitute_players", substitutes);
         return side;
+    }
+
+    /** A batsman's state in the innings as the new-batsman list reads it (not out, the way out, retired hurt or yet to bat), with his runs and balls. */
+    private static void batting(JsonObject player, ScoreBook book, ScoreBook.Innings inn, int id) {
+        ScoreBook.Bat bat = inn.bats.getOrDefault(id, new ScoreBook.Bat(id));
+        String state = book.match.retiredHurt.contains(id) ? "RETIRED HURT" : !bat.howOut.isEmpty() ? book.outText(bat)
+                : inn.bats.containsKey(id) || book.crease(inn).contains(id) ? "NOT OUT" : "YET TO BAT";
+        player.addProperty("OUT_TEXT", state);
+        player.addProperty("RUNS", String.valueOf(bat.runs));
+        player.addProperty("BALLS", String.valueOf(bat.balls));
     }
 
     /** The player with this id in the match, with the batting hand and bowling style on record. */

@@ -80,7 +80,9 @@ final class ScoreBook {
 
     final Store.Match match;
     final Store store;
-    final int overLimit;
+    /** The overs an innings has, as the scorer wrote them, and their balls. */
+    final String overLimit;
+    final int ballLimit;
     final int players;
     final Innings[] innings = new Innings[2];
     /** How many balls were added; the over each ball that ends an over ends, by its index. */
@@ -225,7 +227,7 @@ final class ScoreBook {
     // ---- What the match is at ----
 
     private boolean inningsOver(Innings inn) {
-        return inn.legal >= overLimit * 6 || inn.wickets >= players - 1;
+        return inn.legal >= ballLimit || inn.wickets >= players - 1;
     }
 
     /** The innings now played: the second once the first is over or a ball of it was posted. */
@@ -274,7 +276,7 @@ final class ScoreBook {
         }
         if (currentInning() == 2) {
             return teamName(second.teamA) + " requires " + count(first.runs + 1 - second.runs, "run") + " from "
-                    + count(overLimit * 6 - second.legal, "ball");
+                    + count(ballLimit - second.legal, "ball");
         }
         return toss();
     }
@@ -397,13 +399,17 @@ final class ScoreBook {
     /** A ball as the over strip shows it: "W", "4", "1wd", "2nb", "1lb", "1b". */
     static String label(JsonObject ball) {
         if (num(ball, "WICKET") == 1) return "W";
-        int total = num(ball, "RUNS") + num(ball, "EXTRAS") + num(ball, "EXTRAS1");
-        switch (text(ball, "EXTRAS_TYPE")) {
-            case "WIDE": return total + "wd";
-            case "NO BALL": return total + "nb";
-            case "LEG BYE": return total + "lb";
-            case "BYE": return total + "b";
-            default: return String.valueOf(total);
+        return num(ball, "RUNS") + num(ball, "EXTRAS") + num(ball, "EXTRAS1") + shortType(text(ball, "EXTRAS_TYPE"));
+    }
+
+    /** An extra's type as the scoring screen labels it: "wd", "nb", "lb", "b", else none. */
+    static String shortType(String type) {
+        switch (type) {
+            case "WIDE": return "wd";
+            case "NO BALL": return "nb";
+            case "LEG BYE": return "lb";
+            case "BYE": return "b";
+            default: return "";
         }
     }
 
@@ -446,7 +452,8 @@ final class ScoreBook {
         this.store = store;
         this.match = match;
         JsonObject setup = store.matchSetup(match);
-        overLimit = match.overs > 0 ? match.overs : intOf(setup, "NO_OF_OVERS", 20);
+        overLimit = match.overs.isEmpty() ? String.valueOf(intOf(setup, "NO_OF_OVERS", 20)) : match.overs;
+        ballLimit = balls(overLimit);
         players = intOf(setup, "TOTAL_PLAYERS", match.playersPerSide);
         boolean firstA = battingFirstIsA();
         innings[0] = new Innings(1, firstA);
@@ -457,6 +464,12 @@ final class ScoreBook {
     /** The innings a ball of the match was bowled in. */
     Innings inningsOf(JsonObject ball) {
         return innings[num(ball, "INNING") == 2 ? 1 : 0];
+    }
+
+    /** The balls of overs written with a ball part: "1.3" is 9, "10" and "10.0" are 60. */
+    static int balls(String overs) {
+        String[] part = overs.split("\\.");
+        return Integer.parseInt(part[0]) * 6 + (part.length > 1 ? Integer.parseInt(part[1]) : 0);
     }
 
     /** Runs of a run rate: runs per six legal balls, two decimals. */
@@ -566,7 +579,7 @@ final class ScoreBook {
         data.addProperty("STATUS", true);
         data.addProperty("CREATED_BY", match.scorerUserId);
         data.addProperty("SCORER", match.scorerUserId);
-        data.addProperty("OVERS", String.valueOf(overLimit));
+        data.addProperty("OVERS", overLimit);
         data.addProperty("TOSS_RESULT", toss());
         data.addProperty("CURRENT_INNING", currentInning());
         data.addProperty("CURRENT_RUN_RATE", Double.parseDouble(rate(now.runs, now.legal)));
@@ -609,13 +622,16 @@ final class ScoreBook {
         }
         JsonArray overBalls = new JsonArray();
         if (!now.overs.isEmpty()) {
-            for (JsonObject ball : now.overs.get(now.overs.size() - 1).balls) {
+            // the over's balls as the scoring screen keeps them: the newest first, extras by their short labels
+            List<JsonObject> balls = now.overs.get(now.overs.size() - 1).balls;
+            for (int i = balls.size() - 1; i >= 0; i--) {
+                JsonObject ball = balls.get(i);
                 JsonObject json = new JsonObject();
                 for (String key : new String[] {"OVER", "RUNS", "EXTRAS", "EXTRAS1", "WICKET", "WHO_OUT", "BATSMAN", "NON_STRIKER", "BOWLER"}) {
                     json.addProperty(key, key.equals("OVER") ? text(ball, key) : String.valueOf(num(ball, key)));
                 }
-                json.addProperty("EXTRAS_TYPE", text(ball, "EXTRAS_TYPE"));
-                json.addProperty("EXTRAS_TYPE1", text(ball, "EXTRAS_TYPE1"));
+                json.addProperty("EXTRAS_TYPE", shortType(text(ball, "EXTRAS_TYPE")));
+                json.addProperty("EXTRAS_TYPE1", shortType(text(ball, "EXTRAS_TYPE1")));
                 json.addProperty("TOTAL_RUNS", num(ball, "RUNS") + num(ball, "EXTRAS") + num(ball, "EXTRAS1"));
                 json.addProperty("MATCH_OVER_ID", indexOf(ball) + 1);
                 overBalls.add(json);
@@ -629,7 +645,7 @@ final class ScoreBook {
         data.addProperty("current_inning", currentInning());
         data.addProperty("current_run_rate", rate(now.runs, now.legal));
         data.addProperty("title", match.teamA + " vs " + match.teamB);
-        data.addProperty("overs", String.valueOf(overLimit));
+        data.addProperty("overs", overLimit);
         data.addProperty("total_players", players);
         data.addProperty("match_code", match.code);
         data.addProperty("location", match.ground);
@@ -637,7 +653,7 @@ final class ScoreBook {
         if (currentInning() == 2) {
             int target = innings[0].runs + 1;
             data.addProperty("target", String.valueOf(target));
-            data.addProperty("required_rate", rate(target - now.runs, overLimit * 6 - now.legal));
+            data.addProperty("required_rate", rate(target - now.runs, ballLimit - now.legal));
         } else {
             data.addProperty("target", "");
             data.addProperty("required_rate", "");
@@ -797,7 +813,7 @@ final class ScoreBook {
             team.add("DATA", points);
             data.add(inn.number == 1 ? "TEAM_A" : "TEAM_B", team);
         }
-        data.addProperty("OVER", String.valueOf(overLimit));
+        data.addProperty("OVER", overLimit);
         return data;
     }
 

@@ -273,8 +273,8 @@ public final class Store {
          */
         public String scoringStatus = "LIVE";
         public int innings = 1;
-        /** The overs an innings has, 0 until the scorer changes them (then as created, or 20). */
-        public int overs;
+        /** The overs an innings has as the scorer sent them ("1.3" is 9 balls), empty until changed (then as created, or 20). */
+        public String overs = "";
         public int playersPerSide = 11;
         public String statusInfo = "";
         /** Penalty runs given to each side, by the side's match team id. */

@@ -1189,11 +1189,11 @@ final class TournamentActions implements BackendServer.Module {
                     ScoreBook.Innings batted = inningsOf(book, isA), bowled = inningsOf(book, !isA);
                     if (batted != null) {
                         runsFor += batted.runs;
-                        ballsFaced += batted.wickets >= book.players - 1 ? book.overLimit * 6 : batted.legal;
+                        ballsFaced += batted.wickets >= book.players - 1 ? book.ballLimit : batted.legal;
                     }
                     if (bowled != null) {
                         runsAgainst += bowled.runs;
-                        ballsBowled += bowled.wickets >= book.players - 1 ? book.overLimit * 6 : bowled.legal;
+                        ballsBowled += bowled.wickets >= book.players - 1 ? book.ballLimit : bowled.legal;
                     }
                 }
                 double nrr = (ballsFaced == 0 ? 0 : runsFor * 6.0 / ballsFaced) - (ballsBowled == 0 ? 0 : runsAgainst * 6.0 / ballsBowled);
