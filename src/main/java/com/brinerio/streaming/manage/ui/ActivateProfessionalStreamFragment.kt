@@ -330,7 +330,7 @@ class ActivateProfessionalStreamFragment : Fragment() {
                 putExtra("title", "Score Ticker Subscription")
                 putExtra("description", "PAY FOR SCORE TICKER PACKAGE")
                 putExtra("amount", viewModel.amount)
-                putExtra("payFor", PayFor.PRO_TOURNAMENT)
+                putExtra("payFor", PayFor.SCORE_TICKER)
                 putExtra("param1", viewModel.selectedPackageId)
                 putExtra("param2", viewModel.selectedTickerId)
             }
@@ -375,14 +375,14 @@ class ActivateProfessionalStreamFragment : Fragment() {
                     PaymentSuccessBottomSheet.newInstance(
                         paymentId,
                         paymentOrderId,
-                        "Pro Tournament",
+                        "Score Ticker Subscription",
                         amount
                     ).show(parentFragmentManager, "PaymentSuccess")
                 } else {
                     PaymentFailedBottomSheet.newInstance(
                         paymentId,
                         paymentOrderId,
-                        "Pro Tournament",
+                        "Score Ticker Subscription",
                         amount
                     ).show(parentFragmentManager, "PaymentFailed")
                 }
