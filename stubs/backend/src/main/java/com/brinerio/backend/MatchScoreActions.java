@@ -357,7 +357,7 @@ final class MatchScoreActions implements BackendServer.Module {
         match.bowler = overEnds ? 0 : number(ball, "BOWLER");
         int wickets = inInnings ? number(ball, "WICKET") : 0;
         for (JsonObject each : match.balls) if (number(each, "INNING") == match.innings) wickets += number(each, "WICKET");
-        if (legal == ballsAnInnings(match, store) || wickets >= playersASide(match, store) - 1) {
+        if (legal == ScoreBook.balls(ScoreBook.inningsOvers(store, match)) || wickets >= playersASide(match, store) - 1) {
             match.striker = match.nonStriker = match.bowler = 0;
             // the innings break is the scorer's screen state; the match itself stays live until completed
             if (match.innings == 1) match.scoringStatus = "INNINGS-BREAK"; else match.status = "COMPLETED";
@@ -373,13 +373,6 @@ final class MatchScoreActions implements BackendServer.Module {
 
     private static int number(JsonObject json, String key) {
         return json.has(key) && !json.get(key).getAsString().isEmpty() ? json.get(key).getAsInt() : 0;
-    }
-
-    /** The balls an innings has: as the scorer changed its overs, else as the match was created with, else 20 overs. */
-    private static int ballsAnInnings(Store.Match match, Store store) {
-        JsonObject setup = store.matchSetup(match);
-        if (!match.overs.isEmpty()) return ScoreBook.balls(match.overs);
-        return (setup != null && setup.has("NO_OF_OVERS") ? setup.get("NO_OF_OVERS").getAsInt() : 20) * 6;
     }
 
     private static int playersASide(Store.Match match, Store store) {

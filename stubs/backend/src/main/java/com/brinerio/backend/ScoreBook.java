@@ -452,7 +452,7 @@ final class ScoreBook {
         this.store = store;
         this.match = match;
         JsonObject setup = store.matchSetup(match);
-        overLimit = match.overs.isEmpty() ? String.valueOf(intOf(setup, "NO_OF_OVERS", 20)) : match.overs;
+        overLimit = inningsOvers(store, match);
         ballLimit = balls(overLimit);
         players = intOf(setup, "TOTAL_PLAYERS", match.playersPerSide);
         boolean firstA = battingFirstIsA();
@@ -464,6 +464,11 @@ final class ScoreBook {
     /** The innings a ball of the match was bowled in. */
     Innings inningsOf(JsonObject ball) {
         return innings[num(ball, "INNING") == 2 ? 1 : 0];
+    }
+
+    /** The overs an innings of the match has: as the scorer changed them, else as the match was created with, else 20. */
+    static String inningsOvers(Store store, Store.Match match) {
+        return match.overs.isEmpty() ? String.valueOf(intOf(store.matchSetup(match), "NO_OF_OVERS", 20)) : match.overs;
     }
 
     /** The balls of overs written with a ball part: "1.3" is 9, "10" and "10.0" are 60. */
