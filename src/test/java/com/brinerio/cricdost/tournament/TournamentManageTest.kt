@@ -201,9 +201,9 @@ class TournamentManageTest {
         pick(screen, "Mate H7", "Umpire H7")
         Rows.row(list(R.id.tournament_admin), "Umpire H7")
         assertEquals(listOf(mate.userId, umpire.userId), cup.admins)
-        Rows.row(list(R.id.tournament_admin), "Umpire H7").findViewById<View>(R.id.close).performClick()
+        AppRun.tap(Rows.row(list(R.id.tournament_admin), "Umpire H7").findViewById(R.id.close))
         confirm()
-        AppRun.waitFor("the member removed") { cup.admins == listOf(mate.userId) }
+        AppRun.waitFor("the member removed") { cup.admins == listOf(mate.userId) && "Umpire H7" !in AppRun.texts(list(R.id.tournament_admin)()) }
         click(R.id.edit_organiser)
         pick(screen, "Mate H7")
         AppRun.waitFor("the new organiser") { screen.findViewById<TextView>(R.id.organiser_name).text == "Mate H7" }

@@ -61,20 +61,23 @@ class ScoringTest {
 
     @Test
     fun aWicketAndTheNextBatsman(): Unit = with(LiveMatch().keypad()) { // G6
+        ball(R.id.score_one)
+        ball(R.id.score_one)
         click(R.id.wicket)
         click(R.id.add_score)
         val wicket = dialog("BOTTOM_SHEET_PLAYER_SELECT")
         wicket.findViewById<View>(R.id.playerOne).performClick()
         wicket.findViewById<View>(R.id.addWicket).performClick()
-        val out = AppRun.waitFor("the wicket in the backend") { match.balls.firstOrNull() }
+        val out = AppRun.waitFor("the wicket in the backend") { match.balls.getOrNull(2) }
         assertEquals(listOf("1", "1", "Bowled"), listOf("WICKET", "WHO_OUT", "HOW_OUT").map { out[it].asString })
-        assertEquals("0/1", text(R.id.scored_runs))
+        assertEquals("2/1", text(R.id.scored_runs))
         AppRun.showing(screen, screen.getString(R.string.choose_striker_text))
-        // Bina, at the other end, reads not out and can't come in again
+        // Bina, at the other end, reads not out with her run and can't come in again; Asha reads her run, two balls and the way out
         click(R.id.action_button)
         val players = dialog("scoring dialog")
         val bina = row(players.findViewById(R.id.batsmanRecyclerView), "Bina")
-        assertTrue("NOT OUT" in AppRun.texts(bina))
+        assertEquals(listOf("Bina", "1 (1)", "NOT OUT"), AppRun.texts(bina).take(3))
+        assertEquals(listOf("Asha", "1 (2)", "Bowled"), AppRun.texts(row(players.findViewById(R.id.batsmanRecyclerView), "Asha")))
         bina.performClick()
         AppRun.toasted("Choose new batsman")
         row(players.findViewById(R.id.batsmanRecyclerView), "Cara").performClick()

@@ -414,12 +414,16 @@ final class MatchScoreActions implements BackendServer.Module {
         return side;
     }
 
-    /** A batsman's state in the innings as the new-batsman list reads it (not out, the way out, retired hurt or yet to bat), with his runs and balls. */
+    /**
+     * A batsman's state in the innings as the new-batsman list reads it (not out, the way out, retired hurt or yet to bat), with his runs and
+     * balls, and his id as his live entry carries it (BATSMAN), by which the app puts the live batsmen in place of their rows.
+     */
     private static void batting(JsonObject player, ScoreBook book, ScoreBook.Innings inn, int id) {
         ScoreBook.Bat bat = inn.bats.getOrDefault(id, new ScoreBook.Bat(id));
         String state = book.match.retiredHurt.contains(id) ? "RETIRED HURT" : !bat.howOut.isEmpty() ? book.outText(bat)
                 : inn.bats.containsKey(id) || book.crease(inn).contains(id) ? "NOT OUT" : "YET TO BAT";
         player.addProperty("OUT_TEXT", state);
+        player.addProperty("BATSMAN", id);
         player.addProperty("RUNS", String.valueOf(bat.runs));
         player.addProperty("BALLS", String.valueOf(bat.balls));
     }
