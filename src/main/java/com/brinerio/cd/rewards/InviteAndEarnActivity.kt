@@ -303,7 +303,7 @@ class InviteAndEarnActivity : AppCompatActivity() {
 
     private fun getRewardDetails() {
         Branch.getInstance().loadRewards { changed: Boolean, error: BranchError? ->
-            if (error != null && applicationContext != null) {
+            if (error == null && applicationContext != null) {
                 viewModel.credits = Branch.getInstance().credits
                 viewModel.rewardCredits
                 viewModel.credits
