@@ -42,9 +42,9 @@ class SplashViewModel(
                 val response = repository.makeRequest(map)
 
                 // success response
-                if (response.isSuccessful) {
-                    // User data is stored on any HTTP success, before XSCStatus is checked. A null
-                    // body or missing XSCData throws here and ends as conversion_error.
+                if (response.isSuccessful && response.body()?.get("XSCStatus")?.asInt == 0) {
+                    // User data is stored only on HTTP success with XSCStatus 0. A missing
+                    // XSCData throws here and ends as conversion_error.
                     PrefUtils.setUserObj(response.body()?.getAsJsonObject("XSCData")!!)
                 }
                 _xscResponse.postValue(handleResponse(response))

@@ -3,6 +3,8 @@ package com.brinerio.cricdost.scorer.splash
 import com.brinerio.cricdost.login.ui.LoginActivity
 import com.brinerio.cricdost.scorer.TabbedDashboardActivity
 import com.brinerio.testing.AppRun
+import com.brinerio.cricdost.utils.DataStoreUtil
+import kotlinx.coroutines.runBlocking
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.net.Uri
@@ -27,6 +29,9 @@ class SplashActivityTest {
     @Test
     fun unknownDeviceGoesToLogin() {
         AppRun.onDevice("device-unknown")
+        // signed out, as a new install is (the store outlives a test here)
+        AppRun.dataStoreAsNew()
+        runBlocking { DataStoreUtil.saveData("IS_LOGGED_IN", false) }
         val splash = AppRun.launch().get()
         val next = AppRun.nextStarted(splash)
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
@@ -34,6 +39,8 @@ class SplashActivityTest {
         assertTrue(AppRun.backend.calls().any {
             it.fields["actionType"] == "user-verification" && it.str("DEVICE_ID") == "device-unknown"
         })
+        // the failure's empty user is not stored: the app does not count itself signed in
+        assertFalse(runBlocking { DataStoreUtil.readData("IS_LOGGED_IN", false) })
     }
 
     @Test
