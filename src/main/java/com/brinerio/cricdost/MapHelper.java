@@ -74,8 +74,9 @@ public class MapHelper {
             // Geocoder lookups run synchronously and may do network I/O.
             List<Address> addresses = geocoder.getFromLocation(lat, lng, 1); // 1 = max number of results
             if (addresses.size() > 0) {
-                String address = (addresses.get(0).getSubLocality() != null) ? addresses.get(0).getSubLocality() + ", " : "";
-                address += addresses.get(0).getLocality();
+                String address = (addresses.get(0).getSubLocality() != null) ? addresses.get(0).getSubLocality() : "";
+                if (addresses.get(0).getLocality() != null)
+                    address += (address.isEmpty() ? "" : ", ") + addresses.get(0).getLocality();
                 return address;
             }
         } catch (Exception e) {
@@ -95,7 +96,7 @@ public class MapHelper {
             List<Address> addresses;
             try {
                 addresses = gcd.getFromLocation(location.latitude, location.longitude, 1);
-                if(addresses.size() > 0) {
+                if(addresses != null && addresses.size() > 0) {
                     Address address = addresses.get(0);
                     if(address.getMaxAddressLineIndex() > -1)
                         strLocation = address.getAddressLine(0);
