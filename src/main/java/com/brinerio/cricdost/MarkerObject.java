@@ -144,8 +144,8 @@ public class MarkerObject extends MarkerManager {
                 float t = Math
                         .max(1 - interpolator.getInterpolation((float) elapsed / duration), 0);
                 // Set the anchor
-                marker.setAnchor(0.7f, 1 + 14 * t);
-                // Reposting stops once t reaches 0, which leaves the final anchor at (0.7, 1).
+                marker.setAnchor(0.5f, 1 + 14 * t);
+                // Reposting stops once t reaches 0, which leaves the final anchor at (0.5, 1).
                 if (t > 0.0) {
                     marker.setVisible(true);
                     // Post this event again 15ms from now.
