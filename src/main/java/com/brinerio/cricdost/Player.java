@@ -422,7 +422,7 @@ public class Player implements Serializable {
      * Starts as an empty object so the getter returns non-null for players built with the
      * no-argument constructor.
      */
-    private JSONObject playerObject = new JSONObject();
+    private transient JSONObject playerObject = new JSONObject();
 
     /**
      * Returns the same object the parsing constructor received, not a copy. Later changes on
@@ -502,8 +502,8 @@ public class Player implements Serializable {
             if (playerToParse.has("MATCHES")) {
                 totalMatches = playerToParse.getString("MATCHES");
             }
-            if (playerToParse.has("HIGH_SCORE")) {
-                totalWickets = playerToParse.getString("HIGH_SCORE");
+            if (playerToParse.has("WICKETS")) {
+                totalWickets = playerToParse.getString("WICKETS");
             }
             if (playerToParse.has("HIGH_SCORE")) {
                 highScores = playerToParse.getString("HIGH_SCORE");
