@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 public class PlayerData implements Parcelable
 {
 	private String matchTeamPlayerId="0", userId="0",playerId="0",
@@ -301,6 +303,7 @@ public class PlayerData implements Parcelable
 		try
 		{
 
+			this.isTeamA = isA;
 			// The first missing-type or parse exception stops reading; every field after it keeps
 			// its default.
 			if(player.has("USER_ID"))
@@ -367,10 +370,10 @@ public class PlayerData implements Parcelable
 				matchBattingId = player.getString("MATCH_BATTING_ID");
 			if(player.has("OUT_TEXT"))
 				outText= player.getString("OUT_TEXT");
-			// Assigned last, so it stays true if any read above throws.
+			// Also assigned before the reads, so a failed read above cannot leave it at its default.
 			this.isTeamA = isA;
 		}
-		catch (Exception e){}
+		catch (Exception e){ e.printStackTrace(); }
 	}
 
 	public void updateBattingDetails(JSONObject running_details)
@@ -388,7 +391,8 @@ public class PlayerData implements Parcelable
 			if(runs.equals("6"))
 				setSixes(String.valueOf(Integer.parseInt(getSixes())+1));
 			// Strike rate is runs per 100 balls, e.g. 25 off 20 gives "125.00".
-			setStrikeRate(String.format("%.2f", (Double.parseDouble(getScoredRuns())/Double.parseDouble(getBallsFaced()))*100));
+			double ballsFacedNum = Double.parseDouble(getBallsFaced());
+			setStrikeRate(String.format("%.2f", ballsFacedNum == 0 ? 0.0 : (Double.parseDouble(getScoredRuns())/ballsFacedNum)*100));
 		} catch (JSONException e) { e.printStackTrace(); }
 	}
 
@@ -429,7 +433,7 @@ public class PlayerData implements Parcelable
 						if (getOverRun() == 0)
 							setMaiden(String.valueOf(Integer.parseInt(getMaiden()) + 1));
 					} else
-						setOversBowled(String.format("%.1f", Double.parseDouble(getOvers()) + 0.1));
+						setOversBowled(String.format(Locale.US, "%.1f", Double.parseDouble(getOvers()) + 0.1));
 				}
 			}
 			// Run outs, handling the ball, obstructing the field and timed out are not credited to
