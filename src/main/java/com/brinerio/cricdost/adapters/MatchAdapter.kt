@@ -44,13 +44,15 @@ class MatchAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val matchItem = getItem(position)
         // The label falls back from GROUND_NAME to ADDRESS to CITY. When all three are empty
-        // nothing is set, so a recycled row keeps the previous match's ground text.
+        // the label is cleared.
         if (matchItem.MATCH_DETAILS.GROUND_NAME.isNotEmpty()) {
             holder.binding.groundName.text = matchItem.MATCH_DETAILS.GROUND_NAME
         } else if (matchItem.MATCH_DETAILS.ADDRESS.isNotEmpty()) {
             holder.binding.groundName.text = matchItem.MATCH_DETAILS.ADDRESS
         } else if (matchItem.MATCH_DETAILS.CITY.isNotEmpty()) {
             holder.binding.groundName.text = matchItem.MATCH_DETAILS.CITY
+        } else {
+            holder.binding.groundName.text = ""
         }
 
         holder.binding.matchDate.text = matchItem.MATCH_DETAILS.date
