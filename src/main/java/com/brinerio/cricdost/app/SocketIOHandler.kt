@@ -47,12 +47,13 @@ object SocketIOHandler {
 
     @Synchronized
     fun scoreUpdated(matchId:String){
-        // When disconnected, the update is not sent. Only a reconnect is started, and this matchId
-        // is dropped.
+        // When disconnected, a reconnect is started and the update is buffered by the socket until
+        // the connection opens.
         if (mSocket.connected()){
             mSocket.emit("score_updated",matchId)
         }else{
             establishConnection()
+            mSocket.emit("score_updated",matchId)
         }
 
     }
