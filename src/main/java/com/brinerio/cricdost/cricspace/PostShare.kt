@@ -41,13 +41,12 @@ class PostShare(
             .addControlParameter("postID", postId)
             .addControlParameter("custom_random", Calendar.getInstance().timeInMillis.toString())
         buo.generateShortUrl(context, linkProperties) { url: String?, error: BranchError? ->
-            if (error == null && url != null) {
-                val shareIntent = Intent(Intent.ACTION_SEND).apply {
-                    type = "text/plain"
-                    putExtra(Intent.EXTRA_TEXT, "$message\n$url")
-                }
-                context.startActivity(Intent.createChooser(shareIntent, "Share post"))
+            val text = if (error == null && url != null) "$message\n$url" else message
+            val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                type = "text/plain"
+                putExtra(Intent.EXTRA_TEXT, text)
             }
+            context.startActivity(Intent.createChooser(shareIntent, "Share post"))
         }
     }
 }

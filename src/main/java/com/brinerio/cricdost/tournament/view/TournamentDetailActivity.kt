@@ -510,23 +510,22 @@ class TournamentDetailActivity : AppCompatActivity(), ProTournamentBottomSheetFr
                 .addControlParameter("env_type", "release")
                 .addControlParameter("custom_random", Calendar.getInstance().timeInMillis.toString())
 
-        // If link generation fails, nothing is shared and the user sees nothing.
-        branchUniversalObject.generateShortUrl(this, lp){ url: String, error: BranchError? ->
-            if(error==null){
-                val tournamentName = viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.NAME
-                // The URL is deliberately placed twice in the message text.
-                val shareMsg ="Hi, Checkout this tournament: $tournamentName\n$url and join it with your team, if you are interested $url"
-                val shareIntent = Intent().apply {
-                    action = Intent.ACTION_SEND
-                    // The share intent carries FLAG_ACTIVITY_NEW_TASK, and the chooser wraps it.
-                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    putExtra(Intent.EXTRA_TEXT, shareMsg)
-                    putExtra(Intent.EXTRA_SUBJECT, "CricDost Tournament")
-                    type = "text/plain"
-                }
-
-                startActivity(Intent.createChooser(shareIntent, "Share via"))
+        // If link generation fails, the message is shared without the link.
+        branchUniversalObject.generateShortUrl(this, lp){ url: String?, error: BranchError? ->
+            val tournamentName = viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.NAME
+            // The URL is deliberately placed twice in the message text.
+            val shareMsg = if (error == null && url != null) "Hi, Checkout this tournament: $tournamentName\n$url and join it with your team, if you are interested $url"
+                    else "Hi, Checkout this tournament: $tournamentName"
+            val shareIntent = Intent().apply {
+                action = Intent.ACTION_SEND
+                // The share intent carries FLAG_ACTIVITY_NEW_TASK, and the chooser wraps it.
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                putExtra(Intent.EXTRA_TEXT, shareMsg)
+                putExtra(Intent.EXTRA_SUBJECT, "CricDost Tournament")
+                type = "text/plain"
             }
+
+            startActivity(Intent.createChooser(shareIntent, "Share via"))
         }
 
 
