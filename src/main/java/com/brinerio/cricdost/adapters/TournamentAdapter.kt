@@ -40,7 +40,8 @@ class TournamentAdapter : ListAdapter<Tournament, TournamentAdapter.ViewHolder>(
         }
         override fun onClick(v: View?) {
            // absoluteAdapterPosition can be RecyclerView.NO_POSITION (-1) while the row is being
-           // removed. It is passed on unchanged.
+           // removed. Such a tap is ignored.
+           if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
            mListener.onItemClicked(absoluteAdapterPosition)
         }
 

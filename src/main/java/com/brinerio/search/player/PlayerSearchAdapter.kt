@@ -17,7 +17,10 @@ class PlayerSearchAdapter(private val onClick: (item: User, pos: Int) -> Unit) :
 
     inner class ViewHolder(var binding: RowPlayerSearchBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnClickListener { onClick.invoke(getItem(bindingAdapterPosition), bindingAdapterPosition) }
+            binding.root.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onClick.invoke(getItem(bindingAdapterPosition), bindingAdapterPosition)
+            }
         }
     }
 

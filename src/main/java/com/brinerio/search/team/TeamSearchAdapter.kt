@@ -27,6 +27,7 @@ class TeamSearchAdapter(private val onClick: (item: Team, pos: Int) -> Unit) :
         }
 
         override fun onClick(p0: View?) {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             onTeamClick.invoke(getItem(bindingAdapterPosition), bindingAdapterPosition)
         }
     }

@@ -28,7 +28,9 @@ class AddPostMediaAdapter(private val onRemove: (Int) -> Unit) :
 
     inner class ViewHolder(val binding: RowAddPostImageBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.deleteImage.setOnClickListener { onRemove(absoluteAdapterPosition) }
+            binding.deleteImage.setOnClickListener {
+                if (absoluteAdapterPosition != RecyclerView.NO_POSITION) onRemove(absoluteAdapterPosition)
+            }
         }
     }
 

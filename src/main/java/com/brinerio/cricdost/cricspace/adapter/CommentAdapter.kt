@@ -28,7 +28,10 @@ class CommentAdapter(private val onClick: (Comments, View) -> Unit) :
 
     inner class ViewHolder(val binding: RowCommentBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.root.setOnClickListener { onClick(getItem(absoluteAdapterPosition), it) }
+            binding.root.setOnClickListener {
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onClick(getItem(position), it)
+            }
         }
     }
 

@@ -59,6 +59,7 @@ class CustomRulesAdapter :
             }
 
             binding.chkRules.setOnCheckedChangeListener { _, status ->
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
                 if (!status) {
                     // Only unchecking reports to the listener; checking a rule does nothing here.
                     mListener.removeRule(absoluteAdapterPosition)

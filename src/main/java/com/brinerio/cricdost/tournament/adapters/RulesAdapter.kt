@@ -25,10 +25,12 @@ class RulesAdapter : ListAdapter<RuleData.XscData, RulesAdapter.ViewHolder>(Diff
             // Listeners are attached once per holder and read the position at event time, so they
             // follow the row after it is rebound or moved.
             binding.chkRules.setOnCheckedChangeListener { view, isChecked ->
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
                 mListener.setItemSelected(absoluteAdapterPosition, isChecked)
             }
 
             binding.switchRuleOption.setOnCheckedChangeListener { view, isChecked ->
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
 
                 mListener.setRuleEnable(absoluteAdapterPosition, isChecked)
             }

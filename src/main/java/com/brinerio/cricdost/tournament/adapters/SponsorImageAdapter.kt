@@ -63,6 +63,7 @@ class SponsorImageAdapter(
         }
 
         override fun onClick(v: View) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             var position = absoluteAdapterPosition
             // Admins see an extra "add" entry at index 0
             if(isAdmin) {

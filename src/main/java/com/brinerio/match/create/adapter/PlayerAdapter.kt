@@ -43,6 +43,7 @@ class PlayerAdapter(
          * current list.
          */
         override fun onClick(v: View?) {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             onPlayerClick(this.bindingAdapterPosition)
         }
     }

@@ -52,6 +52,7 @@ class SquadAdapter(
          */
         init {
             binding.captain.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Checked at tap time. A non-admin may still see the captain or keeper badge on
                 // the row that holds it, but tapping it does nothing.
                 if (isAdmin)
@@ -59,11 +60,13 @@ class SquadAdapter(
             }
 
             binding.viceCaptain.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (isAdmin)
                     assignRole(getItem(bindingAdapterPosition), bindingAdapterPosition, "vc")
             }
 
             binding.wicketKeeper.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 if (isAdmin)
                     assignRole(getItem(bindingAdapterPosition), bindingAdapterPosition, "wk")
             }

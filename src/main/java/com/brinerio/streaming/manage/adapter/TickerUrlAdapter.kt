@@ -15,6 +15,7 @@ class TickerUrlAdapter :
         init {
             // Looks the item up at tap time, because a recycled holder is rebound to other rows.
             binding.copyButton.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 Utils.copyToClipBoard(getItem(absoluteAdapterPosition).url)
             }
         }
