@@ -112,9 +112,8 @@ class CricSpaceFeedAdapter : ListAdapter<CricSpaceFeed, CricSpaceRecyclerViewHol
             "POST" -> {
                 // A POST item picks its row from its images: none gives 0 (text only), a first
                 // file of type VIDEO gives 4, exactly one image gives 1, and two or more give 3
-                // when the first image is LANDSCAPE, else 2. POST_IMAGES must be non-null here,
-                // because the !! throws otherwise.
-                val postImage = if (obj.POST_IMAGES?.isNotEmpty()!!) {
+                // when the first image is LANDSCAPE, else 2. A null POST_IMAGES counts as none.
+                val postImage = if (obj.POST_IMAGES?.isNotEmpty() == true) {
                     when {
                         obj.POST_IMAGES!![0].FILE_TYPE == "VIDEO" -> 4
                         // With several images only the first one's POST_IMAGE_TYPE decides the
