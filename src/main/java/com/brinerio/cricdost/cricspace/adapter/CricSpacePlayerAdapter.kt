@@ -54,6 +54,7 @@ class CricSpacePlayerAdapter(private val onClick: (String, Bundle, position:Int)
          * PLAYER_DETAIL.
          */
         override fun onClick(v: View?) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             var bundle = Bundle()
             bundle.putString("USER_ID", getItem(absoluteAdapterPosition).USER_ID)
             if (v == binding.follow) {
