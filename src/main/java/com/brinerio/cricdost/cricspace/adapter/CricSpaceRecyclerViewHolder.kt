@@ -407,10 +407,10 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
                     footerLayout.txtLikeMsg.text = "${feed.SIX} players liked this"
                 }
             }
-            // This code runs for any SIX other than 0 or 1, and LIKED_USERS must be non-null here.
+            // This code runs for any SIX other than 0 or 1, and LIKED_USERS may be null here.
             // Each avatar slot falls back to the default picture when its entry is missing or has
             // a blank URL.
-            if (feed.LIKED_USERS?.size!! >= 1 && !feed.LIKED_USERS[0].IMAGE_URL.isNullOrBlank())
+            if (!feed.LIKED_USERS.isNullOrEmpty() && !feed.LIKED_USERS[0].IMAGE_URL.isNullOrBlank())
                 feed.LIKED_USERS[0].IMAGE_URL?.let {
                     Utils.loadImage(
                         footerLayout.imgLikeUser1,
@@ -419,7 +419,7 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
                     )
                 }
             else Utils.loadImage(footerLayout.imgLikeUser1, R.drawable.default_profile_pic)
-            if (feed.LIKED_USERS.size >= 2 && !feed.LIKED_USERS[1].IMAGE_URL.isNullOrBlank())
+            if (feed.LIKED_USERS != null && feed.LIKED_USERS.size >= 2 && !feed.LIKED_USERS[1].IMAGE_URL.isNullOrBlank())
                 feed.LIKED_USERS[1].IMAGE_URL?.let {
                     Utils.loadImage(
                         footerLayout.imgLikeUser2,
@@ -606,6 +606,8 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
     class FeedNearByPlayersViewHolder(
         private val binding: RowNearbyPlayersBinding
     ) : CricSpaceRecyclerViewHolder(binding) {
+        private var boundScrollListener: EndlessRecyclerViewScrollListener? = null
+
         fun bind(adapter: CricSpacePlayerAdapter, playerList: List<NearByPlayer>) {
             binding.root.tag = this
 
@@ -638,6 +640,8 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
                 }
             }
 
+            boundScrollListener?.let { binding.playerRecycler.removeOnScrollListener(it) }
+            boundScrollListener = scrollListener
             binding.playerRecycler.addOnScrollListener(scrollListener)
         }
     }
@@ -645,6 +649,8 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
     class FeedNearByTeamsViewHolder(
         private val binding: RowNearbyTeamsBinding
     ) : CricSpaceRecyclerViewHolder(binding) {
+        private var boundScrollListener: EndlessRecyclerViewScrollListener? = null
+
         fun bind(adapter: CricSpaceTeamAdapter, teamList: List<NearByTeam>) {
             binding.root.tag = this
 
@@ -675,6 +681,8 @@ sealed class CricSpaceRecyclerViewHolder(val viewBinding: ViewBinding) :
                 }
             }
 
+            boundScrollListener?.let { binding.teamRecycler.removeOnScrollListener(it) }
+            boundScrollListener = scrollListener
             binding.teamRecycler.addOnScrollListener(scrollListener)
         }
     }
