@@ -48,6 +48,7 @@ class CricSpaceTeamAdapter(private val onClick:(String, Bundle,Int)->Unit) :
          * updates.
          */
         override fun onClick(v: View?) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             val bundle= Bundle()
             bundle.putString("TEAM_ID",getItem(absoluteAdapterPosition).TEAM_ID)
            if (v==binding.joinTeam){
