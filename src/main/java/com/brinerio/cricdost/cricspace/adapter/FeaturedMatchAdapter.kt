@@ -47,6 +47,8 @@ class FeaturedMatchAdapter(
         }else
             if (item.location.isNotEmpty())
                 holder.binding.groundName.text=item.location
+            else
+                holder.binding.groundName.text=""
 
         holder.binding.matchDate.text=Utils.convertSecondToLocalDate(item.dateTime)
         holder.binding.matchCode.text=item.matchCode
