@@ -21,7 +21,7 @@ abstract class LogoRoomDatabase : RoomDatabase() {
         fun getDatabase(context: Context): LogoRoomDatabase {
             // If the INSTANCE is not null, then return it, otherwise create the database.
             return INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     LogoRoomDatabase::class.java,
                     "logo_database"

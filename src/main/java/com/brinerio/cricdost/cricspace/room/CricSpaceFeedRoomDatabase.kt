@@ -26,7 +26,7 @@ abstract class CricSpaceFeedRoomDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): CricSpaceFeedRoomDatabase {
             return INSTANCE ?: synchronized(this) {
-                val instance = Room.databaseBuilder(context.applicationContext,
+                val instance = INSTANCE ?: Room.databaseBuilder(context.applicationContext,
                     CricSpaceFeedRoomDatabase::class.java, "cricspace_feed_database")
                     .build()
                 INSTANCE = instance
