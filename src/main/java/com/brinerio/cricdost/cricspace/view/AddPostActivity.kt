@@ -43,8 +43,10 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import net.gotev.uploadservice.protocols.multipart.MultipartUploadRequest
 import org.json.JSONArray
 import org.json.JSONException
@@ -313,7 +315,7 @@ class AddPostActivity : AppCompatActivity() {
                     getMediaPath(applicationContext, it)
                 }
                 val path = job.await()
-                val file = saveVideoFile(path)
+                val file = withContext(Dispatchers.IO) { saveVideoFile(path) }
                 file?.let {
                     val applicationContext = applicationContext
                     var startTime: Long = 0L
