@@ -7,6 +7,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
+import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,6 +35,9 @@ private const val ARG_POST_ID = "postId"
 class CommentBottomSheetFragment : BottomSheetDialogFragment() {
     private var postId: String? = null
     private var postUserId: String? = null
+    // The comment last sent and its edit id, put back in the input if the send fails.
+    private var sentComment = ""
+    private var sentCommentId = ""
     private var _binding: FragmentCommentBottomSheetBinding? = null
     /**
      * Throws if used before onCreateView has set _binding.
@@ -134,7 +138,12 @@ class CommentBottomSheetFragment : BottomSheetDialogFragment() {
                 }
 
                 is Resource.Error -> {
-
+                    binding.progressBar.visibility = View.INVISIBLE
+                    Toast.makeText(requireContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show()
+                    if (viewModel.apiType == "PostComment") {
+                        binding.commentInput.setText(sentComment)
+                        viewModel.edtCommentId = sentCommentId
+                    }
                 }
 
                 is Resource.Loading -> {
@@ -248,7 +257,10 @@ class CommentBottomSheetFragment : BottomSheetDialogFragment() {
         )
 
         viewModel.makeApiCall(body)
-        // Clearing the input and the stored edit id afterwards makes the next send a new comment.
+        // Clearing the input and the stored edit id afterwards makes the next send a new comment;
+        // a failed send puts them back.
+        sentComment = binding.commentInput.text.toString()
+        sentCommentId = viewModel.edtCommentId
         binding.commentInput.setText("")
 
         viewModel.edtCommentId = ""
