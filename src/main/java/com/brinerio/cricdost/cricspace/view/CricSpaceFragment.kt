@@ -87,7 +87,7 @@ class CricSpaceFragment : Fragment(){
 
     private var _binding : FragmentCricspaceBinding? = null
     /**
-     * This is valid only between onCreateView, which sets _binding, and onDestroy, which clears
+     * This is valid only between onCreateView, which sets _binding, and onDestroyView, which clears
      * it. Reading it outside that window throws NullPointerException.
      */
     private val binding get() = _binding!!
@@ -166,9 +166,9 @@ class CricSpaceFragment : Fragment(){
 
         handleClickEvents()
 
-        // Upload callbacks go to broadcastReceiver while this fragment's lifecycle is active. That
+        // Upload callbacks go to broadcastReceiver while this fragment's view lifecycle is active. That
         // property is initialised at construction, so it is already set here.
-        RequestObserver(requireContext(), this, broadcastReceiver)
+        RequestObserver(requireContext(), viewLifecycleOwner, broadcastReceiver)
     }
 
     private fun handleClickEvents() {
@@ -346,8 +346,8 @@ class CricSpaceFragment : Fragment(){
     }
 
     internal fun notifyItemPosition(position: Int) {
-        // requireActivity requires the fragment to still be attached when the preview returns.
-        requireActivity().runOnUiThread {
+        // Nothing is refreshed if the fragment is no longer attached when the preview returns.
+        activity?.runOnUiThread {
             adapter.notifyItemChanged(position)
         }
     }
@@ -635,15 +635,17 @@ class CricSpaceFragment : Fragment(){
         data.put("IS_FOLLOW", 1)
         val subAction = data.toString()
 
-        viewModel.playerList.value?.get(position)?.isLoading = true
-        adapter.playerAdapter.notifyItemChanged(position)
         if (!commonViewModel.isLoading) {
+            viewModel.playerList.value?.get(position)?.isLoading = true
+            adapter.playerAdapter.notifyItemChanged(position)
             val params = mapOf(
                 "mod" to "Connections",
                 "actionType" to "update-following",
                 "subAction" to subAction
             )
             commonViewModel.apiType = "FollowPlayer"
+            // Set here too, since an offline or failed call keeps the previous request's position.
+            commonViewModel.referencePosition = position
             commonViewModel.makeApiCall(params, position)
         }
     }
@@ -655,15 +657,17 @@ class CricSpaceFragment : Fragment(){
         data.put("TEAM_ID", teamId)
         data.put("REQUEST_TYPE", "Received")
         val subAction = data.toString()
-        viewModel.teamList.value?.get(position)?.isLoading = true
-        adapter.teamAdapter.notifyItemChanged(position)
         if (!commonViewModel.isLoading) {
+            viewModel.teamList.value?.get(position)?.isLoading = true
+            adapter.teamAdapter.notifyItemChanged(position)
             val params = mapOf(
                 "mod" to "Team",
                 "actionType" to "send-request",
                 "subAction" to subAction
             )
             commonViewModel.apiType = "JoinTeam"
+            // Set here too, since an offline or failed call keeps the previous request's position.
+            commonViewModel.referencePosition = position
             commonViewModel.makeApiCall(params, position)
         }
     }
@@ -775,6 +779,15 @@ class CricSpaceFragment : Fragment(){
                         }
                     }
                     is Resource.Error -> {
+                        if (commonViewModel.apiType.equals("JoinTeam", true)) {
+                            viewModel.teamList.value?.getOrNull(commonViewModel.referencePosition)?.isLoading = false
+                            adapter.teamAdapter.notifyItemChanged(commonViewModel.referencePosition)
+                            Utils.showSnackBar(binding.root, "Request failed, please try again")
+                        } else if (commonViewModel.apiType.equals("FollowPlayer", true)) {
+                            viewModel.playerList.value?.getOrNull(commonViewModel.referencePosition)?.isLoading = false
+                            adapter.playerAdapter.notifyItemChanged(commonViewModel.referencePosition)
+                            Utils.showSnackBar(binding.root, "Request failed, please try again")
+                        }
                     }
                     is Resource.Loading -> {
                     }
@@ -800,9 +813,13 @@ class CricSpaceFragment : Fragment(){
         super.onResume()
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding.cricspaceFeedRecycler.releasePlayer()
         _binding = null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         super.onDestroy()
     }
 
@@ -1053,7 +1070,7 @@ class CricSpaceFragment : Fragment(){
         // only the first one while the bar is shown acts.
         Handler(Looper.getMainLooper()).postDelayed({
 
-            if (isAdded && context != null && binding.postUploadProgress.layoutUpload.visibility == View.VISIBLE) {
+            if (isAdded && context != null && _binding != null && binding.postUploadProgress.layoutUpload.visibility == View.VISIBLE) {
                 try {
                     currentUploadInfo = null
                     binding.postUploadProgress.txtProgress.visibility = View.VISIBLE
@@ -1062,7 +1079,7 @@ class CricSpaceFragment : Fragment(){
                     binding.postUploadProgress.txtMessage.alpha = 1.0f
                     binding.postUploadProgress.uploadProgress.progress = 0
                     binding.postUploadProgress.txtProgress.text = "0 %"
-                    binding.postUploadProgress.txtProgress.setTextColor(
+                    binding.postUploadProgress.txtMessage.setTextColor(
                         ColorStateList.valueOf(
                             ContextCompat.getColor(
                                 requireContext(), R.color.colorSecondary
