@@ -257,14 +257,10 @@ class CricSpaceFeedViewModel(
                             }
                             val newsFeed = gson.fromJson(jsonFeed, CricSpaceFeed::class.java)
                             // On page 1, IDs continue after the section rows, so the first feed
-                            // gets 4. On later pages the current size is added to the running
-                            // size. For example, with 14 rows shown (13 after the footer is
-                            // removed), the first new item gets 14 + 13 + 1 = 28.
-                            newsFeed.ID = if (currentPage == 1){
-                                newsFeedList.size + 1
-                            }else{
-                                _cricSpaceFeeds.value?.size!! + (newsFeedList.size + 1)
-                            }
+                            // gets 4. On later pages IDs continue after the rows kept. For
+                            // example, with 14 rows shown (13 after the footer is removed), the
+                            // first new item gets 14.
+                            newsFeed.ID = newsFeedList.size + 1
                             newsFeedList.add(newsFeed)
                         }
                         // The LOADING footer is always added last, so the next page can drop it by
@@ -272,16 +268,15 @@ class CricSpaceFeedViewModel(
                         newsFeedList.add(
                             CricSpaceFeed(newsFeedList.size + 1, IS_TYPE = "LOADING")
                         )
+                        // A NEXT_PAGE below 1 means nothing follows, so the footer is removed.
+                        if (asJsonObject.get("NEXT_PAGE").asInt < 1)
+                            newsFeedList.removeLast()
                         // Page 1 is written to the database and reaches observers through the
                         // repository flow. Later pages are posted straight to the LiveData and are
                         // not stored.
                         if (currentPage == 1){
                             insertFeedToDb(newsFeedList)
                         }else {
-                            // A NEXT_PAGE below 1 means nothing follows, so the footer is removed.
-                            // On page 1 the footer stays whatever NEXT_PAGE says.
-                            if (asJsonObject.get("NEXT_PAGE").asInt < 1)
-                                newsFeedList.removeLast()
                             _cricSpaceFeeds.postValue(newsFeedList)
                         }
                         // The next call takes its branch from this value. Any value other than 1,
