@@ -107,7 +107,7 @@ class CricDostEditText : LinearLayout {
                 } else if (inputType.equals("numberDecimal", true)) {
                     mEdtView!!.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 } else if (inputType.equals("name", true)) {
-                    mEdtView!!.inputType = InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                    mEdtView!!.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                 } else if (inputType.equals("currency", true)) {
                     mEdtView!!.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL;
                     decimalLayout.visibility = View.VISIBLE
