@@ -31,9 +31,10 @@ class GroundSelectAdapter(val placeList: List<CustomPlacePicker>, val mCallBack 
         val distance = currentItem.groundDistance
         holder.binding.groundName.text = "$placeName$placeCity1"
         holder.binding.locationInfo.text = placeAddress
-        // First three characters of the distance only
-        val disText = distance.take(3)
-        // A distance of "3.456" shows as "3.4 km"; a string shorter than three characters is shown
+        // Whole part and first decimal digit of the distance only
+        val dotIndex = distance.indexOf('.')
+        val disText = if (dotIndex >= 0) distance.take(dotIndex + 2) else distance
+        // A distance of "3.456" shows as "3.4 km"; a string without a decimal point is shown
         // whole.
         holder.binding.distance.text = "$disText km"
     }
