@@ -26,8 +26,9 @@ class PlaceJSONParser {
     }
 
     private fun getPlaces(jPlaces: JSONArray?): List<HashMap<String, String>> {
-        // A null array, from a response without 'predictions', throws NullPointerException here.
-        val placesCount = jPlaces!!.length()
+        // A null array, from a response without 'predictions', gives an empty list.
+        if (jPlaces == null) return ArrayList()
+        val placesCount = jPlaces.length()
         val placesList: MutableList<HashMap<String, String>> = ArrayList()
         var place: HashMap<String, String>? = null
 
