@@ -92,9 +92,8 @@ class PlaceSelectActivity : AppCompatActivity(), PlaceSelectAdapter.OnPlaceSelec
         val key = "key=" + resources.getString(R.string.google_maps_key)
         var input = ""
         try {
-            // Spaces become '+' before encoding, and the encoder then escapes '+', so "New Delhi"
-            // is sent as "New%2BDelhi".
-            input = "input=" + URLEncoder.encode(place.replace(" ", "+"), "utf-8")
+            // The encoder turns spaces into '+', so "New Delhi" is sent as "New+Delhi".
+            input = "input=" + URLEncoder.encode(place, "utf-8")
         } catch (e1: UnsupportedEncodingException) {
             e1.printStackTrace()
             Log.e("PlaceSelectActivity", "PlacesTask UnsupportedEncodingException " + e1.message)
@@ -278,9 +277,11 @@ class PlaceSelectActivity : AppCompatActivity(), PlaceSelectAdapter.OnPlaceSelec
     private fun getAddressFromLatLng(latitude: Double, longitude: Double, option: Int) {
         placeList.clear()
         adapterPlace.notifyDataSetChanged()
+        address = ""
+        city = ""
         try {
             val geocoder = Geocoder(applicationContext, Locale.getDefault())
-            val addresses: List<Address> = geocoder.getFromLocation(latitude, longitude, 1)
+            val addresses: List<Address> = geocoder.getFromLocation(latitude, longitude, 1) ?: emptyList()
             if (addresses.isNotEmpty()) {
                 val returnedAddress = addresses[0]
                 // maxAddressLineIndex is -1 when the address has no lines, so this guards
@@ -288,7 +289,7 @@ class PlaceSelectActivity : AppCompatActivity(), PlaceSelectAdapter.OnPlaceSelec
                 if (returnedAddress.maxAddressLineIndex > -1) {
                     address = returnedAddress.getAddressLine(0)
                     if (returnedAddress.locality != null) {
-                        // When locality is null, city keeps whatever value it held before.
+                        // When locality is null, city stays empty.
                         city = returnedAddress.locality
                     }
                 }
@@ -298,8 +299,8 @@ class PlaceSelectActivity : AppCompatActivity(), PlaceSelectAdapter.OnPlaceSelec
             e.printStackTrace()
             fetchCityNameUsingGoogleMap(latitude, longitude, option)
         }
-        // address is a field kept across calls, so a result from an earlier lookup also counts as
-        // found here.
+        // address is cleared at the start of each call, so only this lookup counts as found
+        // here.
         if (address == "") {
             fetchCityNameUsingGoogleMap(latitude, longitude, option)
         } else {
@@ -330,7 +331,12 @@ class PlaceSelectActivity : AppCompatActivity(), PlaceSelectAdapter.OnPlaceSelec
         val addresses: List<Address>
         geocoder = Geocoder(this, Locale.getDefault())
         // Here 1 represents the max number of location results to return
-        addresses = geocoder.getFromLocation(latitude, longitude, 1)
+        addresses = try {
+            geocoder.getFromLocation(latitude, longitude, 1) ?: emptyList()
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return
+        }
         if (addresses.isNotEmpty()) {
             val address: String = addresses[0].getAddressLine(0)
             val city: String? = addresses[0].locality
@@ -382,7 +388,8 @@ class PlaceSelectActivity : AppCompatActivity(), PlaceSelectAdapter.OnPlaceSelec
      * Resolves a place_id to coordinates and returns them together with the chosen description.
      */
     private fun getLatLng(placeId: String, placeLocation: String?) {
-        val placeFields: List<Place.Field> = listOf(Place.Field.ID, Place.Field.LAT_LNG)
+        val placeFields: List<Place.Field> =
+            listOf(Place.Field.ID, Place.Field.LAT_LNG, Place.Field.ADDRESS_COMPONENTS)
         val request = FetchPlaceRequest.newInstance(placeId, placeFields)
         // Places must be initialized before createClient, so initialization runs on every
         // selection.
@@ -400,7 +407,10 @@ class PlaceSelectActivity : AppCompatActivity(), PlaceSelectAdapter.OnPlaceSelec
                 data.putExtra("DATA", placeLocation)
                 data.putExtra("LAT", latitude)
                 data.putExtra("LNG", longitude)
-                data.putExtra("CITY", place)
+                data.putExtra(
+                    "CITY",
+                    place.addressComponents?.asList()?.firstOrNull { "locality" in it.types }?.name
+                )
                 setResult(RESULT_OK, data)
                 finish()
             }

@@ -56,6 +56,18 @@ final class PlacesService {
                 result.add("place_id", place.get("place_id"));
                 result.add("name", place.get("name"));
                 result.add("geometry", geometry);
+                // "name, area, city, state, country": the city is the locality.
+                String[] parts = place.get("description").getAsString().split(", ");
+                JsonArray components = new JsonArray();
+                if (parts.length >= 3) {
+                    JsonObject locality = new JsonObject();
+                    locality.addProperty("long_name", parts[parts.length - 3]);
+                    JsonArray types = new JsonArray();
+                    types.add("locality");
+                    locality.add("types", types);
+                    components.add(locality);
+                }
+                result.add("address_components", components);
                 reply.add("result", result);
                 reply.addProperty("status", "OK");
                 return reply;

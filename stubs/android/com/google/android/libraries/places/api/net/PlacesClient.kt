@@ -9,6 +9,8 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.libraries.places.api.model.AddressComponent
+import com.google.android.libraries.places.api.model.AddressComponents
 import com.google.android.libraries.places.api.model.Place
 import org.json.JSONObject
 import java.net.URL
@@ -30,11 +32,18 @@ class PlacesClient internal constructor(private val endpoint: String, private va
                 } else {
                     val fields = request.placeFields
                     val location = result.optJSONObject("geometry")?.optJSONObject("location")
+                    val parts = result.optJSONArray("address_components")
                     source.setResult(FetchPlaceResponse(Place(
                         id = if (Place.Field.ID in fields) result.optString("place_id") else null,
                         name = if (Place.Field.NAME in fields) result.optString("name") else null,
                         latLng = if (Place.Field.LAT_LNG in fields && location != null)
-                            LatLng(location.getDouble("lat"), location.getDouble("lng")) else null
+                            LatLng(location.getDouble("lat"), location.getDouble("lng")) else null,
+                        addressComponents = if (Place.Field.ADDRESS_COMPONENTS in fields && parts != null)
+                            AddressComponents((0 until parts.length()).map { i ->
+                                val part = parts.getJSONObject(i)
+                                val types = part.getJSONArray("types")
+                                AddressComponent(part.getString("long_name"), (0 until types.length()).map { types.getString(it) })
+                            }) else null
                     )))
                 }
             } catch (e: Exception) {
