@@ -15,13 +15,13 @@ object UtilLocation {
         val addresses: List<Address> = geocoder.getFromLocation(
                 latitude,
                 longitude,
-                1)
+                1) ?: emptyList()
         // Stays empty when no address matches the coordinates.
         var cityName = ""
         if (addresses.isNotEmpty()) {
             val address: String =
                 addresses[0].getAddressLine(0)
-            cityName= addresses[0].locality
+            cityName= addresses[0].locality ?: ""
         }
         return cityName
     }
