@@ -20,6 +20,7 @@ class LoginActivity : AppCompatActivity(), LoginListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
+        isChecked = savedInstanceState != null
 
         // Any PAGE_TYPE other than "login" sends the user straight to the user-detail step in
         // onStart.
