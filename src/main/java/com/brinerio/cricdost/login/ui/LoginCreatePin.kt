@@ -29,7 +29,7 @@ class LoginCreatePin : Fragment() {
 
     private var _binding: FragmentLoginCreatePinBinding? = null
     /**
-     * Valid only from onCreateView until onDestroy sets _binding to null.
+     * Valid only from onCreateView until onDestroyView sets _binding to null.
      */
     private val binding get() = _binding!!
 
@@ -188,6 +188,11 @@ class LoginCreatePin : Fragment() {
         } catch (e: Exception) {
             e.message?.let { Log.d("myLog", it) }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
