@@ -31,7 +31,7 @@ class LoginMobileFragment: Fragment() {
 
     private var _binding: FragmentLoginMobileBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy; after _binding is cleared this throws.
+     * Valid only between onCreateView and onDestroyView; after _binding is cleared this throws.
      */
     private val binding get() = _binding!!
 
@@ -148,6 +148,7 @@ class LoginMobileFragment: Fragment() {
 
         // A new observer is added on each call. Only events whose content is not null are acted
         // on.
+        viewModel.xscResponse.removeObservers(this.viewLifecycleOwner)
         viewModel.xscResponse.observe(this.viewLifecycleOwner, Observer { event ->
             val response = event.getContentIfNotHandled()
             response?.let {
@@ -250,6 +251,11 @@ class LoginMobileFragment: Fragment() {
                 Log.d("myLog", it)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
