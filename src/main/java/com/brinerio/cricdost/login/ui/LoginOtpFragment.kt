@@ -31,7 +31,7 @@ class LoginOtpFragment : Fragment() {
 
     private var _binding: FragmentLoginOtpBinding? = null
     /**
-     * This throws if used outside the time between onCreateView and onDestroy.
+     * This throws if used outside the time between onCreateView and onDestroyView.
      */
     private val binding get() = _binding!!
 
@@ -113,6 +113,10 @@ class LoginOtpFragment : Fragment() {
             "subAction" to data
         )
         viewModel.makeApiCall(map)
+        observeXscResponse()
+    }
+
+    private fun observeXscResponse() {
         // getContentIfNotHandled hands each response event out once, so a redelivered value is not
         // processed twice.
         viewModel.xscResponse.observe(viewLifecycleOwner, Observer { xscResponse ->
@@ -204,6 +208,7 @@ class LoginOtpFragment : Fragment() {
         // result as a resend rather than an OTP check.
         isOtpResend = true
         viewModel.makeApiCall(map)
+        observeXscResponse()
     }
 
     private fun showProgressBar(progressType: String) {
@@ -237,7 +242,7 @@ class LoginOtpFragment : Fragment() {
         val tickerChannel = ticker(delayMillis = duration, initialDelayMillis = 0)
         var timerValue = 31
         binding.resendOtp.isClickable = false
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             for (event in tickerChannel) {
                 timerValue -= 1
                 val btnText = getString(R.string.resend_otp) + " (" + timerValue + " s)"
@@ -249,7 +254,7 @@ class LoginOtpFragment : Fragment() {
                     break
                 }
             }
-        }
+        }.invokeOnCompletion { tickerChannel.cancel() }
     }
 
     override fun onAttach(context: Context) {
@@ -269,8 +274,8 @@ class LoginOtpFragment : Fragment() {
         mListener = null
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }

@@ -42,6 +42,16 @@ class LoginOtpFragmentTest {
     }
 
     @Test
+    fun resendBeforeAnyCheckSaysSoAndTheNewOneGoesOnToCreateAPin() {
+        val login = otpScreen("device-a8", "9800000081")
+        login.findViewById<View>(R.id.resend_otp).performClick()
+        AppRun.showing(login, "OTP Resend Successfully")
+        login.findViewById<EditText>(R.id.otp_input).setText(store.otpOf("+91", "9800000081"))
+        login.findViewById<View>(R.id.submit).performClick()
+        AppRun.onScreen(login, R.id.loginCreatePin)
+    }
+
+    @Test
     fun aNewFourDigitPinLeadsToTheProfile() {
         val login = otpScreen("device-a6", "9800000061")
         login.findViewById<EditText>(R.id.otp_input).setText(store.otpOf("+91", "9800000061"))
