@@ -33,7 +33,7 @@ class LoginPinFragment : Fragment() {
 
     private var _binding: FragmentLoginPinBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy. Reading it outside that window throws.
+     * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
      */
     private val binding get() = _binding!!
 
@@ -239,6 +239,11 @@ class LoginPinFragment : Fragment() {
         binding.progressBar.visibility = View.GONE
         binding.submit.isClickable = true
         binding.loginWithOtp.isClickable = true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
