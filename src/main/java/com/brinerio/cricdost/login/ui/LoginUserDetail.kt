@@ -43,6 +43,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -75,7 +76,7 @@ class LoginUserDetail : Fragment() {
 
     private var _binding : FragmentLoginUserDetailBinding?= null
     /**
-     * Throws once _binding has been cleared in onDestroy, or before onCreateView.
+     * Throws once _binding has been cleared in onDestroyView, or before onCreateView.
      */
     private val binding : FragmentLoginUserDetailBinding get() = _binding!!
 
@@ -175,10 +176,10 @@ class LoginUserDetail : Fragment() {
         val name = binding.userName.text.toString()
         val spaceIndex = name.indexOf(" ")
         val firstName = if (name.contains(" ", true)) name.substring(0, spaceIndex) else name
-        // substring(spaceIndex) keeps the separating space and everything after it, so "Ab Cd Ef"
-        // gives first name "Ab" and last name " Cd Ef". A name with no space sends an empty last
-        // name.
-        val lastName = if (name.contains(" ", true)) name.substring(spaceIndex) else ""
+        // substring(spaceIndex + 1) skips the separating space and keeps everything after it, so
+        // "Ab Cd Ef" gives first name "Ab" and last name "Cd Ef". A name with no space sends an
+        // empty last name.
+        val lastName = if (name.contains(" ", true)) name.substring(spaceIndex + 1) else ""
 
         val json = JSONObject()
         json.put("DEVICE_KEY", deviceKey)
@@ -316,7 +317,9 @@ class LoginUserDetail : Fragment() {
             // The field shows the "MMM dd, yyyy" form, while dob holds the "MM/dd/yyyy" form that
             // goes to the API. Both are set from the same picked millis.
             val formatter = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
-            val dateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+            formatter.timeZone = TimeZone.getTimeZone("UTC")
+            val dateFormat = SimpleDateFormat("MM/dd/yyyy", Locale.US)
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             binding.dob.text = formatter.format(Date(it))
             dob = dateFormat.format(Date(it))
         }
@@ -335,8 +338,8 @@ class LoginUserDetail : Fragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.brinerio.cricdost.login.R
 import com.brinerio.cricdost.scorer.TabbedDashboardActivity
 import com.brinerio.testing.AppRun
+import com.google.android.material.datepicker.MaterialDatePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,8 +48,15 @@ class LoginUserDetailTest {
             login.supportFragmentManager.primaryNavigationFragment?.childFragmentManager
                 ?.fragments?.firstOrNull()?.childFragmentManager?.findFragmentByTag("dob picker") as DialogFragment?
         }
-        // the date that the picker offers first
-        picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        // the date that the picker offers first, picked west of UTC
+        val picked = (picker as MaterialDatePicker<*>).selection as Long
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
+        try {
+            picker.requireDialog().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         AppRun.waitFor("the date of birth") { login.findViewById<TextView>(R.id.dob).text.isNotEmpty() }
 
         login.findViewById<View>(R.id.select_image).performClick()
@@ -60,7 +72,8 @@ class LoginUserDetailTest {
         AppRun.waitFor("sign-up to finish") { login.isFinishing }
         assertEquals("Anil Kumar", user.fullName)
         val sent = AppRun.backend.calls().last { it.fields["actionType"] == "update-user-details-new" }
-        assertEquals(listOf("Anil", " Kumar", "MALE", "1", "0"), listOf("FIRST_NAME", "LAST_NAME", "GENDER", "IS_BATSMAN", "IS_BOWLER").map { sent.str(it) })
+        assertEquals(listOf("Anil", "Kumar", "MALE", "1", "0"), listOf("FIRST_NAME", "LAST_NAME", "GENDER", "IS_BATSMAN", "IS_BOWLER").map { sent.str(it) })
+        assertEquals(SimpleDateFormat("MM/dd/yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(picked)), sent.str("DOB"))
         assertTrue(URL(user.imageUrl).readBytes().isNotEmpty())
 
         shadowOf(splash).receiveResult(login.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
