@@ -23,9 +23,9 @@ class RetrofitInstance {
 
         private val networkCall:Retrofit by lazy {
 
-            // Logs full request and response bodies
+            // Request and response logging is off
             val level = HttpLoggingInterceptor()
-            level.level = HttpLoggingInterceptor.Level.BODY
+            level.level = HttpLoggingInterceptor.Level.NONE
 
             val client =
                 OkHttpClient.Builder()
