@@ -75,17 +75,17 @@ class TabbedDashboardActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         binding = ActivityTabbedDashboardMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // The thread works on the intent that launched the activity, held in this local rather
+        // The block works on the intent that launched the activity, held in this local rather
         // than read later from the activity.
         val intent = intent
-        Thread {
+        runOnUiThread {
             loadHomeFragments(MyProfileFragment())
             if (!alreadyExecuted) {
                 handlePushNotification(intent)
                 alreadyExecuted = true
             }
             handleDeepLink(intent)
-        }.start()
+        }
         binding.navView.setNavigationItemSelectedListener(this)
         binding.navView.itemIconTintList = null
         binding.drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
