@@ -105,6 +105,8 @@ class MatchListFragment : Fragment() {
         }
         binding.recyclerView.addOnScrollListener(scrollListener as EndlessRecyclerViewScrollListener)
         observeResponse()
+        // The view starts with an empty list, so paging restarts from page 1.
+        viewModel.currentPage = 1
         getMatchesApi()
     }
 
