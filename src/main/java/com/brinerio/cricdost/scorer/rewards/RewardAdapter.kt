@@ -29,7 +29,9 @@ class RewardAdapter(
         override fun onClick(view: View) {
             // The position is read when the click happens, so the item matches the list after diff
             // updates.
-            onClaimClick(getItem(absoluteAdapterPosition))
+            val position = absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onClaimClick(getItem(position))
         }
     }
 
