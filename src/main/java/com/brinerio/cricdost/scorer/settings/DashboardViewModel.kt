@@ -99,7 +99,11 @@ class DashboardViewModel(
 
 
         if (ConnectivityUtils.hasInternetConnection(app)) {
-            repository.makeRequest(xscMap)
+            try {
+                repository.makeRequest(xscMap)
+            } catch (e: IOException) {
+                Log.e("error=", e.toString())
+            }
         }
     }
 
