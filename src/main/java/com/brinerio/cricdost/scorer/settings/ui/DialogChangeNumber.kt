@@ -70,7 +70,7 @@ class DialogChangeNumber : DialogFragment() {
         alertDialog.show()
         // Back and outside taps cannot close the dialog, so it closes only through the cancel
         // button or a successful change.
-        alertDialog.setCancelable(false)
+        isCancelable = false
         alertDialog.window!!.setBackgroundDrawable(null)
 
         observeResponse()
