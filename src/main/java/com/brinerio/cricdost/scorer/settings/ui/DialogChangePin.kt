@@ -48,7 +48,7 @@ class DialogChangePin: DialogFragment() {
 
         // Back and outside taps do not close the dialog, so it is closed through the toolbar
         // cancel or a successful change.
-        alertDialog.setCancelable(false)
+        isCancelable = false
         alertDialog.window!!.setBackgroundDrawable(null)
         observeResponse()
         return alertDialog
