@@ -23,6 +23,7 @@ import org.json.JSONObject
 class PrivacySettingsFragment : Fragment() {
     private lateinit var binding: FragmentSettingsPrivacyBinding
     private val repository by lazy { AppRepository() }
+    private var pendingSwitch: SwitchCompat? = null
     /**
      * Shared with other fragments in the same activity. The factory is used only when the activity
      * has no SettingsVM yet.
@@ -81,11 +82,14 @@ class PrivacySettingsFragment : Fragment() {
         viewModel.updateResponse.observe(viewLifecycleOwner) { event ->
             when (val response = event.contentIfNotHandled) {
                 is Resource.Success -> {
+                    pendingSwitch = null
                     response.data?.let {
                         Utils.showToast(DataStoreUtil.context, "Updated")
                     }
                 }
                 is Resource.Error -> {
+                    pendingSwitch?.toggle()
+                    pendingSwitch = null
                     response.message?.let {
                         Utils.showToast(DataStoreUtil.context, it)
                     }
@@ -133,6 +137,7 @@ class PrivacySettingsFragment : Fragment() {
 
             dialogConfirm("Profile Visibility",message) {
                 if (it) {
+                    pendingSwitch = view
                     updatePrivacySetting("set-user-visible", isSelected)
                 } else {
                     // Turns the switch back when the user declines. toggle() doesn't fire the
@@ -155,6 +160,7 @@ class PrivacySettingsFragment : Fragment() {
 
             dialogConfirm("Profile Picture Visibility",message){
                 if (it) {
+                    pendingSwitch = view
                     updatePrivacySetting("set-profile-picture-visible", isSelected)
                 } else {
                     view.toggle()
@@ -173,6 +179,7 @@ class PrivacySettingsFragment : Fragment() {
 
             dialogConfirm("Call Privacy",message){
                 if (it) {
+                    pendingSwitch = view
                     updatePrivacySetting("set-user-allow-to-call", isSelected)
                 } else {
                     view.toggle()

@@ -31,6 +31,7 @@ class SettingsFragment : Fragment() {
     private var mListener: OnSettingsInteraction? = null
     private lateinit var binding: FragmentSettingsBinding
     private val repository by lazy { AppRepository() }
+    private var pendingSwitch: SwitchCompat? = null
     /**
      * Scoped to the host activity, so this fragment shares the instance with the activity's other
      * fragments. The factory is used only when no instance exists yet.
@@ -88,6 +89,7 @@ class SettingsFragment : Fragment() {
                 if (status) {
                     // 1 is sent when the switch was turned on and 0 when it was turned off. On
                     // decline, toggle() puts the switch back to its state before the click.
+                    pendingSwitch = switch
                     updateNotificationSetting(if (flag) 1 else 0)
                 } else {
                     // Revert the switch when the user declines
@@ -186,6 +188,7 @@ class SettingsFragment : Fragment() {
             // nothing happens.
             when (val response = it.getContentIfNotHandled()) {
                 is Resource.Success -> {
+                    pendingSwitch = null
                     response.data?.let { jsonData ->
                         if (jsonData.has("RESULT")) {
                             Utils.showToast(DataStoreUtil.context, "Updated")
@@ -193,6 +196,8 @@ class SettingsFragment : Fragment() {
                     }
                 }
                 is Resource.Error -> {
+                    pendingSwitch?.toggle()
+                    pendingSwitch = null
                     response.message?.let { message ->
                         Utils.showToast(DataStoreUtil.context, message)
                     }
