@@ -66,6 +66,7 @@ class RequestReceivedAdapter (private val onRejectRequest: (Received) -> Unit, p
         }
 
         override fun onClick(v: View?) {
+           if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
            // Compares view identity to tell the two buttons apart.
            if(v == binding.accept){
                onAcceptRequest(getItem(absoluteAdapterPosition))
