@@ -65,7 +65,9 @@ class RequestSentAdapter(private val onCancelRequest: (Sent) -> Unit) : ListAdap
         }
 
         override fun onClick(v: View?) {
-            onCancel(getItem(absoluteAdapterPosition))
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onCancel(getItem(position))
         }
     }
 
