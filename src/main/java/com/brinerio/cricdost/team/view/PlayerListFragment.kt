@@ -76,6 +76,11 @@ class PlayerListFragment : Fragment(), PlayerListAdapter.OnItemClickListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -85,6 +90,7 @@ class PlayerListFragment : Fragment(), PlayerListAdapter.OnItemClickListener {
         binding.recyclerView.adapter = adapter
         lifecycleScope.launch {
             deviceKey = PrefUtils.getDeviceKey("")
+            getPlayerListFromApi()
         }
         viewModel.playerList.observe(viewLifecycleOwner){pList->
             adapter.submitList(pList)
@@ -95,7 +101,6 @@ class PlayerListFragment : Fragment(), PlayerListAdapter.OnItemClickListener {
             }
         }
         observeResponse()
-        getPlayerListFromApi()
         handleClickEvents()
     }
 
