@@ -109,9 +109,6 @@ class TabMyTeamPlayers : Fragment(), PlayerListAdapter.OnItemClickListener {
 
         adapter = PlayerListAdapter(2,this)
         binding.recyclerView.adapter = adapter
-        lifecycleScope.launch {
-            deviceKey = PrefUtils.getDeviceKey("")
-        }
 
         viewModel.playerList.observe(viewLifecycleOwner, Observer {
             adapter.submitList(it.toMutableList())
@@ -147,7 +144,10 @@ class TabMyTeamPlayers : Fragment(), PlayerListAdapter.OnItemClickListener {
         })
 
         observeResponse()
-        getPlayerListFromApi()
+        viewLifecycleOwner.lifecycleScope.launch {
+            deviceKey = PrefUtils.getDeviceKey("")
+            getPlayerListFromApi()
+        }
 
         handleClickEvents()
 
