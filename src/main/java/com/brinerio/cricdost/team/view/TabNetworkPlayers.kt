@@ -82,8 +82,9 @@ class TabNetworkPlayers : Fragment(), PlayerListAdapter.OnItemClickListener {
         binding.recyclerView.adapter = adapter
         // deviceKey is assigned inside a coroutine, so it holds a value only once getDeviceKey has
         // returned.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             deviceKey = PrefUtils.getDeviceKey("")
+            getPlayerListFromApi()
         }
 
         // Each emission is copied into a new list so the adapter receives a fresh list instance on
@@ -115,7 +116,6 @@ class TabNetworkPlayers : Fragment(), PlayerListAdapter.OnItemClickListener {
             }
         }
         observeResponse()
-        getPlayerListFromApi()
         handleClickEvents()
         playerSearchEvent()
         setScrollListeners()

@@ -87,18 +87,21 @@ class TeamCreateFragment : Fragment()
       super.onViewCreated(view, savedInstanceState)
       navController=findNavController()
 
-      lifecycleScope.launch { deviceKey=PrefUtils.getDeviceKey("") }
       val intent=activity?.intent
       // A TEAM_ID extra of another type reads as 0 and is treated as creating a team.
       if(intent!=null && intent.hasExtra("TEAM_ID")) viewModel.setTeamId(intent.getIntExtra("TEAM_ID",0))
 
       // Only an explicit team id of 0 counts as creating a team. A missing id or any other value
-      // switches the screen to update mode and loads the existing team.
-      if(viewModel.teamId.value==null || viewModel.teamId.value!=0)
+      // switches the screen to update mode and loads the existing team once the key is read.
+      val isUpdate = viewModel.teamId.value==null || viewModel.teamId.value!=0
+      if(isUpdate)
       {
          _binding?.headerText?.text=resources.getString(R.string.update_team)
          _binding?.submitLabel?.text=resources.getString(R.string.update)
-         getTeamDetail()
+      }
+      viewLifecycleOwner.lifecycleScope.launch {
+         deviceKey=PrefUtils.getDeviceKey("")
+         if(isUpdate) getTeamDetail()
       }
       handleClickEvents()
    }

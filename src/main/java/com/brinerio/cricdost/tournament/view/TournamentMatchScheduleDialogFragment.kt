@@ -200,15 +200,15 @@ class TournamentMatchScheduleDialogFragment : DialogFragment() {
             // "0" is the fallback when no user id is stored. That 0 later becomes the scorer if
             // none is picked.
             userId = PrefUtils.getUserId("0").toInt()
-        }
-        // A Custom fixture with MATCH_ID 0 has no server record yet, so nothing is fetched and the
-        // user picks both teams. Every other fixture type always fetches.
-        if (fixtureType == "Custom") {
-            if (fixture.MATCH_ID != 0) {
+            // A Custom fixture with MATCH_ID 0 has no server record yet, so nothing is fetched and
+            // the user picks both teams. Every other fixture type always fetches.
+            if (fixtureType == "Custom") {
+                if (fixture.MATCH_ID != 0) {
+                    fetchDataFromApi()
+                }
+            } else
                 fetchDataFromApi()
-            }
-        } else
-            fetchDataFromApi()
+        }
         return dialog
     }
 
