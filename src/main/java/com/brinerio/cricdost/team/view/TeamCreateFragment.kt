@@ -82,6 +82,12 @@ class TeamCreateFragment : Fragment()
       return binding.root
    }
 
+   override fun onDestroyView()
+   {
+      super.onDestroyView()
+      _binding = null
+   }
+
    override fun onViewCreated(view: View, savedInstanceState: Bundle?)
    {
       super.onViewCreated(view, savedInstanceState)
@@ -115,6 +121,7 @@ class TeamCreateFragment : Fragment()
    {
       // Each response event is handled once, so re-observing on a later onStart does not navigate
       // or finish again.
+      viewModel.xscResponse.removeObservers(viewLifecycleOwner)
       viewModel.xscResponse.observe(viewLifecycleOwner) { xscEvent ->
          xscEvent.contentIfNotHandled?.let { xscResponse ->
             when (xscResponse) {
@@ -208,11 +215,11 @@ class TeamCreateFragment : Fragment()
       // Null coordinates leave the view model's current values untouched.
       if(!json["LATITUDE"].isJsonNull) viewModel.setLatitude(json["LATITUDE"].asDouble)
       if(!json["LONGITUDE"].isJsonNull) viewModel.setLongitude(json["LONGITUDE"].asDouble)
-      var img:String? = json["IMAGE_URL"].asString
-      // An empty IMAGE_URL falls back to the default team drawable.
-      if(img!!.isNotEmpty())
+      var img:String? = if(json["IMAGE_URL"].isJsonNull) null else json["IMAGE_URL"].asString
+      // A null or empty IMAGE_URL falls back to the default team drawable.
+      if(!img.isNullOrEmpty())
       {
-         Utils.loadImage(binding.teamImage, json["IMAGE_URL"].asString, R.drawable.ic_def_team)
+         Utils.loadImage(binding.teamImage, img, R.drawable.ic_def_team)
       }
       else
       {
@@ -249,7 +256,7 @@ class TeamCreateFragment : Fragment()
          // while the bytes come through the content resolver.
          val `file` = viewModel.teamImageUri.value!!.toFile()
          val iStream: InputStream? = context?.contentResolver?.openInputStream(viewModel.teamImageUri.value!!)
-         val inputData: ByteArray? = iStream?.let { getBytes(it) }
+         val inputData: ByteArray? = iStream?.use { getBytes(it) }
          val requestImg: RequestBody = inputData?.toRequestBody("image/jpeg".toMediaTypeOrNull())!!
          val img: MultipartBody.Part = MultipartBody.Part.createFormData("IMAGE", `file`.name, requestImg)
          viewModel.makeApiCallWithImg(img, paramsMap)
