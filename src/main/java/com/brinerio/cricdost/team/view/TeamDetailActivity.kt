@@ -78,8 +78,8 @@ class TeamDetailActivity : AppCompatActivity(), OnTeamInteraction {
             setSkill(selectedPlayer.skill)
             changeAdminDialogLayoutBinding.mobileNo.text = selectedPlayer.mobileNo
             Utils.loadImage(changeAdminDialogLayoutBinding.playerImg, selectedPlayer.imageUrl)
-            // This id is kept after the dialog closes. A later opening of the dialog starts with
-            // the previous choice still selected.
+            // This id is kept after the dialog closes. A later opening of the dialog clears it and
+            // starts with no player selected.
             newAdminUserId = selectedPlayer.userId
 
         }
@@ -98,13 +98,14 @@ class TeamDetailActivity : AppCompatActivity(), OnTeamInteraction {
             viewModel.teamId = id
         }
 
-        // The view model outlives configuration changes, so the key and user id are read once per
-        // view model. userId is assigned only inside this block.
-        if(viewModel.deviceKey.isEmpty()){
-            lifecycleScope.launch {
+        // The view model outlives configuration changes, so the key is read once per view model.
+        // userId is read on every creation, and the team request waits for both.
+        lifecycleScope.launch {
+            if(viewModel.deviceKey.isEmpty()){
                 viewModel.deviceKey = PrefUtils.getDeviceKey("")
-                userId = PrefUtils.getUserId("0")
             }
+            userId = PrefUtils.getUserId("0")
+            getTeamDetailFromAPI()
         }
 
         setObservers()
@@ -112,7 +113,6 @@ class TeamDetailActivity : AppCompatActivity(), OnTeamInteraction {
         // The stats view is shown first and only needs teamId, so it does not wait for the team
         // request.
         switchFragments(TeamStatsFragment.newInstance(viewModel.teamId), "stats")
-        getTeamDetailFromAPI()
         handleClickEvents()
 
 
@@ -394,8 +394,8 @@ class TeamDetailActivity : AppCompatActivity(), OnTeamInteraction {
             popUp.dismiss()
         }
         close.setOnClickListener {
-            // Undoes the star preview from the click. This depends on team data having loaded.
-            setTeamRating(viewModel.teamData.value?.ratings!!)
+            // Undoes the star preview from the click. Before team data has loaded, no stars show.
+            setTeamRating(viewModel.teamData.value?.ratings ?: 0.0)
             popUp.dismiss()
         }
         popUp.show()
@@ -580,6 +580,7 @@ class TeamDetailActivity : AppCompatActivity(), OnTeamInteraction {
         // A fresh binding is inflated on every opening. The activity-result callback always fills
         // the most recent one.
         _changeAdminDialogLayoutBinding = ChangeAdminDialogLayoutBinding.inflate(layoutInflater)
+        newAdminUserId = ""
 
 
         val dialog = adBuilder.create()
