@@ -27,7 +27,9 @@ class TeamMatchAdapter(private val onClick: (XscData) -> Unit) :
         override fun onClick(v: View?) {
             // The position is read at tap time, not at bind time, so a listener set once in init
             // still finds the right item after list updates move the row.
-            onClick(getItem(absoluteAdapterPosition))
+            val position = absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onClick(getItem(position))
         }
 
     }
@@ -77,6 +79,11 @@ class TeamMatchAdapter(private val onClick: (XscData) -> Unit) :
                 it.IMAGE_URL,
                 R.drawable.teamicon
             )
+        } ?: run {
+            holder.binding.teamAName.text = ""
+            holder.binding.teamAScore.text = ""
+            holder.binding.teamAOvs.text = ""
+            Utils.loadImage(holder.binding.teamAImage, null, R.drawable.teamicon)
         }
 
         data.SCORE_DETAILS.TEAM_B?.let {
@@ -89,6 +96,11 @@ class TeamMatchAdapter(private val onClick: (XscData) -> Unit) :
                 it.IMAGE_URL,
                 R.drawable.teamicon
             )
+        } ?: run {
+            holder.binding.teamBName.text = ""
+            holder.binding.teamBScore.text = ""
+            holder.binding.teamBOvs.text = ""
+            Utils.loadImage(holder.binding.teamBImage, null, R.drawable.teamicon)
         }
 
         // TYPE is matched ignoring case, and any other value, including an unknown one, shows the
