@@ -72,6 +72,11 @@ class TeamMatchListFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -94,6 +99,8 @@ class TeamMatchListFragment : Fragment() {
             // The no-matches message is shown only for an empty list.
             if (it.XSCData.isEmpty()){
                 binding.noMatches.visibility = View.VISIBLE
+            } else {
+                binding.noMatches.visibility = View.GONE
             }
         })
 
