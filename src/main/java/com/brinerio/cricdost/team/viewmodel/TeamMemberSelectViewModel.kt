@@ -30,6 +30,7 @@ class TeamMemberSelectViewModel(private val app: Application) :
 
     fun removeAll() {
         _selectedPlayerList.value?.clear()
+        _selectedPlayerList.notifyObserver()
     }
 
     /**
