@@ -34,6 +34,7 @@ class AwardsAdapter : ListAdapter<AwardsData.XscData, AwardsAdapter.ViewHolder>(
             // The checkbox writes straight into the item's isSelected. Because onBindViewHolder
             // restores isChecked from that field, the choice survives scrolling.
             binding.awardCheckbox.setOnCheckedChangeListener { _, isChecked ->
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
                 getItem(absoluteAdapterPosition).isSelected = isChecked
             }
             binding.prizeAmount.addTextChangedListener(object :
@@ -56,6 +57,7 @@ class AwardsAdapter : ListAdapter<AwardsData.XscData, AwardsAdapter.ViewHolder>(
         }
 
         override fun onClick(view: View) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             when (view) {
                 binding.noTrophyImg -> {
                     getItem(absoluteAdapterPosition).hasTrophy = true
