@@ -58,6 +58,7 @@ class FixtureAdapter(
         }
 
         override fun onClick(v: View?) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             when (v) {
                 binding.fixtureCard -> {
                     onFixtureClick(absoluteAdapterPosition, getItem(absoluteAdapterPosition))
