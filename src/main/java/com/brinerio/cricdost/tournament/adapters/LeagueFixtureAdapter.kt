@@ -82,7 +82,10 @@ class LeagueFixtureAdapter(
                 binding.editGroup -> {
                     // Looks up the group at the holder's current position, not the one it was
                     // bound at.
-                    onEditGroup.invoke(getItem(absoluteAdapterPosition))
+                    val groupPosition = absoluteAdapterPosition
+                    if (groupPosition != RecyclerView.NO_POSITION) {
+                        onEditGroup.invoke(getItem(groupPosition))
+                    }
                 }
             }
         }
@@ -104,7 +107,10 @@ class LeagueFixtureAdapter(
         }
 
         val adapter = FixtureAdapter({ fixturePosition, fixture ->
-            holder.onFixtureClick.invoke(position, fixturePosition, fixture)
+            val groupPosition = holder.bindingAdapterPosition
+            if (groupPosition != RecyclerView.NO_POSITION) {
+                holder.onFixtureClick.invoke(groupPosition, fixturePosition, fixture)
+            }
         }, {})
         holder.binding.recyclerView.layoutManager = LinearLayoutManager(DataStoreUtil.context)
         holder.binding.recyclerView.adapter = adapter
