@@ -60,6 +60,7 @@ class SponsorCategoryAdapter : ListAdapter<SponsorData.XscData, SponsorCategoryA
             binding.sponsorEdit.setOnClickListener(this)
         }
         override fun onClick(v: View) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             if(v == binding.sponsorDelete) {
                 mListener.removeSponsor(absoluteAdapterPosition)
             } else if(v == binding.sponsorEdit) {
@@ -108,11 +109,21 @@ class SponsorCategoryAdapter : ListAdapter<SponsorData.XscData, SponsorCategoryA
             holder.binding.recyclerView.layoutManager = GridLayoutManager(DataStoreUtil.context, 2)
         }
         // The image adapter subtracts the placeholder before calling back, so imagePosition
-        // indexes item.IMAGE_URL.
+        // indexes item.IMAGE_URL. The sponsor's position is read at tap time, as rows can move
+        // without a rebind; a row on its way out has none, and its taps are ignored.
         val imageAdapter = SponsorImageAdapter(
-            onRemove = { imagePosition -> mListener.removeSponsorImage(position, imagePosition) },
-            onAdd = { mListener.addSponsorImage(position) },
-            onView = { imagePosition -> mListener.showSponsorImage(position, imagePosition) }
+            onRemove = { imagePosition ->
+                val sponsorPosition = holder.absoluteAdapterPosition
+                if (sponsorPosition != RecyclerView.NO_POSITION) mListener.removeSponsorImage(sponsorPosition, imagePosition)
+            },
+            onAdd = {
+                val sponsorPosition = holder.absoluteAdapterPosition
+                if (sponsorPosition != RecyclerView.NO_POSITION) mListener.addSponsorImage(sponsorPosition)
+            },
+            onView = { imagePosition ->
+                val sponsorPosition = holder.absoluteAdapterPosition
+                if (sponsorPosition != RecyclerView.NO_POSITION) mListener.showSponsorImage(sponsorPosition, imagePosition)
+            }
         )
         // Must match this adapter's flag, because the image adapter shifts clicked positions by
         // one exactly when it is true.
