@@ -52,6 +52,7 @@ class TournamentAdminAdapter : ListAdapter<TournamentInfoData.XscData.Admins, To
             if(v == binding.addAdmin) {
                 mListener.addAdmin()
             } else if(v == binding.close){
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
                 // The item is looked up at click time, so removal reports the row's current entry
                 // and position.
                 val admins = getItem(absoluteAdapterPosition)
@@ -98,6 +99,8 @@ class TournamentAdminAdapter : ListAdapter<TournamentInfoData.XscData.Admins, To
                 holder.binding.popUpMenu.visibility = View.INVISIBLE
             } else if(item.IS_ADMIN && isAdmin) {
                 holder.binding.popUpMenu.visibility = View.INVISIBLE
+            } else {
+                holder.binding.popUpMenu.visibility = View.VISIBLE
             }
         } else {
             holder.binding.popUpMenu.visibility = View.INVISIBLE
