@@ -61,6 +61,8 @@ class TournamentAwardAdapter :
                 imgAward.setImageResource(R.drawable.ic_tourn_trophy)
             } else if (isAmount) {
                 imgAward.setImageResource(R.drawable.ic_tourn_award_cash)
+            } else {
+                imgAward.setImageDrawable(null)
             }
 
             if (isAmount) {
@@ -80,8 +82,8 @@ class TournamentAwardAdapter :
             }
 
         override fun onClick(view: View?) {
-            // Can be RecyclerView.NO_POSITION (-1) if tapped while the item is being removed or
-            // rebound.
+            // A tap while the item is being removed or rebound has no position and is ignored.
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             mListener.removeAward(absoluteAdapterPosition);
         }
     }
