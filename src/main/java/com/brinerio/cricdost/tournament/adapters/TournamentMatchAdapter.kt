@@ -81,6 +81,7 @@ class TournamentMatchAdapter(private val onMatchClicked: (Int) -> Unit) :
                 // RUNS decides whether team A has batted; WICKETS and OVERS are printed alongside
                 // it, e.g. "145/6" and "(20)".
                 if (!item.SCORE_DETAILS.TEAM_A.RUNS.isNullOrEmpty()) {
+                    teamAScore.visibility = View.VISIBLE
                     teamAScore.text =
                         "${item.SCORE_DETAILS.TEAM_A.RUNS}/${item.SCORE_DETAILS.TEAM_A.WICKETS}"
 
@@ -108,6 +109,7 @@ class TournamentMatchAdapter(private val onMatchClicked: (Int) -> Unit) :
 
             if (item.SCORE_DETAILS.STATUS) {
                 if (!item.SCORE_DETAILS.TEAM_B.RUNS.isNullOrEmpty()) {
+                    teamBScore.visibility = View.VISIBLE
                     teamBScore.text =
                         "${item.SCORE_DETAILS.TEAM_B.RUNS}/${item.SCORE_DETAILS.TEAM_B.WICKETS}"
 
@@ -128,6 +130,7 @@ class TournamentMatchAdapter(private val onMatchClicked: (Int) -> Unit) :
             } else {
                 teamBScore.visibility = View.GONE
                 teamBOvers.text = "Yet to start"
+                matchResult.text = "Click to View Details"
             }
         }
     }
@@ -143,8 +146,8 @@ class TournamentMatchAdapter(private val onMatchClicked: (Int) -> Unit) :
         }
 
         override fun onClick(v: View) {
-            // MATCH_ID must parse as an Int, or this throws. A NO_POSITION (-1) position makes
-            // getItem throw as well.
+            // MATCH_ID must parse as an Int, or this throws. A tap with no position is ignored.
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             onMatchClicked(getItem(absoluteAdapterPosition).MATCH_DETAILS.MATCH_ID.toInt())
         }
 
