@@ -63,6 +63,7 @@ class TournamentPlayerAdapter(
          * falls through to onPlayerClicked.
          */
         override fun onClick(v: View) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             if(v==binding.removePlayer)
             {
                 // The player is looked up at tap time from the current adapter position rather

@@ -53,6 +53,7 @@ class TournamentTeamAdapter : ListAdapter<TeamData.XscData.Teams, TournamentTeam
         }
 
         override fun onClick(v: View) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             if(v==binding.removeTeam)
             {
                 // Only the position is passed on, so the listener decides which team it refers to.

@@ -40,6 +40,7 @@ class WinnerAwardsPlayerAdapter(
          * A single listener serves both views, and `when` picks the action by view identity.
          */
         override fun onClick(v: View) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             when (v) {
                 binding.removeWinner -> {
                     // The id is read from the current list at click time, so it follows the row's
