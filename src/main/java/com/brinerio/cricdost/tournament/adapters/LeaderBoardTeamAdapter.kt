@@ -39,6 +39,7 @@ class LeaderBoardTeamAdapter(private val onTeamClick: (String) -> Unit) :
          * Moves the selection to the clicked team and reports its id.
          */
         override fun onClick(v: View) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             // Clicking the row that is already selected does nothing. As a result, onTeamClick
             // fires only when the selection actually changes.
             if (previousSelection != absoluteAdapterPosition) {

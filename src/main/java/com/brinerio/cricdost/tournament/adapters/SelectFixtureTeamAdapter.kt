@@ -28,6 +28,7 @@ class SelectFixtureTeamAdapter : ListAdapter<FixtureTeamSelectData.XscData, Sele
 
 
         override fun onClick(v: View) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
 
             // isSelect is changed in place on the list items, so DiffUtil sees no difference and
             // each change needs its own notifyItemChanged.

@@ -35,12 +35,14 @@ class TournamentTeamPlayerAdapter(private val onPlayerClicked: (String) -> Unit)
 
             // The flag is flipped on the held item itself and no new list is submitted, so
             // notifyItemChanged is what makes onBindViewHolder redraw this row.
-            getItem(absoluteAdapterPosition).isSelected = !getItem(absoluteAdapterPosition).isSelected
-            notifyItemChanged(absoluteAdapterPosition)
+            val position = absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            getItem(position).isSelected = !getItem(position).isSelected
+            notifyItemChanged(position)
 
             // The callback runs after the toggle, so isSelected already holds the new state when
             // the caller is told.
-            onPlayerClicked(getItem(absoluteAdapterPosition).USER_ID)
+            onPlayerClicked(getItem(position).USER_ID)
 
         }
     }
