@@ -73,8 +73,9 @@ class AwardListDialogFragment: DialogFragment() {
 
     private fun submitAwardDetail() {
         val dataArray = JSONArray()
-        // The award list must already have loaded when Update is tapped; a null value throws here.
-        for(data in awardsUpdateViewModel.awards.value!!.XSCData) {
+        // Nothing is sent until the award list has loaded.
+        val awards = awardsUpdateViewModel.awards.value ?: return
+        for(data in awards.XSCData) {
             // Only selected awards carrying an amount or a trophy are sent, e.g. amount "500" with
             // no trophy gives AMOUNT "500" and IS_TROPHY "0"; a selected award with neither is
             // skipped.
