@@ -17,6 +17,7 @@ import com.brinerio.cricdost.tournament.view.CreateTournamentActivity
 import com.brinerio.cricdost.tournament.view.TournamentDetailActivity
 import com.brinerio.cricdost.tournament.view.TournamentInfoFragment
 import com.brinerio.testing.AppRun
+import com.google.android.material.datepicker.MaterialDatePicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,6 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class TournamentTest {
@@ -78,7 +83,15 @@ class TournamentTest {
         AppRun.showing(create, "Enter tournament name") // the screen's own check
         create.findViewById<EditText>(R.id.tournament_name).setText("Monsoon Cup")
         val root = create.window.decorView
-        pickDate(root, R.id.start_date) { create.supportFragmentManager }
+        // west of UTC the start date still shows the day picked
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
+        val start = try {
+            MaterialDatePicker.todayInUtcMilliseconds().also { pickDate(root, R.id.start_date) { create.supportFragmentManager } }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+        assertEquals(SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(start)), text(create, R.id.start_date))
         pickDate(root, R.id.end_date) { create.supportFragmentManager }
         pickDate(root, R.id.last_entry_date) { create.supportFragmentManager }
         create.findViewById<EditText>(R.id.city_name).setText("Pune")

@@ -49,6 +49,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import kotlin.math.pow
 
@@ -486,17 +487,23 @@ class CreateTournamentActivity : AppCompatActivity() {
         }
         val startDateConstraint = DateValidatorPointForward.from(currentDate)
         datesValidator.add(startDateConstraint)
+        if (viewModel.lastEntryDate!=null){
+            datesValidator.add(DateValidatorPointForward.from(viewModel.lastEntryDate!!))
+        }
         val compositeDateValidators = CompositeDateValidator.allOf(datesValidator)
         constraintsBuilderRange.setValidator(compositeDateValidators)
 
         val datePicker =
             MaterialDatePicker.Builder.datePicker().setTitleText("Select Start date")
-                .setSelection(MaterialDatePicker.todayInUtcMilliseconds())
+                // The picker confirms its first selection unchecked, so it starts no earlier than
+                // the last entry date.
+                .setSelection(maxOf(MaterialDatePicker.todayInUtcMilliseconds(), viewModel.lastEntryDate ?: 0L))
                 .setCalendarConstraints(constraintsBuilderRange.build()).build()
         datePicker.addOnPositiveButtonClickListener { data ->
             viewModel.startDate = data
             val date = Date(data)
             val sdf = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             binding.startDate.setText(sdf.format(date))
         }
         datePicker.show(supportFragmentManager, "dob picker")
@@ -522,6 +529,7 @@ class CreateTournamentActivity : AppCompatActivity() {
             viewModel.endDate = data
             val date = Date(data)
             val sdf = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             binding.endDate.setText(sdf.format(date))
         }
         datePicker.show(supportFragmentManager, "dob picker")
@@ -553,6 +561,7 @@ class CreateTournamentActivity : AppCompatActivity() {
             viewModel.lastEntryDate = data
             val date = Date(data)
             val sdf = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+            sdf.timeZone = TimeZone.getTimeZone("UTC")
             binding.lastEntryDate.setText(sdf.format(date))
         }
         datePicker.show(supportFragmentManager, "dob picker")
