@@ -114,6 +114,13 @@ class CustomFixtureFragment : Fragment(),
         }
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        binding.knockoutRecycler.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
 
     private fun handleClickEvents() {
 
