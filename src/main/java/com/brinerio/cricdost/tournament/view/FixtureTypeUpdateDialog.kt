@@ -160,6 +160,7 @@ class FixtureTypeUpdateDialog : DialogFragment() {
             }
             tournamentInfo.INFO_TAB.MATCH_FIXTURE_TYPE.contains("League", true) -> {
                 binding.numberOfTeamsLeague.setText(createTournamentViewModel.numberOfTeams.toString())
+                teamCountChanged(binding.numberOfTeamsLeague.text)
                 binding.numberOfGroupsLeague.setSelection(
                     groupSpinnerAdapter.getPosition(
                         createTournamentViewModel.numberOfGroups.toString()
@@ -170,6 +171,7 @@ class FixtureTypeUpdateDialog : DialogFragment() {
             }
             tournamentInfo.INFO_TAB.MATCH_FIXTURE_TYPE.contains("Custom", true) -> {
                 binding.numberOfTeamsCustom.setText(createTournamentViewModel.numberOfTeams.toString())
+                teamCountChanged(binding.numberOfTeamsCustom.text)
                 binding.numberOfGroupsCustom.setSelection(
                     groupSpinnerAdapter.getPosition(
                         createTournamentViewModel.numberOfGroups.toString()
