@@ -49,6 +49,12 @@ class KnockOutFixtureFragment : Fragment(),
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.matchFixturesRecycler.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
