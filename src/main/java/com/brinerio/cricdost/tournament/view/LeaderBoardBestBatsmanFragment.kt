@@ -86,6 +86,13 @@ class LeaderBoardBestBatsmanFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.teamRecyclerView.adapter = null
+        binding.bestBatsmanRecycler.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
