@@ -70,6 +70,13 @@ class LeaderBoardBestBowlerFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.teamRecyclerView.adapter = null
+        binding.bestBowlerRecycler.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The device key is read in a coroutine, and only when the shared model does not already
