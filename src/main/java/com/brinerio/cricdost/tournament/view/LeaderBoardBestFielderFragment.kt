@@ -83,24 +83,31 @@ class LeaderBoardBestFielderFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.teamRecyclerView.adapter = null
+        binding.bestFielderRecycler.adapter = null
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The device key is loaded asynchronously and stored in the activity-scoped view model, so
         // it is fetched only once and reused by later views of this activity.
-        if (leaderBoardTeamViewModel.deviceKey.isEmpty())
-            lifecycleScope.launch {
-                leaderBoardTeamViewModel.deviceKey = PrefUtils.getDeviceKey("")
-            }
         leaderBoardTeamViewModel.tournamentId = tournamentId
         initRecyclerView()
         observeResponse()
-        // Requests are made only when no data is cached yet. After the view is recreated, the
-        // existing LiveData values are shown without new calls.
-        if (leaderBoardTeamViewModel.teamData.value == null)
-            leaderBoardTeamViewModel.getTeamListFromAPI()
-        if (viewModel.bestFielder.value == null)
-            getBestFielders()
         handleClickEvents()
+        lifecycleScope.launch {
+            if (leaderBoardTeamViewModel.deviceKey.isEmpty())
+                leaderBoardTeamViewModel.deviceKey = PrefUtils.getDeviceKey("")
+            // Requests are made only when no data is cached yet. After the view is recreated, the
+            // existing LiveData values are shown without new calls.
+            if (leaderBoardTeamViewModel.teamData.value == null)
+                leaderBoardTeamViewModel.getTeamListFromAPI()
+            if (viewModel.bestFielder.value == null)
+                getBestFielders()
+        }
     }
 
     private fun getBestFielders() {
