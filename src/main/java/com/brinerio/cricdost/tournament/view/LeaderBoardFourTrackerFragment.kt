@@ -112,6 +112,13 @@ class LeaderBoardFourTrackerFragment : Fragment() {
         handleClickEvents()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.teamRecyclerView.adapter = null
+        binding.recyclerView.adapter = null
+        _binding = null
+    }
+
     private fun getFourSixLeaderBoard() {
         // With org.json, putting a null value removes the key, so a null tournament or team id
         // leaves that field out.
