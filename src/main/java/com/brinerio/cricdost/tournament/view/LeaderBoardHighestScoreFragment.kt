@@ -78,6 +78,13 @@ class LeaderBoardHighestScoreFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.teamRecyclerView.adapter = null
+        binding.recyclerView.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
