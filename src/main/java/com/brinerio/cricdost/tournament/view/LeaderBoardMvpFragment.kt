@@ -71,31 +71,38 @@ class LeaderBoardMvpFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.teamRecyclerView.adapter = null
+        binding.mvpRecycler.adapter = null
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Runs only when the activity-scoped model has no key yet, so fragments of one activity
-        // reuse a single fetched key.
-        if (leaderBoardTeamViewModel.deviceKey.isNullOrEmpty()) {
-            lifecycleScope.launch {
-                leaderBoardTeamViewModel.deviceKey = PrefUtils.getDeviceKey("")
-            }
-        }
         // Must be set before observeResponse; the team observer asserts this is non-null and
         // throws if the fragment was built without a tournament argument.
         leaderBoardTeamViewModel.tournamentId = tournamentId
 
         initRecyclerView()
         observeResponse()
-        // The value is null only while nothing is loaded, so reattaching the view does not refetch
-        // the team list.
-        if (leaderBoardTeamViewModel.teamData.value == null) {
-            leaderBoardTeamViewModel.getTeamListFromAPI()
-        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Runs only when the activity-scoped model has no key yet, so fragments of one activity
+            // reuse a single fetched key.
+            if (leaderBoardTeamViewModel.deviceKey.isNullOrEmpty()) {
+                leaderBoardTeamViewModel.deviceKey = PrefUtils.getDeviceKey("")
+            }
+            // The value is null only while nothing is loaded, so reattaching the view does not refetch
+            // the team list.
+            if (leaderBoardTeamViewModel.teamData.value == null) {
+                leaderBoardTeamViewModel.getTeamListFromAPI()
+            }
 
-        // The same check keeps already loaded MVP results instead of calling the API again.
-        if (viewModel.mvpData.value == null) {
-            getTournamentMvp()
+            // The same check keeps already loaded MVP results instead of calling the API again.
+            if (viewModel.mvpData.value == null) {
+                getTournamentMvp()
+            }
         }
         handleClickEvents()
     }
