@@ -96,28 +96,27 @@ class LeaderBoardBestBatsmanFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The device key is only read from preferences once and then kept in the shared view
-        // model. It is set inside a coroutine, so it may still be empty when the first request is
-        // built.
-        if (leaderBoardTeamViewModel.deviceKey.isEmpty()) {
-            lifecycleScope.launch {
-                leaderBoardTeamViewModel.deviceKey = PrefUtils.getDeviceKey("")
-            }
-        }
         // Must be set before observeResponse, because the team observer force-unwraps this value.
         leaderBoardTeamViewModel.tournamentId = tournamentId
 
         initRecyclerView()
         observeResponse()
 
-        // Both loads are skipped when data is already held, so recreating the view reuses cached
-        // results instead of refetching.
-        if (leaderBoardTeamViewModel.teamData.value == null) {
-            leaderBoardTeamViewModel.getTeamListFromAPI()
-        }
+        lifecycleScope.launch {
+            // The device key is only read from preferences once and then kept in the shared view
+            // model. The requests below wait in this coroutine until it is read.
+            if (leaderBoardTeamViewModel.deviceKey.isEmpty()) {
+                leaderBoardTeamViewModel.deviceKey = PrefUtils.getDeviceKey("")
+            }
+            // Both loads are skipped when data is already held, so recreating the view reuses cached
+            // results instead of refetching.
+            if (leaderBoardTeamViewModel.teamData.value == null) {
+                leaderBoardTeamViewModel.getTeamListFromAPI()
+            }
 
-        if (viewModel.bestBatsman.value == null) {
-            getBestBatsMan()
+            if (viewModel.bestBatsman.value == null) {
+                getBestBatsMan()
+            }
         }
 
         handleClickEvents()

@@ -79,25 +79,25 @@ class LeaderBoardBestBowlerFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The device key is read in a coroutine, and only when the shared model does not already
-        // hold one.
-        if (leaderBoardTeamViewModel.deviceKey.isEmpty()) {
-            lifecycleScope.launch {
-                leaderBoardTeamViewModel.deviceKey = PrefUtils.getDeviceKey("")
-            }
-        }
         // Must be set before teamData is observed, because the "All Teams" entry asserts it is
         // non-null.
         leaderBoardTeamViewModel.tournamentId = tournamentId
         initRecyclerView()
         observeResponse()
-        // Skips the request when the shared LiveData already has a value, such as after the view
-        // is recreated.
-        if (leaderBoardTeamViewModel.teamData.value == null) {
-            leaderBoardTeamViewModel.getTeamListFromAPI()
-        }
-        if (viewModel.bestBowler.value == null) {
-            getBestBowlers()
+        lifecycleScope.launch {
+            // The device key is read in a coroutine, and only when the shared model does not
+            // already hold one; the requests below wait for it.
+            if (leaderBoardTeamViewModel.deviceKey.isEmpty()) {
+                leaderBoardTeamViewModel.deviceKey = PrefUtils.getDeviceKey("")
+            }
+            // Skips the request when the shared LiveData already has a value, such as after the view
+            // is recreated.
+            if (leaderBoardTeamViewModel.teamData.value == null) {
+                leaderBoardTeamViewModel.getTeamListFromAPI()
+            }
+            if (viewModel.bestBowler.value == null) {
+                getBestBowlers()
+            }
         }
         handleClickEvents()
     }

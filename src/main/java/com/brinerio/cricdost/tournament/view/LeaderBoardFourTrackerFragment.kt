@@ -87,12 +87,6 @@ class LeaderBoardFourTrackerFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The key is loaded only while still empty, so later fragments reuse the stored value.
-        if (leaderBoardTeamViewModel.deviceKey.isEmpty()) {
-            lifecycleScope.launch {
-                leaderBoardTeamViewModel.deviceKey = PrefUtils.getDeviceKey("")
-            }
-        }
         leaderBoardTeamViewModel.tournamentId = tournamentId
         binding.apply {
             // The layout is shared with the sixes view, so labels are set here.
@@ -101,13 +95,19 @@ class LeaderBoardFourTrackerFragment : Fragment() {
         }
         initRecyclerView()
         observeResponse()
-        // Fetch only when no data is held yet, e.g. not after rotation or returning to this
-        // fragment.
-        if (leaderBoardTeamViewModel.teamData.value == null) {
-            leaderBoardTeamViewModel.getTeamListFromAPI()
-        }
-        if (viewModel.fourSix.value == null) {
-            getFourSixLeaderBoard()
+        lifecycleScope.launch {
+            // The key is loaded only while still empty, so later fragments reuse the stored value.
+            if (leaderBoardTeamViewModel.deviceKey.isEmpty()) {
+                leaderBoardTeamViewModel.deviceKey = PrefUtils.getDeviceKey("")
+            }
+            // Fetch only when no data is held yet, e.g. not after rotation or returning to this
+            // fragment.
+            if (leaderBoardTeamViewModel.teamData.value == null) {
+                leaderBoardTeamViewModel.getTeamListFromAPI()
+            }
+            if (viewModel.fourSix.value == null) {
+                getFourSixLeaderBoard()
+            }
         }
         handleClickEvents()
     }

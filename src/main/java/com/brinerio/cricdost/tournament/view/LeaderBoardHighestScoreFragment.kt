@@ -88,24 +88,23 @@ class LeaderBoardHighestScoreFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The device key is read only once per activity; later fragments reuse the cached value.
-        if (leaderBoardTeamViewModel.deviceKey.isEmpty()) {
-            lifecycleScope.launch {
-                leaderBoardTeamViewModel.deviceKey = PrefUtils.getDeviceKey("")
-            }
-        }
        // Set before observeResponse so the team observer can read it when it builds the "All
        // Teams" entry.
        leaderBoardTeamViewModel.tournamentId = tournamentId
 
         initRecyclerView()
         observeResponse()
-        // Fetch only when nothing is cached. When the view is recreated, the existing view model
-        // data is shown again and no new request is made.
-        if(leaderBoardTeamViewModel.teamData.value == null)
-        leaderBoardTeamViewModel.getTeamListFromAPI()
-        if(viewModel.highestScore.value == null)
-        getHighestScore()
+        lifecycleScope.launch {
+            // The device key is read only once per activity; later fragments reuse the cached value.
+            if (leaderBoardTeamViewModel.deviceKey.isEmpty())
+                leaderBoardTeamViewModel.deviceKey = PrefUtils.getDeviceKey("")
+            // Fetch only when nothing is cached. When the view is recreated, the existing view model
+            // data is shown again and no new request is made.
+            if(leaderBoardTeamViewModel.teamData.value == null)
+            leaderBoardTeamViewModel.getTeamListFromAPI()
+            if(viewModel.highestScore.value == null)
+            getHighestScore()
+        }
 
         handleClickEvents()
     }

@@ -86,28 +86,35 @@ class LeaderBoardSixTrackerFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.teamRecyclerView.adapter = null
+        binding.recyclerView.adapter = null
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (leaderBoardTeamViewModel.deviceKey.isEmpty()) {
-            lifecycleScope.launch {
-                leaderBoardTeamViewModel.deviceKey =
-                    PrefUtils.getDeviceKey("")
-            }
-        }
         leaderBoardTeamViewModel.tournamentId = tournamentId
 
         binding.headerTitle.text = "6's"
         binding.boundaryLabel.text = "6's Tracker"
         initRecyclerView()
         observeResponse()
-        // Only fetch when nothing is cached, so recreating the view reuses the team list and the
-        // tracker data instead of calling the API again.
-        if (leaderBoardTeamViewModel.teamData.value == null) {
-            leaderBoardTeamViewModel.getTeamListFromAPI()
-        }
-        if (viewModel.fourSix.value == null) {
-            getFourSixLeaderBoard()
+        lifecycleScope.launch {
+            if (leaderBoardTeamViewModel.deviceKey.isEmpty()) {
+                leaderBoardTeamViewModel.deviceKey =
+                    PrefUtils.getDeviceKey("")
+            }
+            // Only fetch when nothing is cached, so recreating the view reuses the team list and the
+            // tracker data instead of calling the API again.
+            if (leaderBoardTeamViewModel.teamData.value == null) {
+                leaderBoardTeamViewModel.getTeamListFromAPI()
+            }
+            if (viewModel.fourSix.value == null) {
+                getFourSixLeaderBoard()
+            }
         }
         handleClickEvents()
     }
