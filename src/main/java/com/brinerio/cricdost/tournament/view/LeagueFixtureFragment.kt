@@ -65,6 +65,13 @@ class LeagueFixtureFragment : Fragment(),TournamentMatchScheduleDialogFragment.O
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.leagueRecycler.adapter = null
+        binding.knockoutRecycler.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpRecyclerView()
