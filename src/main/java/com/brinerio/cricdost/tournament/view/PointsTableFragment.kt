@@ -124,6 +124,12 @@ class PointsTableFragment : Fragment(){
     private fun handleClickEvents() {
     }
 
+    override fun onDestroyView() {
+        binding.pointsRecycler.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
 
 
 
