@@ -38,8 +38,7 @@ class SelectFixtureTeamDialogFragment : DialogFragment() {
      */
     private val binding get() = _binding!!
     /**
-     * setListener must be called before the update button is pressed, or reading this lateinit
-     * throws.
+     * Set by setListener; it is not restored when the system recreates the dialog.
      */
     private lateinit var mListener: OnTeamSelectListener
     private var teamAId: String? = null
@@ -103,13 +102,13 @@ class SelectFixtureTeamDialogFragment : DialogFragment() {
         // Set once any selected team has been handed to the listener
         var flag = 0
         binding.btnUpdate.setOnClickListener {
-            // Reads the unfiltered view model list, not the adapter's, and needs a response to
-            // have arrived, or the !! throws.
-            selectFixtureTeamViewModel.fixtureTeamData.value?.XSCData!!.forEach {
+            // Reads the unfiltered view model list, not the adapter's; with no response yet,
+            // nothing is selected.
+            selectFixtureTeamViewModel.fixtureTeamData.value?.XSCData?.forEach {
                 if (it.isSelect){
                     flag = 1
                     // Every item with isSelect set is passed to the listener.
-                    mListener.onTeamSelect(it)
+                    if (::mListener.isInitialized) mListener.onTeamSelect(it)
                     dismiss()
                 }
 
