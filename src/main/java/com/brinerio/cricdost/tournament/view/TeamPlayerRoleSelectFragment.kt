@@ -49,6 +49,7 @@ class TeamPlayerRoleSelectFragment : Fragment() {
     var captainPos = -1
     var viceCaptainPos = -1
     var keeperPos = -1
+    private var groupDialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,6 +75,12 @@ class TeamPlayerRoleSelectFragment : Fragment() {
         handleClickEvents()
         initRecyclerView()
         observeResponse()
+    }
+
+    override fun onDestroyView() {
+        groupDialog?.dismiss()
+        groupDialog = null
+        super.onDestroyView()
     }
 
     private fun observeResponse() {
@@ -162,6 +169,8 @@ class TeamPlayerRoleSelectFragment : Fragment() {
             }
         }
 
+        groupDialog?.dismiss()
+        groupDialog = dialog
         dialog.setView(binding.root)
         dialog.show()
         // The dialog can then only be closed through update or cancel, not by back or an outside
