@@ -68,6 +68,11 @@ class TournamentInfoFragment : Fragment(),
         return _binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Adapters must be attached before observing, because bindDataWithView submits lists to
@@ -159,6 +164,8 @@ class TournamentInfoFragment : Fragment(),
                         // Every request reports through the same xscResponse, so apiType tells
                         // which action has just succeeded.
                         if (viewModel.apiType.equals("RemoveAward", ignoreCase = true)) {
+                            // Cleared so a replay of this result on a recreated view removes nothing.
+                            viewModel.apiType = ""
                             viewModel.removeAward()
                             awardAdapter.notifyItemRemoved(viewModel.removeAwardPos)
                             //To change the text layout if award size becomes 0 after removing one item.
@@ -175,6 +182,7 @@ class TournamentInfoFragment : Fragment(),
                             }
                         }
                         if (viewModel.apiType.equals("RemoveMember", ignoreCase = true)) {
+                            viewModel.apiType = ""
                             viewModel.removeAdmin()
                             // adminList has the add-button entry at index 0 for admins and
                             // organizers, so the adapter position stored earlier is also the index
