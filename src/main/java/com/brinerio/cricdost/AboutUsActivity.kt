@@ -17,9 +17,9 @@ class AboutUsActivity : AppCompatActivity() {
         // sets them up.
         setContentView(binding.root)
         setupToolbar()
-        // This runs on every onCreate, including after recreation. Replace, rather than add, keeps
-        // a single fragment in the container.
-        switchFragments(AboutUsFragment(), "About Us")
+        // Only on a first start; after recreation the fragment manager restores the fragment.
+        // Replace, rather than add, keeps a single fragment in the container.
+        if (savedInstanceState == null) switchFragments(AboutUsFragment(), "About Us")
     }
 
     private fun setupToolbar() {

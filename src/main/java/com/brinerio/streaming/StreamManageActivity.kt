@@ -48,14 +48,14 @@ class StreamManageActivity : AppCompatActivity(), TickerSubscriptionPackageFragm
             pageType = extras?.getInt(
                 HelperConstants.PAGE_TYPE
             )!!
-            if(pageType == HelperConstants.PAGE_TYPE_CHOOSE_CAMERAMEN){
+            if(savedInstanceState == null && pageType == HelperConstants.PAGE_TYPE_CHOOSE_CAMERAMEN){
                 // Without match_id the container stays empty.
                 if(intent.extras!!.containsKey("match_id")){
                     val matchId = intent.extras!!.getInt("match_id")
                     switchFragments(StreamerMangeFragment.newInstance(matchId), "Streamer")
                 }
             }
-            if (pageType == HelperConstants.PAGE_TYPE_TICKER_PACKAGE) {
+            if (savedInstanceState == null && pageType == HelperConstants.PAGE_TYPE_TICKER_PACKAGE) {
                 switchFragments(TickerSubscriptionPackageFragment.newInstance("", ""), "TickerPackage")
             }
         }

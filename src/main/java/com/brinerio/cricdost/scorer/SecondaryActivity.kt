@@ -34,15 +34,14 @@ class SecondaryActivity : AppCompatActivity(), CricSpaceFragment.CricspaceInterf
         actionBar?.setDisplayShowHomeEnabled(true)
 
         val bundle: Bundle? = this.intent.extras
-        if (bundle != null) {
+        if (bundle != null && savedInstanceState == null) {
             // A missing "pageType" reads as 0; any value other than 16, 17 or 18 leaves the
             // container empty.
             val mPageType = bundle!!.getInt("pageType")
             // Page type 16 opens the cricket match list
             if (mPageType == 16) {
                 // Not added to the back stack, so Back closes the activity rather than leaving it
-                // empty. The extras survive recreation, so this runs again and replaces the
-                // restored fragment.
+                // empty. Only on a first start; after recreation the restored fragment stays.
                 switchFragments(
                     MatchListFragment.newInstance(
                         "CD_MATCHES",

@@ -21,7 +21,7 @@ class TeamSecondaryActivity : AppCompatActivity(), InterfaceMatchCreate {
 
         // Without extras, or with a PAGE_TYPE matching neither code (a missing key reads as 0),
         // nothing is added and the container stays empty.
-        intent.extras?.let { mBundle ->
+        if (savedInstanceState == null) intent.extras?.let { mBundle ->
             when (mBundle.getInt(TeamUtilConstant.PAGE_TYPE)) {
               TeamUtilConstant.PAGE_TYPE_SELECT_PLAYERS -> {
                   // A missing TEAM_ID shows no fragment. The value becomes the fragment's first

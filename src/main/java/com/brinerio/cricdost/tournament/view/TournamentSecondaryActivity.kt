@@ -17,7 +17,7 @@ class TournamentSecondaryActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tournament_secondary)
         // With no extras, or a pageType outside 100–109, nothing is added to the container.
-        intent.extras?.let {
+        if (savedInstanceState == null) intent.extras?.let {
             // Picks the fragment to show from the requested page type
             when (it.getInt("pageType")) {
 
