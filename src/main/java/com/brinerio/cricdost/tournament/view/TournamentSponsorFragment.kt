@@ -70,6 +70,11 @@ class TournamentSponsorFragment : Fragment(), AddSponsorDialogFragment.OnFragmen
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpAdapters()
