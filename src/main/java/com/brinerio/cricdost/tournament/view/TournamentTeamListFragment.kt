@@ -160,6 +160,12 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.teamRecyclerView.adapter = null
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
           setUpAdapters()
@@ -265,6 +271,7 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
                        }
                        is Resource.Error->{
                            binding.loadingLayout.visibility = View.GONE
+                           binding.broadCastAnimation.visibility = View.GONE
                        }
                        is Resource.Loading->{
                            if (teamListViewModel.apiType.equals("Invite",true)){
@@ -535,10 +542,11 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
             .addControlParameter("env_type", "release")
             .addControlParameter("custom_random", Calendar.getInstance().timeInMillis.toString())
 
-        buo.generateShortUrl(requireContext(), analyticsTags){ url: String, error: BranchError? ->
-              if (error==null){
+        buo.generateShortUrl(requireContext(), analyticsTags){ url: String?, error: BranchError? ->
+              run {
                   val name = viewModel.tournamentInfo.value?.XSCData?.INFO_TAB?.NAME.toString()
-                  var shareText = """
+                  // Without a link the tournament's name alone is shared.
+                  var shareText = if (error != null) "Hi, Checkout this tournament: $name" else """
                      Hi, Checkout this tournament: $name
                      $url and join it with your team, if you are interested $url
                      """.trimIndent()
