@@ -147,6 +147,12 @@ class TournamentTeamManageFragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        binding.playerList.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
 
     private fun handleClickEvents() {
         binding.apply {
