@@ -97,26 +97,34 @@ class TournamentTeamPlayerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.headerTitle.text = "Select ${viewModel.award?.AWARD_NAME}"
-        if (leaderBoardTeamViewModel.deviceKey.isNullOrEmpty())
-            lifecycleScope.launch {
-                leaderBoardTeamViewModel.deviceKey = PrefUtils.getDeviceKey("")
-            }
         // Must run before observeResponse and the first fetch, which read tournamentId from this
         // view model.
         leaderBoardTeamViewModel.tournamentId = tournamentId
 
         initRecyclerView()
         observeResponse()
-        // Fetches only when nothing is cached, so recreating the view reuses the retained data
-        // instead of calling the API again.
-        if (leaderBoardTeamViewModel.teamData.value == null) {
-            leaderBoardTeamViewModel.getTeamListFromAPI()
-        }
-        if (viewModel.tournamentTeamPlayer.value == null){
-            getPlayerList()
+        lifecycleScope.launch {
+            // The fetches below wait until the device key is read.
+            if (leaderBoardTeamViewModel.deviceKey.isNullOrEmpty())
+                leaderBoardTeamViewModel.deviceKey = PrefUtils.getDeviceKey("")
+            // Fetches only when nothing is cached, so recreating the view reuses the retained data
+            // instead of calling the API again.
+            if (leaderBoardTeamViewModel.teamData.value == null) {
+                leaderBoardTeamViewModel.getTeamListFromAPI()
+            }
+            if (viewModel.tournamentTeamPlayer.value == null){
+                getPlayerList()
+            }
         }
 
         handleClickEvents()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.teamRecyclerView.adapter = null
+        binding.playerRecycler.adapter = null
+        _binding = null
     }
 
     private fun getPlayerList() {
