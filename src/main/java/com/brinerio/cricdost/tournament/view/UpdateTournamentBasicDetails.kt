@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -242,13 +243,15 @@ class UpdateTournamentBasicDetails : DialogFragment() {
         val previousTime = currentTime - before24HrTime
         val startDateValidator = DateValidatorPointForward.from(previousTime)
         listValidator.add(startDateValidator)
+        // The tournament starts no earlier than its last entry date.
+        createTournamentViewModel.lastEntryDate?.let { listValidator.add(DateValidatorPointForward.from(it)) }
         // allOf accepts a day only if every validator in the list accepts it. If the list is
         // empty, every day is selectable.
         constraintsBuilder.setValidator(CompositeDateValidator.allOf(listValidator))
         val datePicker =
             MaterialDatePicker.Builder.datePicker()
                 .setTitleText("Select Start date")
-                .setSelection(today)
+                .setSelection(maxOf(today, createTournamentViewModel.lastEntryDate ?: 0L))
                 .setCalendarConstraints(constraintsBuilder.build())
                 .build()
         // The picker returns UTC midnight of the chosen day in milliseconds. That value is stored
@@ -257,6 +260,7 @@ class UpdateTournamentBasicDetails : DialogFragment() {
             createTournamentViewModel.startDate = dateInMillis
             val date = Date(dateInMillis)
             val format = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+            format.timeZone = TimeZone.getTimeZone("UTC")
             binding.startDate.setText(format.format(date))
         }
         datePicker.show(childFragmentManager, "dob picker")
@@ -283,6 +287,7 @@ class UpdateTournamentBasicDetails : DialogFragment() {
             createTournamentViewModel.endDate = dateInMillis
             val date = Date(dateInMillis)
             val format = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+            format.timeZone = TimeZone.getTimeZone("UTC")
             binding.endDate.setText(format.format(date))
         }
         datePicker.show(childFragmentManager, "dob picker")
@@ -312,6 +317,7 @@ class UpdateTournamentBasicDetails : DialogFragment() {
             createTournamentViewModel.lastEntryDate = dateInMillis
             val date = Date(dateInMillis)
             val format = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+            format.timeZone = TimeZone.getTimeZone("UTC")
             binding.lastEntryDate.setText(format.format(date))
         }
         datePicker.show(childFragmentManager, "dob picker")
