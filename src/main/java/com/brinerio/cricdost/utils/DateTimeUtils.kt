@@ -16,7 +16,7 @@ object DateTimeUtils {
         // An empty inputFormat falls back to the device's default date-time style.
         val format = if ("" == inputFormat) getLocalDTFormat() else SimpleDateFormat(inputFormat, Locale.getDefault())
         val date = try {
-            format.parse(dateTime)
+            dateTime?.let { format.parse(it) }
         } catch (e: ParseException) {
             e.printStackTrace()
             // Unparseable input gives the current time instead of an error.
@@ -31,7 +31,7 @@ object DateTimeUtils {
         // Input is read as UTC, not the device time zone.
         format.timeZone = TimeZone.getTimeZone("UTC")
         val date = try {
-            format.parse(dateTime)
+            dateTime?.let { format.parse(it) }
         } catch (e: ParseException) {
             e.printStackTrace()
             Date()
