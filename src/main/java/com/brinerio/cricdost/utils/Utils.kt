@@ -73,7 +73,10 @@ class Utils {
         fun loadImage(view: ImageView, url: String?, defaultResource: Int) {
             val imageView = view
             if (defaultResource != 0) imageView.setImageResource(defaultResource)
-            if (url.isNullOrEmpty()) return
+            if (url.isNullOrEmpty()) {
+                imageView.tag = null
+                return
+            }
             imageView.tag = url
             val main = Handler(Looper.getMainLooper())
             imageLoader.execute {
@@ -170,8 +173,12 @@ class Utils {
             imageLoader.execute {
                 val frame = try {
                     android.media.MediaMetadataRetriever().run {
-                        setDataSource(url, HashMap())
-                        getFrameAtTime(0).also { release() }
+                        try {
+                            setDataSource(url, HashMap())
+                            getFrameAtTime(0)
+                        } finally {
+                            release()
+                        }
                     }
                 } catch (e: Exception) {
                     null
