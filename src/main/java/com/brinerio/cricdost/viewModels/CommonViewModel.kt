@@ -92,10 +92,13 @@ class CommonViewModel(
             if (ConnectivityUtils.hasInternetConnection(getApplication())) {
                 val response = appRepository.makeRequestWithImage(imageList, map)
                 _xscResponse.postValue(handleResponse(response))
+                isLoading = false
             } else {
+                isLoading = false
                 _xscResponse.postValue(Event(Resource.Error(getApplication<MyApplication>().getString(R.string.no_internet_connection))))
             }
         } catch (t: Throwable) {
+            isLoading = false
             when (t) {
                 is IOException -> _xscResponse.postValue(Event(Resource.Error(getApplication<MyApplication>().getString(R.string.network_failure))))
                 else -> _xscResponse.postValue(Event (Resource.Error(getApplication<MyApplication>().getString(R.string.conversion_error))))
