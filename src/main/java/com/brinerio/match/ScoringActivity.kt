@@ -216,9 +216,8 @@ class ScoringActivity : AppCompatActivity(), ScoringFragment.OnScoringInteractio
         bundle.putInt("page_type", 3)
         bundle.putParcelable("score_data", scoreData)
         intent.putExtras(bundle)
-        // The list position becomes the request code. Only results whose code equals
-        // REQ_CODE_WAGON_WHEEL (1) reach the fragment.
-        startActivityForResult(intent, position)
+        // Only results whose code equals REQ_CODE_WAGON_WHEEL (1) reach the fragment.
+        startActivityForResult(intent, REQ_CODE_WAGON_WHEEL)
     }
 
     override fun openMatchDetailPage(matchId: Int, tournId: Int, status: String, isScorer: Boolean) {
