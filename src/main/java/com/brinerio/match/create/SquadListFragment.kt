@@ -132,6 +132,9 @@ class SquadListFragment : Fragment() {
     private fun observeResponse() {
         if (tabPosition == 0) teamPlayers = sharedViewModel.playersTeamA
         else teamPlayers = sharedViewModel.playersTeamB
+        captainPos = teamPlayers.indexOfFirst { it.isMatchCaptain }
+        viceCaptainPos = teamPlayers.indexOfFirst { it.isMatchViceCaptain }
+        keeperPos = teamPlayers.indexOfFirst { it.isMatchKeeper }
         // Runs after initRecycler in onViewCreated, so the adapter already exists.
         playerAdapter?.submitList(teamPlayers)
     }
