@@ -187,6 +187,9 @@ class SquadListPreviewFragment : Fragment() {
             }
             else -> {
                 teamPlayers.removeAt(pos)
+                captainPos = if (captainPos == pos) -1 else if (captainPos > pos) captainPos - 1 else captainPos
+                viceCaptainPos = if (viceCaptainPos == pos) -1 else if (viceCaptainPos > pos) viceCaptainPos - 1 else viceCaptainPos
+                keeperPos = if (keeperPos == pos) -1 else if (keeperPos > pos) keeperPos - 1 else keeperPos
                 playerAdapter?.notifyItemRemoved(pos)
                 handleEmptyList()
             }
@@ -205,6 +208,9 @@ class SquadListPreviewFragment : Fragment() {
         // Guests are dropped from the list the adapter is given, so they never appear or take a
         // role here.
         removeGuestPlayers(teamPlayers)
+        captainPos = teamPlayers.indexOfFirst { it.isMatchCaptain }
+        viceCaptainPos = teamPlayers.indexOfFirst { it.isMatchViceCaptain }
+        keeperPos = teamPlayers.indexOfFirst { it.isMatchKeeper }
 
         playerAdapter?.submitList(teamPlayers)
         playerAdapter?.notifyDataSetChanged()
