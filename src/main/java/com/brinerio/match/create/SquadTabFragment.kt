@@ -67,6 +67,11 @@ class SquadTabFragment : Fragment()  {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupViewPager() {
         binding.viewPager.adapter = SectionsPagerAdapter(this)
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
@@ -86,10 +91,10 @@ class SquadTabFragment : Fragment()  {
                     // details are opened.
                     activity?.finish()
                 } else if (resource is Resource.Error) {
-                    // The loader is hidden only when the error carries a message. An error without
-                    // one leaves it showing.
+                    // The loader is hidden on any error. A toast is shown only when the error
+                    // carries a message.
+                    binding.loader.loadingLayout.visibility = View.GONE
                     resource.message?.let {
-                        binding.loader.loadingLayout.visibility = View.GONE
                         Utils.showToast(DataStoreUtil.context, it)
                     }
                 }
