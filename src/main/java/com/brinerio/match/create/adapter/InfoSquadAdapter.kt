@@ -57,37 +57,37 @@ class InfoSquadAdapter(
             // Taps do nothing for non-admins. The key string tells the assignRole callback which
             // action to take for this player and position.
             binding.captain.setOnClickListener {
-                if (isAdmin) {
+                if (isAdmin && bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     val currentPlayer = getItem(bindingAdapterPosition)
                     assignRole(currentPlayer, bindingAdapterPosition, "c")
                 }
             }
             binding.viceCaptain.setOnClickListener {
-                if (isAdmin) {
+                if (isAdmin && bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     val currentPlayer = getItem(bindingAdapterPosition)
                     assignRole(currentPlayer, bindingAdapterPosition, "vc")
                 }
             }
             binding.wicketKeeper.setOnClickListener {
-                if (isAdmin) {
+                if (isAdmin && bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     val currentPlayer = getItem(bindingAdapterPosition)
                     assignRole(currentPlayer, bindingAdapterPosition, "wk")
                 }
             }
             binding.layoutDelete.setOnClickListener {
-                if (isAdmin) {
+                if (isAdmin && bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     val currentPlayer = getItem(bindingAdapterPosition)
                     assignRole(currentPlayer, bindingAdapterPosition, "remove")
                 }
             }
             binding.imgRename.setOnClickListener {
-                if (isAdmin) {
+                if (isAdmin && bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     val currentPlayer = getItem(bindingAdapterPosition)
                     assignRole(currentPlayer, bindingAdapterPosition, "rename")
                 }
             }
             binding.txtReplace.setOnClickListener {
-                if (isAdmin) {
+                if (isAdmin && bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     val currentPlayer = getItem(bindingAdapterPosition)
                     assignRole(currentPlayer, bindingAdapterPosition, "replace")
                 }
