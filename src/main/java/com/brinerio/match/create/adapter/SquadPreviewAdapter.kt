@@ -39,21 +39,26 @@ class SquadPreviewAdapter(
          */
         init {
             binding.captain.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 assignRole(getItem(bindingAdapterPosition), bindingAdapterPosition, "c")
             }
 
             binding.viceCaptain.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 assignRole(getItem(bindingAdapterPosition), bindingAdapterPosition, "vc")
             }
 
             binding.wicketKeeper.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 assignRole(getItem(bindingAdapterPosition), bindingAdapterPosition, "wk")
             }
 
             // "remove" goes through the same callback as role codes, so assignRole must handle all
             // four codes.
             binding.layoutDelete.setOnClickListener {
-                assignRole(getItem(bindingAdapterPosition), bindingAdapterPosition, "remove")
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                assignRole(getItem(position), position, "remove")
             }
         }
     }
