@@ -16,13 +16,13 @@ data class MatchDetails(
             // Reads mirror the writeToParcel order: INFO, squad count and squads, then official
             // count and officials.
             override fun createFromParcel(parcel: Parcel): MatchDetails = MatchDetails(
-                    parcel.readParcelable(MatchDetails::class.java.classLoader),
+                    parcel.readParcelable<MatchInfo>(MatchDetails::class.java.classLoader)!!,
                     parcel.run {
                         val count = readInt()
                         val list = ArrayList<Team>(count)
                         // Teams go through writeParcelable, so readParcelable reads them back; the
                         // count prefix sets how many, and zero gives an empty list.
-                        repeat(count) { list.add(readParcelable(MatchDetails::class.java.classLoader)) }
+                        repeat(count) { list.add(readParcelable<Team>(MatchDetails::class.java.classLoader)!!) }
                         return@run list
                     },
                     parcel.run {
@@ -65,7 +65,7 @@ data class MatchDetails(
             val CREATOR: Parcelable.Creator<MatchOfficial> = object : Parcelable.Creator<MatchOfficial> {
                 // Two ints then five strings, the same order writeToParcel uses; reordering either
                 // side shifts every later field.
-                override fun createFromParcel(parcel: Parcel): MatchOfficial = MatchOfficial(parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+                override fun createFromParcel(parcel: Parcel): MatchOfficial = MatchOfficial(parcel.readInt(), parcel.readInt(), parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "")
 
                 override fun newArray(size: Int): Array<MatchOfficial?> = arrayOfNulls(size)
             }
