@@ -98,6 +98,7 @@ class DialogConfirmPlayer : DialogFragment() {
             // Back press and outside taps do nothing. The dialog closes only via the cancel button
             // or a successful claim.
             setCancelable(false)
+            this@DialogConfirmPlayer.isCancelable = false
             // Clears the default window background so only the inflated layout's own drawing
             // shows.
             window!!.setBackgroundDrawable(null)
@@ -134,7 +135,7 @@ class DialogConfirmPlayer : DialogFragment() {
                                 // USER_ID defaults to 0 when absent.
                                 var userId = 0
                                 if (playerData.has("USER_ID")) {
-                                    userId = playerData.getInt("USER_ID")
+                                    userId = playerData.optInt("USER_ID", 0)
                                 }
                                 // A PLAYER_ID of 0 skips the local rename but still refreshes and
                                 // dismisses.

@@ -129,6 +129,7 @@ class DialogEditName : DialogFragment() {
         alertDialog.setView(binding.root)
         alertDialog.show()
         alertDialog.setCancelable(false)
+        isCancelable = false
         // Clearing the window background leaves only the inflated layout's own background visible.
         alertDialog.window!!.setBackgroundDrawable(null)
 

@@ -110,6 +110,7 @@ class DialogFilterWagonWheel : DialogFragment() {
         alertDialog.setView(binding.root)
         alertDialog.show()
         alertDialog.setCancelable(false)
+        isCancelable = false
         alertDialog.window!!.setBackgroundDrawable(null)
 
 

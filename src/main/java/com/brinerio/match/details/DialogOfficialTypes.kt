@@ -33,6 +33,7 @@ class DialogOfficialTypes : DialogFragment() {
         alertDialog.setView(binding.root)
         alertDialog.show()
         alertDialog.setCancelable(false)
+        isCancelable = false
         alertDialog.window!!.setBackgroundDrawable(null)
 
         return alertDialog

@@ -43,6 +43,7 @@ override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
     dialog.setView(binding.root)
     dialog.show()
     dialog.setCancelable(false)
+    isCancelable = false
     // Removes the default window background so the layout's own background shows.
     dialog.window!!.setBackgroundDrawable(null)
     return dialog

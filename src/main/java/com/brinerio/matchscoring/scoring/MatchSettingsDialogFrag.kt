@@ -92,6 +92,7 @@ class MatchSettingsDialogFrag : DialogFragment() {
         alertDialog.setView(binding.root)
         alertDialog.show()
         alertDialog.setCancelable(false)
+        isCancelable = false
         // Removing the window background leaves only the layout's own background visible.
         alertDialog.window!!.setBackgroundDrawable(null)
         return alertDialog

@@ -46,6 +46,7 @@ class WagonWheelSettingsDialog : DialogFragment() {
             setView(binding.root)
             setCancelable(false)
         }
+        isCancelable = false
 
         // No title, no background
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth)

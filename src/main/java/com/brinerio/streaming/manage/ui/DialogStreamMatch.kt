@@ -37,6 +37,7 @@ class DialogStreamMatch: DialogFragment() {
         alertDialog.setView(binding.root)
         alertDialog.show()
         alertDialog.setCancelable(false)
+        isCancelable = false
         alertDialog.window!!.setBackgroundDrawable(null)
         observeResponse()
         return alertDialog
