@@ -203,6 +203,7 @@ class DialogEditName : DialogFragment() {
     }
 
     private fun editPlayerName(name: String) {
+        playerName = name
 
 
 
