@@ -107,6 +107,7 @@ class DialogRescheduleMatch() : DialogFragment() {
         // Back and outside taps cannot close the dialog. Only the toolbar cancel and a successful
         // save dismiss it.
         alertDialog.setCancelable(false)
+        isCancelable = false
         // Clearing the window background lets the layout's own background show without the default
         // dialog frame.
         alertDialog.window!!.setBackgroundDrawable(null)
@@ -190,6 +191,7 @@ class DialogRescheduleMatch() : DialogFragment() {
                     }
                 }
                 is Resource.Error -> {
+                    Utils.showToast(requireContext(), "Could not reschedule match. Please try again")
                 }
                 is Resource.Loading -> {
                 }
@@ -347,7 +349,7 @@ class DialogRescheduleMatch() : DialogFragment() {
     private fun isInputValidated(): Boolean {
         var valid = false
         var city = binding.autocompleteCity.text.toString()
-        var address = binding.location.text
+        var address = binding.location.text.toString()
         var ground = binding.autocompleteGround.text.toString()
         // The combined date and time must be later than the current moment in milliseconds.
         if(updateViewModel.getTimeStamp() < Calendar.getInstance().timeInMillis){
@@ -368,7 +370,7 @@ class DialogRescheduleMatch() : DialogFragment() {
         var city = binding.autocompleteCity.text.toString()
         // Whitespace is trimmed only here, when the request is built.
         city = city.trim();
-        var address = binding.location.text
+        var address = binding.location.text.toString()
         address = address.trim();
         var ground = binding.autocompleteGround.text.toString()
         ground = ground.trim()
