@@ -461,12 +461,14 @@ class InfoFragment : Fragment() {
     }
 
     private fun manageStreamers(){
-        // Needs match details to be loaded with at least two squads. Otherwise the !! or get(1)
-        // throws. The two squads are copied into the shared INFO object before it is sent to the
+        // Needs match details to be loaded with at least two squads. Otherwise nothing is
+        // opened. The two squads are copied into the shared INFO object before it is sent to the
         // stream screen.
         val matchInfo = matchCommonVM.matchDetails.value?.INFO
-        matchInfo?.TEAM_A = matchCommonVM.matchDetails.value?.SQUADS?.get(0)!!
-        matchInfo?.TEAM_B = matchCommonVM.matchDetails.value?.SQUADS?.get(1)!!
+        val squads = matchCommonVM.matchDetails.value?.SQUADS
+        if (matchInfo == null || squads == null || squads.size < 2) return
+        matchInfo.TEAM_A = squads[0]
+        matchInfo.TEAM_B = squads[1]
         val intent = Intent(context, ManageLiveStreamActivity::class.java)
         intent.putExtra("match_id", matchId)
         intent.putExtra("match_info", matchInfo)
