@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
@@ -152,7 +153,14 @@ class InfoSquadListFragment : Fragment() {
                 val playerName = player.fullname.uppercase()
                 dialogConfirm("Remove Player", "Are you sure to remove $playerName?") {
                     if (it) {
-                        updateTeamKeeper(player, position)
+                        playerAdapter?.let { a ->
+                            if (a.captainPos == position) a.captainPos = -1
+                            else if (a.captainPos > position) a.captainPos = a.captainPos - 1
+                            if (a.viceCaptainPos == position) a.viceCaptainPos = -1
+                            else if (a.viceCaptainPos > position) a.viceCaptainPos = a.viceCaptainPos - 1
+                            if (a.keeperPos == position) a.keeperPos = -1
+                            else if (a.keeperPos > position) a.keeperPos = a.keeperPos - 1
+                        }
                         teamPlayers.removeAt(position)
                         playerAdapter?.notifyItemRemoved(position)
                     }
@@ -345,7 +353,7 @@ class InfoSquadListFragment : Fragment() {
                     }
                 }
                 is Resource.Error -> {
-
+                    Toast.makeText(requireContext(), "Unable to update squad", Toast.LENGTH_SHORT).show()
                 }
                 is Resource.Loading -> {
                 }
