@@ -64,6 +64,10 @@ class InfoSquadTabFragment : Fragment() {
     }
 
     private fun setupViewPager() {
+        if (binding.viewPager.adapter != null) {
+            for (i in tabs.indices) binding.tabLayout.getTabAt(i)?.text = tabs[i]
+            return
+        }
         binding.viewPager.adapter = SectionsPagerAdapter(this,matchId.toString())
 
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
@@ -102,9 +106,9 @@ class InfoSquadTabFragment : Fragment() {
             }
         }
 
-        // Each matchDetails emission rewrites the shared tab titles and builds a new adapter and
-        // mediator. SQUADS must hold at least two entries, and a null team name shows as an empty
-        // title.
+        // Each matchDetails emission rewrites the shared tab titles; the first builds the adapter
+        // and mediator, later ones only relabel the tabs. SQUADS must hold at least two entries,
+        // and a null team name shows as an empty title.
         matchCommonVM.matchDetails.observe(viewLifecycleOwner) { matchDetails ->
             matchDetails?.apply {
                 tabs[0] = SQUADS[0].TEAM_NAME ?: ""
