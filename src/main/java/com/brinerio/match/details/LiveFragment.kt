@@ -24,7 +24,8 @@ import com.brinerio.match.details.viewmodel.VMProviderFactoryViewMatch
 class LiveFragment : Fragment() {
     private var matchId: Int = 0
 
-    private lateinit var binding: FragmentViewLiveBinding
+    private var _binding: FragmentViewLiveBinding? = null
+    private val binding get() = _binding!!
 
     private val repository: AppRepository by lazy { AppRepository() }
     /**
@@ -64,12 +65,19 @@ class LiveFragment : Fragment() {
     ): View? {
         // The binding must be assigned before the observers are registered, since updateUI writes
         // to it.
-        binding = FragmentViewLiveBinding.inflate(inflater, container, false)
+        _binding = FragmentViewLiveBinding.inflate(inflater, container, false)
         initRecyclers()
         observeResponse()
 
         return binding.root
 
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerBatsmen.adapter = null
+        binding.recyclerBowlers.adapter = null
+        super.onDestroyView()
+        _binding = null
     }
 
     private fun observeResponse() {
