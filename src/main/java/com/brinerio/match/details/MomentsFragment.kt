@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -87,6 +88,7 @@ class MomentsFragment : Fragment() {
      */
     private var matchId: Int = 0
     var canPost: Int = 0
+    private var pendingUpload = false
     private lateinit var binding: FragmentViewMomentsBinding
 
     /**
@@ -174,6 +176,7 @@ class MomentsFragment : Fragment() {
                         // Only the first picked image is previewed, but the whole list is added
                         // once confirmed.
                         confirmUpload(medialList[0]) {
+                            pendingUpload = true
                             viewModel.addMedia(medialList)
                         }
                     }
@@ -228,6 +231,7 @@ class MomentsFragment : Fragment() {
                     }
                 }
                 is Resource.Error -> {
+                    Toast.makeText(requireContext(), "Could not delete the picture", Toast.LENGTH_SHORT).show()
                 }
                 is Resource.Loading -> {
                 }
@@ -250,9 +254,13 @@ class MomentsFragment : Fragment() {
             }
         }
 
-        // Every change to mediaData starts a new multipart upload of the whole current list.
+        // A change to mediaData made after confirming a pick starts a new multipart upload of the
+        // whole current list.
         viewModel.mediaData.observe(viewLifecycleOwner) {
-            addNewImages()
+            if (pendingUpload) {
+                pendingUpload = false
+                addNewImages()
+            }
         }
 
         // Each new update time reloads the moments. If the LiveData already holds a value,
@@ -347,7 +355,7 @@ class MomentsFragment : Fragment() {
             binding.layoutProgress.layoutUpload.visibility = View.VISIBLE
             binding.layoutProgress.txtProgress.text = "$perc %"
             binding.layoutProgress.uploadProgress.progress = perc
-            if (perc == 100) {
+            if (uploadInfo.progressPercent == 100) {
                 binding.layoutProgress.txtMessage.text = "Finalizing.."
             }
         }
