@@ -59,6 +59,12 @@ class MvpFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.mvpRecycler.adapter = null
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The adapter is attached before observing, so the first response lands in a list that is
