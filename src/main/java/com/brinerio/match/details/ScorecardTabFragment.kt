@@ -157,8 +157,10 @@ class ScorecardTabFragment: Fragment() {
         binding.txtResult.text = scoreData.matchResult
 
         // The pager is built only after the first non-null scorecard arrives, so the team tabs
-        // stay empty until then. Every later update runs this again.
-        setupViewPager()
+        // stay empty until then. Later updates keep the existing pager.
+        if (binding.viewPager.adapter == null) {
+            setupViewPager()
+        }
 
     }
 
