@@ -323,6 +323,7 @@ class StatsBarChartFragment : Fragment() {
     }
 
     private fun showFilterDialog() {
+        if (!this::chartData.isInitialized) return
         val dialogView: DialogChartFilterBinding =
             DialogChartFilterBinding.inflate(layoutInflater)
         val dialog: AlertDialog = AlertDialog.Builder(requireContext()).create()
