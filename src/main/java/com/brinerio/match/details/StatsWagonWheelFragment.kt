@@ -267,6 +267,7 @@ class StatsWagonWheelFragment : Fragment() {
      * Reads chartData, which is assigned only after a Success response arrives.
      */
     private fun filterMethod(type: String) {
+        if (!::chartData.isInitialized) return
         val list = arrayListOf<ChartWagonData.WagonData>()
 
         if (type.equals("wicket", ignoreCase = true)) {
