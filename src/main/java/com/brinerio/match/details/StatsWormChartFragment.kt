@@ -100,7 +100,7 @@ class StatsWormChartFragment : Fragment() {
 
     private fun handleClickEvents() {
         binding.txtFilter.setOnClickListener {
-            showFilterDialog()
+            if (::chartData.isInitialized && binding.chartWorm.lineData != null) showFilterDialog()
         }
     }
 
