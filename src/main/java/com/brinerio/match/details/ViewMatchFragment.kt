@@ -174,9 +174,9 @@ class ViewMatchFragment : Fragment() {
 
         // Build the tabs once, and again when play starts and only the pre-match tabs exist
         matchCommonVM.matchFullScore.observe(viewLifecycleOwner) {
-            // The pre-match list holds at most INFO, VIDEOS and MOMENTS, so a size of 3 or less is
-            // taken to mean the play tabs are not built yet. A started match always adds OVERS.
-            if(it != null && (tabs.isEmpty() || (tabs.size <= 3 && it.isPlayStarted()))){
+            // The pre-match list holds at most INFO, VIDEOS and MOMENTS. A started match always adds
+            // OVERS, so a list without it means the play tabs are not built yet.
+            if(it != null && (tabs.isEmpty() || (!tabs.contains("OVERS") && it.isPlayStarted()))){
                 setupTabs(it.isPlayStarted())
                 setupViewPager(it)
             }
@@ -309,6 +309,8 @@ class ViewMatchFragment : Fragment() {
                 if (matchDetails.INFO.isFixedMatch || matchDetails.INFO.isLiveMatch) {
                     binding.txtActionTwo.visibility = View.VISIBLE
                     binding.txtActionTwo.text = "Start Streaming"
+                } else {
+                    binding.txtActionTwo.visibility = View.GONE
                 }
             } else {
                 binding.txtActionTwo.visibility = View.GONE
@@ -452,7 +454,7 @@ class ViewMatchFragment : Fragment() {
 
         // The callback runs asynchronously. When link generation fails, nothing is shown.
         buo.generateShortUrl(requireContext(), lp) { url, error ->
-            if (error == null) {
+            if (error == null && isAdded) {
                 val shareText: String =
                     "Hi, Checkout this match: $url"
                 val intent = Intent(Intent.ACTION_SEND)
