@@ -33,6 +33,7 @@ class MomentsAdapter(val onClick: (event: String, position: Int) -> Unit) :
         }
 
         override fun onClick(v: View?) {
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             if (v == binding.layoutDelete)
                 onClick("delete", bindingAdapterPosition)
             else

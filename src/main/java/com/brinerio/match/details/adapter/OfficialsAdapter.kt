@@ -32,7 +32,9 @@ class OfficialsAdapter(private val removeOfficial: (removeID: Int) -> Unit) :
         override fun onClick(v: View?) {
             // Looks up the official at the row's current position, so the ID matches the list even
             // if items moved since binding.
-            removeOfficial(getItem(bindingAdapterPosition).OFFICIAL_ID)
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            removeOfficial(getItem(position).OFFICIAL_ID)
         }
     }
 
