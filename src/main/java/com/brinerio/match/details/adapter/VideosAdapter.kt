@@ -27,7 +27,9 @@ class VideosAdapter(val context: Context, private val apiKey: String, val onClic
         override fun onClick(view: View?) {
             // The item is looked up at click time, so the tap reports whatever item sits at the
             // holder's current adapter position.
-            onClick(getItem(bindingAdapterPosition))
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onClick(getItem(position))
         }
     }
 
@@ -54,11 +56,16 @@ class VideosAdapter(val context: Context, private val apiKey: String, val onClic
         // With an empty key the thumbnail view is never initialized and keeps its inflated
         // content.
         if (apiKey != "") {
+            holder.binding.thumbVideo.tag = item.STREAM_URL
             holder.binding.thumbVideo.initialize(apiKey, object : YouTubeThumbnailView.OnInitializedListener {
                     override fun onInitializationSuccess(
                         thumbView: YouTubeThumbnailView,
                         loader: YouTubeThumbnailLoader
                     ) {
+                        if (thumbView.tag != item.STREAM_URL) {
+                            loader.release()
+                            return
+                        }
                         // STREAM_URL is what setVideo receives as the video identifier.
                         loader.setVideo(item.STREAM_URL)
                         loader.setOnThumbnailLoadedListener(object :
