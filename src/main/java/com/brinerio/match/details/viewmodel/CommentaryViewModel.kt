@@ -121,6 +121,8 @@ class CommentaryViewModel(
                 is IOException -> _xscCommentary.postValue(Event(Resource.Error(app.getString(R.string.network_failure))))
                 else -> _xscCommentary.postValue(Event(Resource.Error(app.getString(R.string.conversion_error))))
             }
+        } finally {
+            isLoading = false
         }
 
 
