@@ -11,6 +11,7 @@ import com.brinerio.match.data.MatchScorecard
 import com.brinerio.match.data.MatchSquads
 import com.brinerio.match.data.MatchSummary
 import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import java.util.Calendar
 
 /**
@@ -41,6 +42,8 @@ class MatchCommonVM(val app: Application) : AndroidViewModel(app) {
     var isFirstTime: Boolean = true
 
     private val socket: Socket = SocketIOHandler.getSocket()
+
+    private var scorecardListener: Emitter.Listener? = null
 
     fun fetchMatchDetails() {
         // Only stamps the current time; nothing is fetched here. postValue lets the socket
@@ -95,7 +98,8 @@ class MatchCommonVM(val app: Application) : AndroidViewModel(app) {
 
     fun listenMatchUpdates(matchId: Int) {
         socket.emit("join", "match_id_$matchId")
-        socket.on("full_scorecard") { args ->
+        scorecardListener?.let { socket.off("full_scorecard", it) }
+        scorecardListener = Emitter.Listener { args ->
             try {
                 val channelId = args[0].toString()
                 // Events for other matches are ignored. A missing first argument throws and is
@@ -106,7 +110,13 @@ class MatchCommonVM(val app: Application) : AndroidViewModel(app) {
             } catch (e: Exception) {
                 Log.e("error", "" + e)
             }
-        }
+        }.also { socket.on("full_scorecard", it) }
+    }
+
+    override fun onCleared() {
+        scorecardListener?.let { socket.off("full_scorecard", it) }
+        scorecardListener = null
+        super.onCleared()
     }
 
     fun switchTab(mTab: String) {
