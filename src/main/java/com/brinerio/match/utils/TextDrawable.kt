@@ -51,6 +51,8 @@ class TextDrawable private constructor(
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
+        fill.colorFilter = colorFilter
+        ring.colorFilter = colorFilter
         textPaint.colorFilter = colorFilter
     }
 
