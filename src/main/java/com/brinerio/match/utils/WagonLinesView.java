@@ -100,7 +100,7 @@ public class WagonLinesView extends View
             float y = (float) data.getY_AXIS();
 
             float lineEndX = centerX + (x * step);
-            float lineEndY = centerX - (y * step);
+            float lineEndY = centerY - (y * step);
 
             ArrayList<PointF> pathList = new ArrayList<>();
 
