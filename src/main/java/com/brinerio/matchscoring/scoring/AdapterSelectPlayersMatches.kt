@@ -78,7 +78,10 @@ class AdapterSelectPlayersMatches(
         holder.txtPlayerName.setText(player.playerName)
         if (player.playerStyle != null) {
             // Role is hidden when the style is null or empty.
-            if (player.playerStyle!!.length > 0) holder.playerRole.setText(player.playerStyle) else {
+            if (player.playerStyle!!.length > 0) {
+                holder.playerRole.setText(player.playerStyle)
+                holder.playerRole.visibility = View.VISIBLE
+            } else {
                 holder.playerRole.visibility = View.GONE
             }
         } else {
