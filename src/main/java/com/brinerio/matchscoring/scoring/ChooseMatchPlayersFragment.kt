@@ -192,6 +192,7 @@ class ChooseMatchPlayersFragment : DialogFragment() {
                         }
                     }
                     is Resource.Error -> {
+                        Toast.makeText(context, "Could not update players, please try again", Toast.LENGTH_SHORT).show()
                     }
                     is Resource.Loading -> {
                     }
