@@ -104,7 +104,7 @@ class DeclareInningsDialog : DialogFragment() {
         // "12.4" splits into ["12", "4"], so overInt is 4, the balls part; with no dot it stays 0.
         val split = trimOvers.split(Regex("\\.")).toTypedArray()
         if (split.size == 2) {
-            overInt = Integer.parseInt(split[1])
+            overInt = split[1].toIntOrNull() ?: -1
         }
         // Checks run in this order and only the first failure is shown: runs, overs, reason, then
         // over format.
@@ -121,7 +121,7 @@ class DeclareInningsDialog : DialogFragment() {
         } else if (binding.edtReason.text.toString().isEmpty()){
             Toast.makeText(activity, "Please provide reason for declaring", Toast.LENGTH_SHORT)
                 .show()
-        } else if (split.isEmpty() || (trimOvers.contains(".") && split[0].trim { it <= ' ' }
+        } else if (split.isEmpty() || split.size > 2 || (trimOvers.contains(".") && split[0].trim { it <= ' ' }
                 .isEmpty()) || split[0].trim { it <= ' ' }.isEmpty() || overInt > 6 || overInt < 0
         ) {
             Toast.makeText(activity, "Invalid Over Count", Toast.LENGTH_SHORT).show()

@@ -115,8 +115,13 @@ class ScoringMenuTest {
     fun declareTheFirstInningsWithARevisedTarget(): Unit = with(LiveMatch().keypad()) { // G16
         menu("Declare innings")
         type(R.id.edt_team_a_runs, "120")
-        type(R.id.edt_total_overs, "18")
         type(R.id.edt_reason, "Rain")
+        // overs with a point and no balls after it are refused, and nothing is sent
+        type(R.id.edt_total_overs, "18.")
+        dialog(R.id.btn_next).performClick()
+        AppRun.toasted("Invalid Over Count")
+        assertEquals(0, match.revisedTarget)
+        type(R.id.edt_total_overs, "18")
         assertEquals("121", (dialog(R.id.txt_target_runs) as android.widget.TextView).text.toString())
         dialog(R.id.btn_next).performClick()
         AppRun.waitFor("the target in the backend") { match.revisedTarget == 120 }
