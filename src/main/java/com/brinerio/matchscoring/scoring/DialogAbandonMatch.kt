@@ -120,6 +120,7 @@ class DialogAbandonMatch : DialogFragment() {
                 }
 
                 is Resource.Error -> {
+                    Utils.showToast(requireContext(), "Could not abandon match, please try again")
 
                 }
 
