@@ -182,8 +182,9 @@ class DialogBoycottMatch : DialogFragment() {
                 winnerId = "${it.teamB!!.id_2}"
                 runnerId = "${it.teamA!!.id_2}"
             } ?: run {
-                winnerId = "${thisMatch!!.teamBId}"
-                runnerId = "${thisMatch!!.teamAId}"
+                val match = thisMatch ?: return@setOnClickListener
+                winnerId = "${match.teamBId}"
+                runnerId = "${match.teamAId}"
             }
             binding.imgAccept.visibility = View.GONE
             binding.imgAccept1.visibility = View.VISIBLE
@@ -195,8 +196,9 @@ class DialogBoycottMatch : DialogFragment() {
                 winnerId = "${it.teamA!!.id_2}"
                 runnerId = "${it.teamB!!.id_2}"
             } ?: run {
-                winnerId = "${thisMatch!!.teamAId}"
-                runnerId = "${thisMatch!!.teamBId}"
+                val match = thisMatch ?: return@setOnClickListener
+                winnerId = "${match.teamAId}"
+                runnerId = "${match.teamBId}"
             }
             binding.imgAccept.visibility = View.VISIBLE
             binding.imgAccept1.visibility = View.GONE
