@@ -76,7 +76,7 @@ class DialogPenaltyRuns : DialogFragment() {
         try {
             // Only an empty field or a literal "0" is caught here. "00" or "-5" get past this
             // check and are rejected later by the toInt check. Text that is not a number, or is
-            // out of Int range, throws and is only logged.
+            // out of Int range, throws and is logged and reported with a message.
             if (binding.addRuns.text.toString().length == 0 || binding.addRuns.text.toString() == "0") {
                 Toast.makeText(activity, "Penalty Runs should not be empty/zero", Toast.LENGTH_SHORT).show()
             } else if (binding.addReason.text.toString().isEmpty()) {
@@ -91,6 +91,7 @@ class DialogPenaltyRuns : DialogFragment() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(activity, "Please give valid Run", Toast.LENGTH_SHORT).show()
         }
     }
 
