@@ -152,7 +152,7 @@ class FragmentManOfMatch : DialogFragment() {
                                         }
                                         // IMAGE_URL, USER_ID and PLAYER_ID are required. If one is
                                         // missing, the catch below stops parsing, keeps the
-                                        // players added so far and skips the refresh.
+                                        // players added so far and refreshes the list.
                                         player.playerProfilePic =
                                             mJsonObject.getString("IMAGE_URL")
                                         player.userId = mJsonObject.getInt("USER_ID")
@@ -171,6 +171,7 @@ class FragmentManOfMatch : DialogFragment() {
 
                                 adapterSelectPlayers!!.notifyDataSetChanged()
                             } catch (e: Exception) {
+                                adapterSelectPlayers?.notifyDataSetChanged()
                                 Log.e(mTag, "error excep $e")
                             }
                         }
@@ -203,7 +204,9 @@ class FragmentManOfMatch : DialogFragment() {
                         }
                     }
                     is Resource.Error -> {
-
+                        binding.progressLoader.visibility = View.GONE
+                        binding.btnNext.visibility = View.VISIBLE
+                        Toast.makeText(context, "Unable to submit, please try again", Toast.LENGTH_SHORT).show()
                     }
                     is Resource.Loading -> {
                         // Hide the submit button while the request runs, so it cannot be sent
