@@ -105,6 +105,7 @@ class MatchScorePlayerAdapter(
         if (actionType == "choose-fielder") {
             holder.howOutInfo.visibility = View.GONE
             holder.strikerText.visibility = View.GONE
+            holder.nonStrikerText.visibility = View.GONE
             holder.runInfo.visibility = View.GONE
         }
         // Rows that are not selected get both tick images hidden, so a recycled row never keeps an
@@ -162,6 +163,8 @@ class MatchScorePlayerAdapter(
                 this@MatchScorePlayerAdapter.notifyDataSetChanged()
 
             }
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
