@@ -93,7 +93,7 @@ class RetiredHurtFragment : DialogFragment() {
             strikerHurt()
         }
         binding.playerTwoLayout.setOnClickListener {
-            nonstrikerHurt()
+            if (battingPlayers.size > 1) nonstrikerHurt()
         }
         binding.btnNext.setOnClickListener {
             submit()
