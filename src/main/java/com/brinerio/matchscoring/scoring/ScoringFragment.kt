@@ -91,6 +91,7 @@ import io.branch.referral.BranchError
 import io.branch.referral.util.ContentMetadata
 import io.branch.referral.util.LinkProperties
 import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -190,6 +191,8 @@ class ScoringFragment : Fragment() {
     private var teamBSelected = false
     private var forceRefresh = false
     private var socket: Socket? = null
+    private var liveScoreListener: Emitter.Listener? = null
+    private var scorerRevokedListener: Emitter.Listener? = null
     private var isKeysHighlighted = false
     private var promptedForRematch = false
     private var isMatchScorer = false
@@ -605,7 +608,7 @@ class ScoringFragment : Fragment() {
     private fun initSocket() {
         socket = SocketIOHandler.getSocket()
         socket?.let { s ->
-            s.on("live_score") { args ->
+            val liveListener = Emitter.Listener { args ->
                 try {
                     val data = args[0] as JSONObject
                     val matchId = data.getString("MATCH_ID")
@@ -625,9 +628,13 @@ class ScoringFragment : Fragment() {
                     Log.e("error", e.toString())
                 }
             }
-            s.on("scorer_revoked") { args ->
+            val revokedListener = Emitter.Listener { args ->
                 handleScorerChangeEvent(this@ScoringFragment, args)
             }
+            s.on("live_score", liveListener)
+            s.on("scorer_revoked", revokedListener)
+            liveScoreListener = liveListener
+            scorerRevokedListener = revokedListener
         }
     }
 
@@ -3047,16 +3054,15 @@ class ScoringFragment : Fragment() {
                 dialogBinding.txtMsg.text = "0 %"
                 // Polls the local store every 1000 ms, with the first check after 100 ms. For
                 // example, unsyncCount 8 and syncCount 3 give percentage 300 / 8 = 37 by integer
-                // division, so sync = 8 * 37 / 100 = 2. Polling goes on while sync is above
-                // syncDataCount.
+                // division, so sync = 8 * 37 / 100 = 2. Polling goes on while unsyncCount - sync
+                // is above syncDataCount.
                 handler.postDelayed(object : Runnable {
                     override fun run() {
                         val syncCount =
-                            DbUtil(requireContext()).getUnsyncedData("$matchId")
-                                .size 
+                            unsyncCount - DbUtil(requireContext()).getUnsyncedDataCount("$matchId")
                         val percentage = 100 * syncCount / unsyncCount
                         val sync = unsyncCount * percentage / 100
-                        if (sync <= syncDataCount) {
+                        if (unsyncCount - sync <= syncDataCount) {
                             // Exit appears and the scorer-synced event is sent only if percentage
                             // is exactly 100 when polling stops. Otherwise the dialog stays up
                             // with no button.
@@ -3160,11 +3166,10 @@ class ScoringFragment : Fragment() {
         handler.postDelayed(object : Runnable {
             override fun run() {
                 val syncCount =
-                    DbUtil(requireContext()).getUnsyncedData("$matchId")
-                        .size
+                    unsyncCount - DbUtil(requireContext()).getUnsyncedDataCount("$matchId")
                 val percentage = 100 * syncCount / unsyncCount
                 val sync = unsyncCount * percentage / 100
-                if (sync <= syncDataCount) {
+                if (unsyncCount - sync <= syncDataCount) {
                     if (percentage == 100) {
                         dialogBinding.txtMsg.text = "$percentage %"
                         dialogBinding.txtMsg.text = "Sync Completed!"
@@ -3268,8 +3273,9 @@ class ScoringFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // Receivers are removed only when the activity is finishing. All four lateinit receivers
-        // must have been assigned by then, or this throws.
+        // When the activity is finishing, receivers are removed here already; otherwise
+        // onDestroyView removes them. All four lateinit receivers must have been assigned by
+        // then, or this throws.
         if (requireActivity().isFinishing) {
             LocalBroadcastManager.getInstance(requireContext())
                 .unregisterReceiver(batteryLevelReceiver)
@@ -3281,9 +3287,32 @@ class ScoringFragment : Fragment() {
                 .unregisterReceiver(mMatchScoreUpdatedReceiver)
             if (networkChangeReceiver != null) {
                 requireActivity().unregisterReceiver(networkChangeReceiver)
+                networkChangeReceiver = null
             }
         }
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(batteryLevelReceiver)
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(mMatchSettingRefresh)
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(refreshMatchDetails)
+        LocalBroadcastManager.getInstance(requireContext())
+            .unregisterReceiver(mMatchScoreUpdatedReceiver)
+        if (networkChangeReceiver != null) {
+            requireActivity().unregisterReceiver(networkChangeReceiver)
+            networkChangeReceiver = null
+        }
+        socket?.let { s ->
+            liveScoreListener?.let { s.off("live_score", it) }
+            scorerRevokedListener?.let { s.off("scorer_revoked", it) }
+        }
+        liveScoreListener = null
+        scorerRevokedListener = null
     }
 
     private fun highLightKeys() {
@@ -3541,14 +3570,15 @@ class ScoringFragment : Fragment() {
         buo.generateShortUrl(
             requireContext(),
             lp
-        ) { url: String, error: BranchError? ->
-            if (error == null) {
+        ) { url: String?, error: BranchError? ->
+            run {
                 var userName = viewModel.userName
                 if (userName == "") {
                     userName = "CricDost User"
                 }
                 // The message reads "...View Now!<batting name>-<score>,<bowling name>-<score>
-                // <url>". It throws if scoreData or either team is null.
+                // <url>", without the url when no link could be made. It throws if scoreData or
+                // either team is null.
                 val shareMessage =
                     "Hi, $userName has shared a match scorecard with you. View Now!" +
                             scoreData!!.getBattingTeam()!!.getName(requireContext())
@@ -3556,7 +3586,7 @@ class ScoringFragment : Fragment() {
                         .scoreStr + "," +
                             scoreData!!.getBowlingTeam()!!.getName(requireContext())
                                 .toString() + "-" + scoreData!!.getBowlingTeam()!!
-                        .scoreStr + " " + url
+                        .scoreStr + (if (error == null) " $url" else "")
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 // The share chooser is started from inside a callback, and this flag starts it in
                 // a new task.
@@ -3676,7 +3706,7 @@ class ScoringFragment : Fragment() {
         val clickIntent = PendingIntent.getActivity(
             requireContext(),
             1,
-            Intent(requireContext(), ScoringFragment::class.java),
+            Intent(requireContext(), requireActivity()::class.java).putExtra("match_id", matchId),
             PendingIntent.FLAG_UPDATE_CURRENT
         )
         val cancelAction: UploadNotificationAction =
@@ -3689,6 +3719,7 @@ class ScoringFragment : Fragment() {
             ArrayList<UploadNotificationAction>(
                 1
             )
+        cancelUploadActions.add(cancelAction)
         val uploadProgressStatusConfig =
             UploadNotificationStatusConfig(
                 getString(R.string.uploading),

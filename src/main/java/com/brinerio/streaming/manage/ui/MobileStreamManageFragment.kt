@@ -42,6 +42,7 @@ import com.brinerio.streaming.manage.data.MobileStreamData.XscData
 import com.brinerio.streaming.manage.viewModel.MobileStreamingViewModel
 import com.brinerio.streaming.manage.viewModel.MobileStreamingViewModelProviderFactory
 import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -65,6 +66,7 @@ class MobileStreamManageFragment : Fragment() {
     }
 
     private var socket: Socket? = null
+    private var streamActivatedListener: Emitter.Listener? = null
     val handler: Handler = Handler(Looper.getMainLooper())
 
     // Hides the activation progress when no activation event arrives in time
@@ -323,14 +325,22 @@ class MobileStreamManageFragment : Fragment() {
             // Socket.IO calls listeners on its own thread. This handler therefore goes through
             // hideVideoActivationProgress, which moves to the UI thread. It catches the exception
             // that requireActivity throws once the fragment is detached.
-            it.on("stream_activated") { args: Array<Any?> ->
+            val listener = Emitter.Listener { args ->
                 try {
                     hideVideoActivationProgress()
                 } catch (e: java.lang.Exception) {
                     Log.e("error", "" + e)
                 }
             }
+            it.on("stream_activated", listener)
+            streamActivatedListener = listener
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        streamActivatedListener?.let { socket?.off("stream_activated", it) }
+        streamActivatedListener = null
     }
 
     private fun hideVideoActivationProgress() {
