@@ -94,6 +94,7 @@ class ChooseMatchPlayersFragment : DialogFragment() {
         // Back and outside taps do not close the dialog, so the close button or a successful
         // update are the only ways out.
         builder.setCancelable(false)
+        isCancelable = false
         val alertDialog = builder.create()
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -87,6 +87,7 @@ class DialogAbandonMatch : DialogFragment() {
         // Back presses and outside taps are ignored, so the dialog closes only through the cancel
         // icon or a completed abandon.
         alertDialog.setCancelable(false)
+        isCancelable = false
         alertDialog.window!!.setBackgroundDrawable(null)
 
         observeResponse()

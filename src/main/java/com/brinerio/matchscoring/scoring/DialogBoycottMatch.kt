@@ -86,6 +86,7 @@ class DialogBoycottMatch : DialogFragment() {
         // Back presses and outside taps do not close the dialog. Only the toolbar cancel or a
         // completed boycott dismisses it.
         alertDialog.setCancelable(false)
+        isCancelable = false
         // Clearing the window background lets the inflated layout supply its own background.
         alertDialog.window!!.setBackgroundDrawable(null)
         return alertDialog

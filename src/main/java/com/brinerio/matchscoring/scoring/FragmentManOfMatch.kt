@@ -51,6 +51,7 @@ class FragmentManOfMatch : DialogFragment() {
         // The dialog cannot be closed with back or an outside tap; it closes only through
         // cancelScreen or after a successful submission.
         builder.setCancelable(false)
+        isCancelable = false
         val mDialog = builder.create()
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         mDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -79,6 +79,7 @@ class RetiredHurtFragment : DialogFragment() {
         alertDialog.setView(binding.root)
         alertDialog.show()
         alertDialog.setCancelable(false)
+        isCancelable = false
         alertDialog.window!!.setBackgroundDrawable(null)
         handleClickEvents()
         return alertDialog

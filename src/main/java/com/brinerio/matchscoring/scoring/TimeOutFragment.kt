@@ -70,7 +70,7 @@ class TimeOutFragment : DialogFragment() {
         alertDialog.show()
         // Back presses and outside taps do not close the dialog, so only Cancel or a submit
         // dismisses it.
-        alertDialog.setCancelable(false)
+        isCancelable = false
         alertDialog.window!!.setBackgroundDrawable(null)
 
         return alertDialog
