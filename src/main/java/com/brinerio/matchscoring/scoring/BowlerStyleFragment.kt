@@ -178,7 +178,7 @@ class BowlerStyleFragment : DialogFragment() {
         binding.bowlerActionSpinner.adapter = adapter
         binding.bowlerActionSpinner.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // Each label maps to its list position plus one, so "Right-arm medium"
                     // (position 3) becomes 4. Any label not matched below falls through to 12.
                     // Until a selection is reported, bowlerStyle stays 0.

@@ -170,9 +170,9 @@ class WicketFragment : DialogFragment(),
         // is checked first, and 0 means no batsman chosen, which addWicket rejects.
         selectedWhoIsOut =
             (if (playerTwoSelected) {
-                "" + binding!!.playerTwo.tag
+                "" + (binding!!.playerTwo.tag ?: "0")
             } else if (playerOneSelected) {
-                "" + binding!!.playerOne.tag
+                "" + (binding!!.playerOne.tag ?: "0")
             } else {
                 "0"
             }).toInt()
@@ -196,7 +196,7 @@ class WicketFragment : DialogFragment(),
         binding!!.howIsOut.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parentView: AdapterView<*>?,
-                selectedItemView: View,
+                selectedItemView: View?,
                 position: Int,
                 id: Long
             ) {
