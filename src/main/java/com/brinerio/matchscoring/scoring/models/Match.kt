@@ -261,7 +261,7 @@ class Match {
                         if (team_scores.has("IS_SCORER")) {
                             isScorer = team_scores.getBoolean("IS_SCORER")
                         }
-                        if (team_scores.has("RESULT")) team_scores.getString("RESULT")
+                        if (team_scores.has("RESULT")) matchResult = team_scores.getString("RESULT")
                         if (team_scores.has("CURRENT_STATUS")) {
                             currentStatus = team_scores.getString("CURRENT_STATUS")
                         }
