@@ -1,6 +1,8 @@
 package com.brinerio.matchscoring.scoring.models
 
 import android.util.Log
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 import org.json.JSONObject
 
@@ -32,6 +34,7 @@ class Player : Serializable {
     var status = ""
     var totalBalls = ""
         private set
+    @Transient
     var playerObject = JSONObject()
     var mVP = ""
     var checkGuest = "0"
@@ -165,8 +168,8 @@ class Player : Serializable {
             if (playerObj.has("MATCHES")) {
                 totalMatches = playerObj.getString("MATCHES")
             }
-            if (playerObj.has("HIGH_SCORE")) {
-                totalWickets = playerObj.getString("HIGH_SCORE")
+            if (playerObj.has("WICKETS")) {
+                totalWickets = playerObj.getString("WICKETS")
             }
             if (playerObj.has("HIGH_SCORE")) {
                 highScores = playerObj.getString("HIGH_SCORE")
@@ -247,6 +250,16 @@ class Player : Serializable {
         } catch (e: Exception) {
             Log.e("excep player", e.message.toString() + "")
         }
+    }
+
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        out.writeObject(playerObject.toString())
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        playerObject = JSONObject(input.readObject() as String)
     }
 
     fun setPlayerIndex(playerIndex: Int) {}
