@@ -4,12 +4,15 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import java.util.Locale
 import com.brinerio.matchscoring.R
 import com.brinerio.testing.AppRun
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.Shadows.shadowOf
@@ -108,6 +111,25 @@ class ScoringTest {
         assertEquals("Eli", match.squad[match.bowler - 1].fullName)
         // the over's end changed ends: Bina faces Eli
         assertEquals(2, ball(R.id.score_one)["BATSMAN"].asInt)
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp") // room on the screen for the bowler's row
+    fun theBowlersOversOnADeviceInGerman() { // G4
+        val locale = Locale.getDefault()
+        // a device whose numbers take a decimal comma
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            with(LiveMatch().keypad()) {
+                ball(R.id.score_zero)
+                ball(R.id.score_zero)
+                AppRun.waitFor<Boolean>("the second ball on screen") { text(R.id.overs) == "(0.2/20)" }
+                val dev = row(screen.findViewById(R.id.bowler_recycler), "Dev")
+                assertEquals("0.2", dev.findViewById<TextView>(R.id.over).text.toString())
+            }
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

@@ -257,7 +257,7 @@ class PlayerData : Parcelable {
                         }
                     } else
                     //overs is not having a 5
-                        setOversBowled(String.format("%.1f", java.lang.Double.parseDouble(overs!!) + 0.1))
+                        setOversBowled(String.format(java.util.Locale.US, "%.1f", java.lang.Double.parseDouble(overs!!) + 0.1))
                 }
             }
 
