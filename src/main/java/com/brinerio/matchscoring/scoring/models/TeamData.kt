@@ -283,7 +283,7 @@ class TeamData : Parcelable {
         var totalRuns = getRuns()
         // Run rate is runs per ball times 6, e.g. 27 runs off "4.3" (27 balls) gives 27 / 27 * 6 =
         // 6.0. No balls returns 0 so nothing divides by zero.
-        var totalBalls = totalBallsBowled
+        var totalBalls = if (overs.isNullOrEmpty()) 0 else totalBallsBowled
         return if ((totalBalls == 0)) {
             0.0f
         } else{
