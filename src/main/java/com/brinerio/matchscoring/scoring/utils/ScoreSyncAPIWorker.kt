@@ -56,7 +56,7 @@ class ScoreSyncAPIWorker(var context: Context, params: WorkerParameters) : Worke
                     // Schedule another run for the next pending record
                     createWorkManager(context, matchId)
                 } else {
-                    val xscMessage: String = if (jsonResponse != null) {
+                    val xscMessage: String = if (jsonResponse != null && jsonResponse.has("XSCMessage")) {
                         jsonResponse["XSCMessage"].asString
                     } else {
                         ""
