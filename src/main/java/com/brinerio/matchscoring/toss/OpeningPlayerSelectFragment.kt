@@ -164,7 +164,8 @@ class OpeningPlayerSelectFragment : Fragment() {
                         }
                     }
                     is Resource.Error -> {
-
+                        Log.e(mTag, "substitute status request failed")
+                        Toast.makeText(context, "Could not load match players, please try again", Toast.LENGTH_SHORT).show()
                     }
                     is Resource.Loading ->{
 
