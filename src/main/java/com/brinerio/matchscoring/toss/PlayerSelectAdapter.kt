@@ -35,6 +35,7 @@ class PlayerSelectAdapter constructor(
         override fun onClick(v: View) {
             // Passes the holder's position at click time. The listener resolves it against the
             // same list.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             mListener.onItemItemClick(adapterPosition)
         }
     }
@@ -61,6 +62,7 @@ class PlayerSelectAdapter constructor(
         if (strikerId == "" + player.playerId) {
             holder.binding.playerTypeLayout.visibility = View.VISIBLE
             holder.binding.playingTypeIcon.setImageResource(R.drawable.ic_bat)
+            holder.binding.playingTypeIcon.imageTintList = null
             holder.binding.playerType.text = "Striker"
         } else if (nonStrikerId == "" + player.playerId) {
             holder.binding.playerTypeLayout.visibility = View.VISIBLE
