@@ -42,14 +42,14 @@ class TossManageActivity : AppCompatActivity(), PlayerSelectFragment.OnFragmentI
             val matchId = bundle.getInt("match_id", 0)
             // Any page type other than SELECT_PLAYERS, including a missing one, opens the toss
             // screen.
-            if (bundle.getInt(ScoreConstants.PAGE_TYPE) == PageType.SELECT_PLAYERS) {
+            if (savedInstanceState == null && bundle.getInt(ScoreConstants.PAGE_TYPE) == PageType.SELECT_PLAYERS) {
                 val strikerId = bundle.getString("STRIKER_ID")
                 val nonStrikerId = bundle.getString("NON_STRIKER_ID")
                 val selectionType = bundle.getString("SELECTION_TYPE")
                 val selectPlayerFragment: PlayerSelectFragment = PlayerSelectFragment.newInstance(
                     matchId, strikerId, nonStrikerId, selectionType)
                 switchFragments(selectPlayerFragment, "Select PLayers", false)
-            } else {
+            } else if (savedInstanceState == null) {
                 val tossFragment: TossingFragment = TossingFragment.newInstance(matchId)
                 switchFragments(tossFragment, "Tossing", false)
             }
