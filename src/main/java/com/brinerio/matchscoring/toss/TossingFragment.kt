@@ -207,6 +207,7 @@ class TossingFragment : Fragment() {
     }
 
     private fun showManualToss() {
+        runnableAnimation?.let { handler.removeCallbacks(it) }
         binding.manualToss.backgroundTintList =
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorSecondary))
         binding.manualToss.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
