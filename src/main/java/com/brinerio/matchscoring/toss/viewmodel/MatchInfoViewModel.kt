@@ -51,7 +51,10 @@ class MatchInfoViewModel(val app:Application, private val repo: AppRepository) :
         viewModelScope.launch {
             // When offline the update is dropped with no retry.
             if(ConnectivityUtils.hasInternetConnection(app)) {
-                repo.makeRequest(map)
+                try {
+                    repo.makeRequest(map)
+                } catch (e: Exception) {
+                }
             }
         }
 
