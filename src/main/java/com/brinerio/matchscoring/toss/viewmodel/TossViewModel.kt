@@ -164,27 +164,34 @@ class TossViewModel(
         {
             return
         }
-        val response = repository.makeRequest(params)
-        if (response.isSuccessful)
+        try
         {
-            val mResponse = response.body()
-            if (mResponse != null)
+            val response = repository.makeRequest(params)
+            if (response.isSuccessful)
             {
-                val xscStatus = mResponse["XSCStatus"].asInt
-                // Any non-zero XSCStatus leaves the team LiveData unchanged and reports no error.
-                if (xscStatus == 0)
+                val mResponse = response.body()
+                if (mResponse != null)
                 {
-                    val dataObj = mResponse["XSCData"].asJsonObject
-                    val teamAResponse =
-                        Gson().fromJson(dataObj.getAsJsonObject("TEAM_A"),
-                            Team::class.java)
-                    val teamBResponse =
-                        Gson().fromJson(dataObj.getAsJsonObject("TEAM_B"),
-                            Team::class.java)
-                    _teamAInfo.postValue(teamAResponse)
-                    _teamBInfo.postValue(teamBResponse)
+                    val xscStatus = mResponse["XSCStatus"].asInt
+                    // Any non-zero XSCStatus leaves the team LiveData unchanged and reports no error.
+                    if (xscStatus == 0)
+                    {
+                        val dataObj = mResponse["XSCData"].asJsonObject
+                        val teamAResponse =
+                            Gson().fromJson(dataObj.getAsJsonObject("TEAM_A"),
+                                Team::class.java)
+                        val teamBResponse =
+                            Gson().fromJson(dataObj.getAsJsonObject("TEAM_B"),
+                                Team::class.java)
+                        _teamAInfo.postValue(teamAResponse)
+                        _teamBInfo.postValue(teamBResponse)
+                    }
                 }
             }
+        }
+        catch (e: Exception)
+        {
+            e.printStackTrace()
         }
     }
 
