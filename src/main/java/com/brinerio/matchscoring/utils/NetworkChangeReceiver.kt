@@ -47,8 +47,9 @@ class NetworkChangeReceiver(var onInternetStateChanged: OnInternetStateChanged?)
             if (onInternetStateChanged != null) {
                 onInternetStateChanged!!.netAvailable(false)
             } else {
-                // Each offline broadcast builds a new dialog and replaces the stored reference, so
-                // a reconnect dismisses only the latest one.
+                // Each offline broadcast dismisses any earlier dialog, then builds a new one and
+                // replaces the stored reference.
+                alert?.let { if (it.isShowing) it.dismiss() }
                 builder = Builder(context)
                 alert = builder!!.create()
                 (alert as AlertDialog?)!!.setCanceledOnTouchOutside(false)
