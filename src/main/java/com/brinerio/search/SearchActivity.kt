@@ -18,7 +18,7 @@ class SearchActivity : AppCompatActivity() {
         setContentView(R.layout.activity_search)
         // With no extras, or a "type" that is missing or matches no branch, no fragment is added
         // and the container stays empty.
-        intent.extras?.let {
+        if (savedInstanceState == null) intent.extras?.let {
             when (it.getString("type")) {
                 "team_search" -> {
                     val f = SearchTeamFragment()
