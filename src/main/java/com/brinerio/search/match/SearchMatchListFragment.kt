@@ -117,8 +117,10 @@ class SearchMatchListFragment : Fragment() {
         }
 
         observeResponse()
-        // Initial fetch uses the ViewModel's current page together with whatever the search box
-        // holds.
+        // Initial fetch starts from the first page, with whatever the search box holds, since the
+        // list shown by this view starts empty.
+        viewModel.currentPage = 1
+        matchList.clear()
         getMatchesApi()
     }
 
