@@ -119,11 +119,14 @@ class DialogAddNewPlayer : DialogFragment() {
                                 sharedViewModel.modifySelection(user, false)
                                 Utils.showToast(requireActivity(), "Guest Player added")
                                 dismiss()
+                            } else {
+                                binding.positiveButton.isClickable = true
                             }
                         }
                     }
                     is Resource.Error -> {
                         hideProgressBar()
+                        binding.positiveButton.isClickable = true
                     }
                     is Resource.Loading -> {
                         showProgressBar()
@@ -223,7 +226,7 @@ class DialogAddNewPlayer : DialogFragment() {
             val inputStream =
                 context?.contentResolver?.openInputStream(viewModel.imageUri!!)
             // Offset 0 sends the whole byte array as image/jpeg.
-            val body: RequestBody = getBytes(inputStream!!).toRequestBody(
+            val body: RequestBody = inputStream!!.use { getBytes(it) }.toRequestBody(
                 "image/jpeg".toMediaTypeOrNull(),
                 0
             )
