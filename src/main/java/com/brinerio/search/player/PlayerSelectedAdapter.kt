@@ -15,7 +15,10 @@ class PlayerSelectedAdapter(private val onRemove: (item: User) -> Unit) :
 
     inner class ViewHolder(var binding: RowPlayersSelectedBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.layoutDelete.setOnClickListener { onRemove.invoke(getItem(bindingAdapterPosition)) }
+            binding.layoutDelete.setOnClickListener {
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) onRemove.invoke(getItem(pos))
+            }
         }
     }
 
