@@ -189,7 +189,9 @@ class SearchPlayerTabFragment : Fragment() {
             tabs.add("MY NETWORK")
             tabs.add("CD NETWORK")
 
-            sharedViewModel.setSelectedPlayers(selectedPlayers)
+            if (savedInstanceState == null || sharedViewModel.selectedPlayers.value == null) {
+                sharedViewModel.setSelectedPlayers(selectedPlayers)
+            }
             sharedViewModel.setOpponentPlayers(opponentPlayers)
             sharedViewModel.team = team
         }
