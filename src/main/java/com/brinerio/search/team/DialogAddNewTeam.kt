@@ -79,7 +79,10 @@ class DialogAddNewTeam : DialogFragment() {
                             activity?.finish()
                         }
                     }
-                    is Resource.Error -> hideProgressBar()
+                    is Resource.Error -> {
+                        hideProgressBar()
+                        binding.positiveButton.isClickable = true
+                    }
                     is Resource.Loading -> showProgressBar()
                 }
             }
@@ -145,7 +148,7 @@ class DialogAddNewTeam : DialogFragment() {
             val inputStream = context?.contentResolver?.openInputStream(viewModel.teamImageUri.value!!)
 
             // The whole image is read into memory before the request body is built.
-            val requestFile = getBytes(inputStream!!)
+            val requestFile = inputStream!!.use { getBytes(it) }
                 .toRequestBody("image/jpeg".toMediaTypeOrNull())
             val body =
                 MultipartBody.Part.createFormData("IMAGE", file.name, requestFile)
