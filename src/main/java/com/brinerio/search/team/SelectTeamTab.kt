@@ -35,7 +35,9 @@ class SelectTeamTab : Fragment() {
             val myTeam = it.getParcelable<Team>("my_team") ?: Team()
             val oppTeam = it.getParcelable<Team>("opp_team") ?: Team()
             sharedViewModel.opponentTeamId(oppTeam.TEAM_ID)
-            sharedViewModel.selectedTeam(myTeam)
+            if (savedInstanceState == null || sharedViewModel.modifiedTeam.value == null) {
+                sharedViewModel.selectedTeam(myTeam)
+            }
             // The tournament id is set only when the key exists; a key holding null then yields
             // "0".
             if (requireArguments().containsKey("tournament_id")) {
