@@ -100,6 +100,7 @@ class SearchTeamViewModel(
 
                     val list = ArrayList<Team>()
                     val ids = ArrayList<Int>()
+                    val offset = if (_teamList.value.isNullOrEmpty() || currentPage <= 1) 0 else _teamList.value?.size ?: 0
 
                     for (i in 0 until jsonArr.length()) {
                         val obj = jsonArr.getJSONObject(i)
@@ -108,9 +109,9 @@ class SearchTeamViewModel(
                         // The opponent team is never added, so it cannot appear as a choice.
                         if (opponentTeamId != team.TEAM_ID) {
                             if (selectedTeamId == team.TEAM_ID) {
-                                // ids.size before the add equals the index this team gets in this
-                                // response's list.
-                                lastSelectedPos = ids.size
+                                // ids.size before the add, plus the rows already loaded when this
+                                // page is appended, equals the index this team gets in the full list.
+                                lastSelectedPos = offset + ids.size
                                 team._isSelected = true
                             }
                             list.add(team)
