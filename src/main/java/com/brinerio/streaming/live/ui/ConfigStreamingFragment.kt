@@ -102,6 +102,7 @@ class ConfigStreamingFragment : DialogFragment() {
             cameraResolutions = Camera2ApiManager(context).cameraResolutionsBack
         } catch (e: Exception) {
             e.printStackTrace()
+            cameraResolutions = arrayOf()
         }
 
         if (cameraResolutions.size - 1 >= 0) for (i in 0 until cameraResolutions.size) {
@@ -145,9 +146,9 @@ class ConfigStreamingFragment : DialogFragment() {
         val resolutionIndex = binding.spnResolution.selectedItemPosition
         // Spinner positions map one-to-one onto cameraResolutions because initSpinner adds entries
         // in array order, so the selected position indexes the same Size that was displayed.
-        val resolution = cameraResolutions[resolutionIndex]
-        val height = resolution.height
-        val width = resolution.width
+        val resolution = cameraResolutions.getOrNull(resolutionIndex)
+        val height = resolution?.height
+        val width = resolution?.width
         val editor = pref!!.edit()
 
         editor.apply {
@@ -156,10 +157,12 @@ class ConfigStreamingFragment : DialogFragment() {
             if (videoBitrate != "") putInt("sp_video_bitrate", videoBitrate.toInt())
             if (audioBitrate != "") putInt("sp_audio_bitrate", audioBitrate.toInt())
             if (sampleRate != "") putInt("sp_sample_rate", sampleRate.toInt())
-            // Width and height are always written together from one Size, so the saved pair is
+            // Width and height are written together from one Size, so the saved pair is
             // always a size the camera listed.
-            putInt("sp_resol_width", width)
-            putInt("sp_resol_height", height)
+            if (width != null && height != null) {
+                putInt("sp_resol_width", width)
+                putInt("sp_resol_height", height)
+            }
             putBoolean("sp_hw_rotation", isHardwareRotationActive)
             putBoolean("sp_is_stereo", isStereo)
             putBoolean("sp_echo_canceler", isEchoCancelerActive)
