@@ -130,7 +130,7 @@ class LiveStreamActivity : AppCompatActivity(), ConnectCheckerRtmp, SurfaceHolde
         updateConfigButton()
         val battStatus =
             LocalBroadcastManager.getInstance(this@LiveStreamActivity)
-        // Paired with the unregister in onPause, which runs only when finishing.
+        // Paired with the unregister in onPause, which runs only when finishing or recreating.
         battStatus.registerReceiver(batteryLevelReceiver!!, IntentFilter("BATTERY_STATUS"))
     }
 
@@ -623,9 +623,9 @@ class LiveStreamActivity : AppCompatActivity(), ConnectCheckerRtmp, SurfaceHolde
 
     override fun onPause() {
         super.onPause()
-        // Unregistered only when the activity is finishing. A pause that does not finish keeps
-        // battery notifications flowing while in the background.
-        if (isFinishing && batteryLevelReceiver != null) {
+        // Unregistered only when the activity is finishing or being recreated. Any other pause
+        // keeps battery notifications flowing while in the background.
+        if ((isFinishing || isChangingConfigurations) && batteryLevelReceiver != null) {
             LocalBroadcastManager.getInstance(this@LiveStreamActivity)
                 .unregisterReceiver(batteryLevelReceiver!!)
         }
