@@ -41,6 +41,7 @@ class PackageAdapter(
             // Otherwise the original price is hidden and shown in the offer slot.
             if (item.OFFER_PRICE.isNotBlank()) {
                 originalPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+                originalPrice.visibility = View.VISIBLE
                 offerPrice.text = "${Utils.currencySymbol}${item.OFFER_PRICE}"
             } else {
                 originalPrice.visibility = View.INVISIBLE
