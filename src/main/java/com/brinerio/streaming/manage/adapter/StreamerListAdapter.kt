@@ -42,6 +42,7 @@ class StreamerListAdapter(private val onItemClick: (MobileStreamData.XscData) ->
         }
 
         override fun onClick(view: View?) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             if(view == binding.selectStreamer) {
                 // Get the current item from the adapter
                 // using the function created by ListAdapter
