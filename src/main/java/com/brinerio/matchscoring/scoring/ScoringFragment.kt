@@ -3277,24 +3277,13 @@ class ScoringFragment : Fragment() {
         // onDestroyView removes them. All four lateinit receivers must have been assigned by
         // then, or this throws.
         if (requireActivity().isFinishing) {
-            LocalBroadcastManager.getInstance(requireContext())
-                .unregisterReceiver(batteryLevelReceiver)
-            LocalBroadcastManager.getInstance(requireContext())
-                .unregisterReceiver(mMatchSettingRefresh)
-            LocalBroadcastManager.getInstance(requireContext())
-                .unregisterReceiver(refreshMatchDetails)
-            LocalBroadcastManager.getInstance(requireContext())
-                .unregisterReceiver(mMatchScoreUpdatedReceiver)
-            if (networkChangeReceiver != null) {
-                requireActivity().unregisterReceiver(networkChangeReceiver)
-                networkChangeReceiver = null
-            }
+            unregisterReceivers()
         }
 
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    /** Removes the receivers that onCreateView registers; one already removed is skipped. */
+    private fun unregisterReceivers() {
         LocalBroadcastManager.getInstance(requireContext())
             .unregisterReceiver(batteryLevelReceiver)
         LocalBroadcastManager.getInstance(requireContext())
@@ -3307,6 +3296,11 @@ class ScoringFragment : Fragment() {
             requireActivity().unregisterReceiver(networkChangeReceiver)
             networkChangeReceiver = null
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        unregisterReceivers()
         socket?.let { s ->
             liveScoreListener?.let { s.off("live_score", it) }
             scorerRevokedListener?.let { s.off("scorer_revoked", it) }
