@@ -9,9 +9,9 @@ class StreamingDetailModel(jsonObject: JSONObject) {
     var url: String = ""
 
     init {
-        // A missing key stops parsing there; later fields keep their empty defaults.
+        // A missing key leaves its field at the empty default.
         try {
-            urlType = jsonObject.getString("NAME")
+            urlType = jsonObject.optString("NAME")
             url = jsonObject.getString("URL")
         } catch (e: JSONException) {
             e.printStackTrace()
