@@ -114,12 +114,15 @@ class ExternalStreamingFragment : Fragment() {
         viewModel.xscStreamUrls.observe(viewLifecycleOwner) {
             if(it.getContentIfNotHandled() != null){
                 val response = it.peekContent() as Resource<JsonObject>
+                if (response is Resource.Loading) return@observe
                 try {
-                    // A missing or non-array "XSCData" throws JSONException, which is only logged
-                    // and leaves the current view unchanged.
+                    // An error, or a missing or non-array "XSCData", throws JSONException, which
+                    // hides the spinner and tells the error.
                     showTickerUrls(JSONObject(response.data.toString()).getJSONArray("XSCData"))
                 } catch (exception: JSONException) {
                     exception.printStackTrace()
+                    binding.progressBar.visibility = View.GONE
+                    Toast.makeText(requireContext(), response.message ?: "Unable to load stream urls", Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -127,6 +130,10 @@ class ExternalStreamingFragment : Fragment() {
         viewModel.xscSubscription.observe(viewLifecycleOwner) {
             if (it != null) {
                 val response = it.getContentIfNotHandled() as Resource<JsonObject>?
+                if (response is Resource.Error) {
+                    binding.progressBar.visibility = View.GONE
+                    Utils.showToast(context, response.message)
+                }
                 response?.data?.let { data ->
                     try {
                         // Outcomes are tested in order: SHOW_URL with a URL array lists the URLs;
@@ -180,7 +187,7 @@ class ExternalStreamingFragment : Fragment() {
     private fun onShareClicked() {
         var shareContent = "Streaming details of your match for ScoreBuddy External Streaming\n\n"
         for(i in 0..(streamingDetailList.size-1)){
-            shareContent = ("\n                " + ("\n                " + shareContent + (i + 1) + ". " + streamingDetailList[i].urlType + "  \n                ").trimIndent() + streamingDetailList[i].url + "     \n                ").trimIndent()
+            shareContent += "${i + 1}. ${streamingDetailList[i].urlType}\n${streamingDetailList[i].url}\n\n"
         }
         val sendIntent = Intent()
         sendIntent.action = Intent.ACTION_SEND
@@ -262,8 +269,8 @@ class ExternalStreamingFragment : Fragment() {
             checkCustomerHasSubscription()
         }
     }
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (subscribeExternalStreaming != null){
             (LocalBroadcastManager.getInstance(requireActivity())).unregisterReceiver(subscribeExternalStreaming!!)
         }
