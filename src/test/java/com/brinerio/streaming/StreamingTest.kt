@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.util.Size
 import android.view.View
@@ -387,5 +388,13 @@ class StreamingTest {
         AppRun.waitFor("the subscription") { app.store.subscriptionOf(app.user) }
         // external streaming hears of it and offers the URLs
         AppRun.waitFor("the package's count") { screen.findViewById<TextView>(R.id.total_count).text.toString() == "25" }
+    }
+
+    @Test
+    fun saysWhyNoTickerPackagesShowOffline() { // J14
+        shadowOf(app.dashboard.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        val packages = streamManage(HelperConstants.PAGE_TYPE_TICKER_PACKAGE)
+        AppRun.toasted("No internet connection")
+        assertFalse(packages.findViewById<View>(R.id.progress_bar).isShown)
     }
 }

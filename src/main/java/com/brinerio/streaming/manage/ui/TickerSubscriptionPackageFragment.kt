@@ -182,6 +182,7 @@ class TickerSubscriptionPackageFragment : Fragment() {
             // takes the else branch and only the loading state is reset.
             if (event.getContentIfNotHandled() != null) {
                 val resource = event.peekContent()
+                if (resource is Resource.Loading) return@Observer
                 var packageJsonArray : JSONArray
                 var templateJArray : JSONArray
 
@@ -190,17 +191,19 @@ class TickerSubscriptionPackageFragment : Fragment() {
                 try {
                     // The Gson object is re-parsed as org.json through its string form. XSCData
                     // must hold the PACKAGES and TEMPLATES arrays. If either is missing, a
-                    // JSONException skips the rest of this block, so mainLayout stays hidden.
+                    // JSONException skips the rest of this block and the catch shows a message.
                     val theObj = JSONObject(result.toString())
                     val responseObj = theObj.getJSONObject("XSCData")
                     packageJsonArray = responseObj.getJSONArray("PACKAGES")
                     templateJArray = responseObj.getJSONArray("TEMPLATES")
 
+                    tickerModelList.clear()
+                    templateModelList.clear()
                     val packageCount: Int = packageJsonArray.length()
                     if(packageCount>0){
                         // Items are appended to the lists the adapters already hold, so
-                        // notifyDataSetChanged() below is enough to show them. The lists are never
-                        // cleared, so a later response adds to the existing items.
+                        // notifyDataSetChanged() below is enough to show them. Both lists are
+                        // cleared first, so a later response replaces the existing items.
                         for (j in 0..packageCount - 1) {
                             tickerModelList.add(TickerModel(packageJsonArray.getJSONObject(j)))
                         }
@@ -220,6 +223,9 @@ class TickerSubscriptionPackageFragment : Fragment() {
                     templateAdapter!!.notifyDataSetChanged()
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    binding!!.mainLayout.visibility = View.VISIBLE
+                    binding!!.progressBar.visibility = View.GONE
+                    Toast.makeText(requireContext(), resource.message ?: "Unable to load packages", Toast.LENGTH_SHORT).show()
                 }
 
             } else {
@@ -232,13 +238,14 @@ class TickerSubscriptionPackageFragment : Fragment() {
             val event = response as Event<Resource<JsonObject>>
             if (event.getContentIfNotHandled() != null) {
                 val resource = event.peekContent()
+                if (resource is Resource.Loading) return@Observer
                 var result = resource.data as JsonObject?
 
                 try {
                     val theObj = JSONObject(result.toString())
                     try {
                         val responseObj = theObj.getJSONObject("XSCData")
-                        // The progress bar is hidden only when the response carries IS_SUBSCRIBED.
+                        // The progress bar is hidden once the response has been handled.
                         // If it is true, the details are stored and the user stays here. If it is
                         // false, the host gets the current selection to go to payment.
                         if (responseObj.has("IS_SUBSCRIBED")) {
@@ -250,8 +257,6 @@ class TickerSubscriptionPackageFragment : Fragment() {
                                 // implements OnFragmentInteractionListener.
                                 mListener!!.goToPaymentProcess(packageId, templateId, amount)
                             }
-                            binding!!.progressBar.visibility = View.GONE
-                            binding!!.payNow.isClickable = true
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -260,6 +265,8 @@ class TickerSubscriptionPackageFragment : Fragment() {
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
+                binding!!.progressBar.visibility = View.GONE
+                binding!!.payNow.isClickable = true
 
             } else {
                 binding!!.progressBar.visibility = View.GONE
