@@ -188,6 +188,8 @@ class TickerSubscriptionPackageFragment : Fragment() {
 
                 var result = resource.data as JsonObject?
 
+                binding!!.mainLayout.visibility = View.VISIBLE
+                binding!!.progressBar.visibility = View.GONE
                 try {
                     // The Gson object is re-parsed as org.json through its string form. XSCData
                     // must hold the PACKAGES and TEMPLATES arrays. If either is missing, a
@@ -216,15 +218,10 @@ class TickerSubscriptionPackageFragment : Fragment() {
                         }
                     }
 
-                    binding!!.mainLayout.visibility = View.VISIBLE
-                    binding!!.progressBar.visibility = View.GONE
-
                     adapter!!.notifyDataSetChanged()
                     templateAdapter!!.notifyDataSetChanged()
                 } catch (e: JSONException) {
                     e.printStackTrace()
-                    binding!!.mainLayout.visibility = View.VISIBLE
-                    binding!!.progressBar.visibility = View.GONE
                     Toast.makeText(requireContext(), resource.message ?: "Unable to load packages", Toast.LENGTH_SHORT).show()
                 }
 
