@@ -67,7 +67,7 @@ class MyProfileFragment : Fragment() {
                 when (response) {
                     is Resource.Success<*> -> {
                         try {
-                            val data = response.data as JsonObject?
+                            val data = response.data
                             if (data != null) {
                                 // A missing "XSCData" member fails here; the catch below turns
                                 // that into a toast instead of a crash.

@@ -35,8 +35,6 @@ import com.brinerio.match.create.adapter.GroundListAdapter
 import com.brinerio.match.create.viewmodel.CreateMatchViewModel
 import com.brinerio.match.create.viewmodel.GroundCityViewModel
 import com.brinerio.match.create.viewmodel.VMProviderFactoryCreateMatch
-import com.brinerio.match.data.CityList
-import com.brinerio.match.data.GroundList
 import com.brinerio.match.databinding.FragmentCreateMatchBinding
 import com.brinerio.search.SearchActivity
 
@@ -221,7 +219,7 @@ class CreateMatchFragment : Fragment() {
                     val adapter = CityListAdapter(
                         requireContext(),
                         R.layout.support_simple_spinner_dropdown_item,
-                        (resource.data!! as CityList).XSCData
+                        resource.data!!.XSCData
                     )
                     binding.autocompleteCity.setAdapter(adapter)
                 }
@@ -247,7 +245,7 @@ class CreateMatchFragment : Fragment() {
                     val adapter = GroundListAdapter(
                         requireContext(),
                         R.layout.support_simple_spinner_dropdown_item,
-                        (resource.data!! as GroundList).XSCData
+                        resource.data!!.XSCData
                     )
                     binding.autocompleteGround.setAdapter(adapter)
                 }

@@ -15,7 +15,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.gson.JsonObject
 import com.brinerio.cricdost.databinding.DialogConfirmationBinding
 import com.brinerio.cricdost.models.Team
 import com.brinerio.cricdost.models.User
@@ -345,7 +344,7 @@ class InfoSquadListFragment : Fragment() {
             val xscLoading = event.getContentIfNotHandled ()
             when (xscLoading) {
                 is Resource.Success -> {
-                    val response = xscLoading.data as JsonObject?
+                    val response = xscLoading.data
                     if (response != null) {
                         // A success with a body triggers a fresh match-details fetch after a
                         // replace or claim.

@@ -341,7 +341,7 @@ class ScoringFragment : Fragment() {
                         try {
                             // A null body skips this branch, so neither local data nor the UI
                             // changes.
-                            val scoreBean = resource.data as JsonObject?
+                            val scoreBean = resource.data
                             val scoreResponseKey = "XSCData"
                             if (scoreBean != null) {
                                 // The local rows for this match are dropped so that the server
@@ -405,7 +405,7 @@ class ScoringFragment : Fragment() {
                     }
                     is Resource.Success -> {
                         try {
-                            val scoreBean = resource.data as JsonObject?
+                            val scoreBean = resource.data
                             val scoreResponseKey = "XSCData"
                             if (scoreBean != null) {
                                 try {
@@ -477,7 +477,7 @@ class ScoringFragment : Fragment() {
                     }
                     is Resource.Success -> {
                         try {
-                            val scoreBean = resource.data as JsonObject?
+                            val scoreBean = resource.data
                             val scoreResponseKey = "XSCData"
 
                             if (scoreBean != null) {
@@ -550,7 +550,7 @@ class ScoringFragment : Fragment() {
                     is Resource.Loading -> {
                     }
                     is Resource.Success -> {
-                        val scoreBean = resource.data as JsonObject?
+                        val scoreBean = resource.data
                         if (scoreBean != null) {
 
                             // The super over reply carries a new match id in XSCData. The fragment

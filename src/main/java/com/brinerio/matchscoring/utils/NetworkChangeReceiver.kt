@@ -52,14 +52,14 @@ class NetworkChangeReceiver(var onInternetStateChanged: OnInternetStateChanged?)
                 alert?.let { if (it.isShowing) it.dismiss() }
                 builder = Builder(context)
                 alert = builder!!.create()
-                (alert as AlertDialog?)!!.setCanceledOnTouchOutside(false)
+                alert!!.setCanceledOnTouchOutside(false)
                 // A transparent window background leaves only the inflated layout visible.
-                if ((alert as AlertDialog?)!!.window != null)
-                    ((alert as AlertDialog?)!!.window)!!.setBackgroundDrawable(
+                if (alert!!.window != null)
+                    (alert!!.window)!!.setBackgroundDrawable(
                         ColorDrawable(Color.TRANSPARENT)
                     )
 
-                val view = (alert as AlertDialog?)!!.layoutInflater.inflate(R.layout.dialog_layout, null)
+                val view = alert!!.layoutInflater.inflate(R.layout.dialog_layout, null)
                 // Tapping the offline dialog closes it once the connection is back
                 view.setOnClickListener {
                     if (checkInternet(context)) {
@@ -70,8 +70,8 @@ class NetworkChangeReceiver(var onInternetStateChanged: OnInternetStateChanged?)
                         }
                     }
                 }
-                (alert as AlertDialog?)!!.setView(view)
-                (alert as AlertDialog?)!!.show()
+                alert!!.setView(view)
+                alert!!.show()
             }
         }
     }

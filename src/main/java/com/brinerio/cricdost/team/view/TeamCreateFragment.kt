@@ -132,7 +132,7 @@ class TeamCreateFragment : Fragment()
                   // success is read.
                   if (viewModel.isTeamDetail)
                   {
-                     (xscResponse.data as JsonObject?)?.let { data -> loadTeamDetail(data) }
+                     xscResponse.data?.let { data -> loadTeamDetail(data) }
                   }
                   else
                   {
@@ -142,7 +142,7 @@ class TeamCreateFragment : Fragment()
                         activity?.setResult(Activity.RESULT_OK)
                         activity?.finish()
                      }else {
-                        (xscResponse.data as JsonObject?)?.get("TEAM_ID")?.asString?.let {
+                        xscResponse.data?.get("TEAM_ID")?.asString?.let {
                            TeamCreateFragmentDirections.actionTeamCreateFragmentToPlayerListFragment(it)
                         }?.let { directions -> navController?.navigate(directions) }
                      }

@@ -162,7 +162,7 @@ class AwardsWinnerFragment : Fragment() {
         })
 
         awardsWinnerViewModel.xscResponse.observe(viewLifecycleOwner, Observer { response ->
-            when (response.getContentIfNotHandled() as? Resource<*>?) {
+            when (response.getContentIfNotHandled()) {
                 is Resource.Success -> {
                     // Reload the list after a winner was added or removed
                     if (awardsWinnerViewModel.apiType.equals("DetailUpdate", true)) {

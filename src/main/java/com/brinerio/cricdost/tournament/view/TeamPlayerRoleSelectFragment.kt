@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinerio.cricdost.models.Team
-import com.brinerio.cricdost.models.User
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.tournament.R
 import com.brinerio.cricdost.tournament.adapters.GroupSpinnerAdapter
@@ -192,7 +191,7 @@ class TeamPlayerRoleSelectFragment : Fragment() {
         // Positions index into the team's player list, which is also the list shown by the
         // adapter. So pos and the stored captain, vice captain and keeper positions must stay
         // valid for that list.
-        val player = viewModel.team!!.PLAYERS[pos] as User
+        val player = viewModel.team!!.PLAYERS[pos]
         if (role == "c") {
             player.toggleCaptain()
             if (player.isMatchCaptain) {
@@ -200,7 +199,7 @@ class TeamPlayerRoleSelectFragment : Fragment() {
                 // before this player takes over. A value of -1 means no captain has been picked on
                 // this screen.
                 if (captainPos != -1) {
-                    (viewModel.team!!.PLAYERS[captainPos] as User).isMatchCaptain = false
+                    viewModel.team!!.PLAYERS[captainPos].isMatchCaptain = false
                     adapter.notifyItemChanged(captainPos)
                 }
                 captainPos = pos
@@ -226,7 +225,7 @@ class TeamPlayerRoleSelectFragment : Fragment() {
             player.toggleViceCaptain()
             if (player.isMatchViceCaptain) {
                 if (viceCaptainPos != -1) {
-                    (viewModel.team!!.PLAYERS[viceCaptainPos] as User).isMatchViceCaptain = false
+                    viewModel.team!!.PLAYERS[viceCaptainPos].isMatchViceCaptain = false
                     adapter.notifyItemChanged(viceCaptainPos)
                 }
                 viceCaptainPos = pos
@@ -250,7 +249,7 @@ class TeamPlayerRoleSelectFragment : Fragment() {
             // done here.
             if (player.isMatchKeeper) {
                 if (keeperPos != -1) {
-                    (viewModel.team!!.PLAYERS[keeperPos] as User).isMatchKeeper = false
+                    viewModel.team!!.PLAYERS[keeperPos].isMatchKeeper = false
                     adapter.notifyItemChanged(keeperPos)
                 }
                 keeperPos = pos

@@ -171,9 +171,9 @@ class ActivateMobileStreamFragment : Fragment() {
             event.getContentIfNotHandled()?.let {
                 if (it is Resource.Success) {
                     if (commonViewModel.apiType.equals("CheckStreamAvailability", true)) {
-                        val responseJson = it.data as JsonObject?
+                        val responseJson = it.data
                         if (responseJson != null && responseJson["XSCData"] != null && responseJson["XSCData"].isJsonArray) {
-                            val array = (it.data as JsonObject?)!!.getAsJsonArray("XSCData")
+                            val array = it.data!!.getAsJsonArray("XSCData")
                             // A non-empty XSCData array means a stream already exists, so the user
                             // goes straight to the manage screen. An empty array shows the
                             // activation UI.

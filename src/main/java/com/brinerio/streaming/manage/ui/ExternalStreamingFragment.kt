@@ -129,7 +129,7 @@ class ExternalStreamingFragment : Fragment() {
 
         viewModel.xscSubscription.observe(viewLifecycleOwner) {
             if (it != null) {
-                val response = it.getContentIfNotHandled() as Resource<JsonObject>?
+                val response = it.getContentIfNotHandled()
                 if (response is Resource.Error) {
                     binding.progressBar.visibility = View.GONE
                     Utils.showToast(context, response.message)

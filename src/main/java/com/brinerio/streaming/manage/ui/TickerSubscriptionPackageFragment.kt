@@ -186,7 +186,7 @@ class TickerSubscriptionPackageFragment : Fragment() {
                 var packageJsonArray : JSONArray
                 var templateJArray : JSONArray
 
-                var result = resource.data as JsonObject?
+                var result = resource.data
 
                 binding!!.mainLayout.visibility = View.VISIBLE
                 binding!!.progressBar.visibility = View.GONE
@@ -236,7 +236,7 @@ class TickerSubscriptionPackageFragment : Fragment() {
             if (event.getContentIfNotHandled() != null) {
                 val resource = event.peekContent()
                 if (resource is Resource.Loading) return@Observer
-                var result = resource.data as JsonObject?
+                var result = resource.data
 
                 try {
                     val theObj = JSONObject(result.toString())

@@ -15,7 +15,6 @@ import com.brinerio.cricdost.scorer.settings.viewmodel.SettingsVMProviderFactory
 import com.brinerio.cricdost.utils.DataStoreUtil
 import com.brinerio.cricdost.utils.Resource
 import com.brinerio.cricdost.utils.Utils
-import com.google.gson.JsonObject
 import android.content.DialogInterface
 import org.json.JSONObject
 
@@ -100,7 +99,7 @@ class DialogChangeNumber : DialogFragment() {
                 when (res) {
                     is Resource.Success -> {
                         if (res.data != null) {
-                            val response = res.data as JsonObject
+                            val response = res.data
 
                             // Send-OTP and verify-OTP responses arrive on the same LiveData; only
                             // a verify success carries CHANGE_MOBILE.

@@ -166,7 +166,7 @@ class DialogChangePin: DialogFragment() {
             binding.oldPinEntry.text.toString()
         }
 
-        (viewModel.isValidPinOtp(oldPinOTp, newPin, isOtp).getContentIfNotHandled() as? Resource<Boolean>)?.let { response ->
+        viewModel.isValidPinOtp(oldPinOTp, newPin, isOtp).getContentIfNotHandled()?.let { response ->
             when (response) {
                 is Resource.Success -> {
                     // The server call is made only after the view model's local check succeeds.
