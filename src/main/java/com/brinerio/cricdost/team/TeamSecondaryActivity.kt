@@ -1,14 +1,12 @@
 package com.brinerio.cricdost.team
 
 import android.os.Bundle
-import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.brinerio.cricdost.team.data.PlayerData
 import com.brinerio.cricdost.team.view.TeamJoinRequestFragment
 import com.brinerio.cricdost.team.view.TeamMemberSelectFragment
-import com.brinerio.cricdost.team.viewmodel.TeamMemberSelectViewModel
 import java.util.ArrayList
 
 class TeamSecondaryActivity : AppCompatActivity(), InterfaceMatchCreate {
@@ -27,7 +25,6 @@ class TeamSecondaryActivity : AppCompatActivity(), InterfaceMatchCreate {
                   // A missing TEAM_ID shows no fragment. The value becomes the fragment's first
                   // argument.
                   mBundle.getString("TEAM_ID")?.let { memberType->
-                      val mViewModel: TeamMemberSelectViewModel by viewModels()
                       TeamMemberSelectFragment.newInstance(
                               memberType,
                               multiSelect = mBundle.getBoolean(TeamUtilConstant.CAN_SELECT_MULTI_PLAYER)

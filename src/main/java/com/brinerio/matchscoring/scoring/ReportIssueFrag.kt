@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.Window
 import android.widget.Toast
 
@@ -37,7 +36,6 @@ class ReportIssueFrag : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        val inflater = LayoutInflater.from(activity)
         // The binding exists only after this runs; the click handlers and submitAddlInfo depend on
         // it.
         binding = FragmentReportIssueBinding.inflate(layoutInflater)

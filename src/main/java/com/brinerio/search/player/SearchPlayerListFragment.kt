@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.brinerio.cricdost.models.User
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.utils.EndlessRecyclerViewScrollListener
@@ -120,14 +119,10 @@ class SearchPlayerListFragment : Fragment() {
             playerAdapter?.submitList(it.toMutableList())
         }
         viewModel.xscResponse.observe(viewLifecycleOwner) {
-            when (val resource = it.peekContent()) {
+            when (it.peekContent()) {
                 is Resource.Success -> {
-
-                    val data = resource.data as JsonObject?
-
                 }
                 is Resource.Error -> {
-                    val error = resource.message
                 }
                 is Resource.Loading -> {
 

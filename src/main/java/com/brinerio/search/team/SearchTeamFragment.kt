@@ -127,7 +127,6 @@ class SearchTeamFragment : Fragment() {
                 if (response is Resource.Success) {
                     val mJsonResponse: JsonObject = response.data as JsonObject
                 } else if (response is Resource.Error) {
-                    val message = response.message
                 } else if (response is Resource.Loading) {
                 }
             }

@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.utils.EndlessRecyclerViewScrollListener
 import com.brinerio.cricdost.utils.Resource
@@ -106,7 +105,6 @@ class SelectTeamListFragment : Fragment() {
         viewModel.xscResponse.observe(viewLifecycleOwner) { event ->
             when (val resource = event.peekContent()) {
                 is Resource.Success -> {
-                    val response = resource.data as JsonObject?
                 }
                 is Resource.Error -> {
                     resource.message

@@ -124,7 +124,7 @@ class CommentBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         viewModel.xscResponse.observe(viewLifecycleOwner) { it ->
-            when (val response = it.peekContent()) {
+            when (it.peekContent()) {
                 is Resource.Success -> {
                     // Every successful call other than the list fetch (post, edit, delete, report,
                     // block) reloads the list from page 1. The list fetch sets apiType to

@@ -5,7 +5,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.brinerio.cricdost.app.MyApplication
 import com.brinerio.cricdost.cricspace.R
@@ -94,7 +93,6 @@ class AddPostViewModel(
     }
 
     private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
-        val gson = Gson()
         if (response.isSuccessful) {
             // A 2xx body counts as success only when XSCStatus is 0; any other status surfaces the
             // server's XSCMessage as the error text.

@@ -5,7 +5,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.brinerio.cricdost.app.MyApplication
 import com.brinerio.cricdost.repository.AppRepository
@@ -61,7 +60,6 @@ class ProfileViewModel(
         }
     }
     private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
-        val gson = Gson()
         // A 2xx body with XSCStatus 0 is success, and any other status reports XSCMessage.
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->

@@ -173,7 +173,7 @@ class LeaderBoardBestFielderFragment : Fragment() {
         // getContentIfNotHandled returns null once an event has been consumed, so an old state is
         // not replayed when the view is recreated.
         viewModel.xscResponse.observe(viewLifecycleOwner) { event ->
-            when (val response = event.getContentIfNotHandled()) {
+            when (event.getContentIfNotHandled()) {
                 is Resource.Success -> {
                     binding.loadingLayout.visibility = View.GONE
                 }

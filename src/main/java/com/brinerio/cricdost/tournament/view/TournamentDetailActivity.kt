@@ -579,11 +579,9 @@ class TournamentDetailActivity : AppCompatActivity(), ProTournamentBottomSheetFr
                 val paymentOrderId = getStringExtra("payment_order_id")
                 val order_id = getStringExtra("order_id")
                 val paymentSignature = getStringExtra("payment_signature")
-                val errorResponse = getStringExtra("errorResponse")
                 // The result must carry payFor, otherwise this cast throws.
                 val payFor = getSerializableExtra("payFor") as PayFor
                 val param1 = getStringExtra("param1")
-                val param2 = getStringExtra("param2")
                 val amount = getStringExtra("amount")
                 // The server is told about every RESULT_OK payment, failed ones included, before
                 // either bottom sheet is shown. TOURNAMENT_ID comes from param1, which

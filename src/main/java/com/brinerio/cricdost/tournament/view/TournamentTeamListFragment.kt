@@ -69,7 +69,6 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
                 val paymentOrderId = data.getStringExtra("payment_order_id")
                 val orderId = data.getStringExtra("order_id")
                 val paymentSignature = data.getStringExtra("payment_signature")
-                val errorResponse = data.getStringExtra("errorResponse")
                 val payFor = data.getSerializableExtra("payFor") as PayFor
                 val param1 = data.getStringExtra("param1")
                 val param2 = data.getStringExtra("param2")

@@ -15,7 +15,6 @@ import com.brinerio.cricdost.utils.ConnectivityUtils
 import com.brinerio.cricdost.utils.Event
 import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
-import kotlin.math.pow
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -92,7 +91,6 @@ class KnockOutFixtureViewModel(
                     if (xscData.has("END_DATE_UTC")) {
                         tournamentEndDateUtc = xscData["END_DATE_UTC"].asLong
                     }
-                    val tournamentTotalTeams = (2.0.pow(tournamentTotalLevel).toInt() / 2)
                     val knockOutFixtureStringComponent: MutableList<String> =
                         mutableListOf("R-1", "R-2", "Q-FINAL", "S-FINAL", "FINAL")
                     val latestLevels: MutableList<String> = ArrayList()

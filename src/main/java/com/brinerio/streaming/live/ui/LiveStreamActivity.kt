@@ -139,7 +139,6 @@ class LiveStreamActivity : AppCompatActivity(), ConnectCheckerRtmp, SurfaceHolde
             val responseObj = it.getContentIfNotHandled()
             when (responseObj) {
                 is Resource.Success -> {
-                    val response = responseObj.data
                 }
 
                 is Resource.Error -> {

@@ -358,7 +358,6 @@ class ActivateProfessionalStreamFragment : Fragment() {
                 val paymentOrderId = it.getStringExtra("payment_order_id")
                 val orderId = it.getStringExtra("order_id")
                 val paymentSignature = it.getStringExtra("payment_signature")
-                val errorMessage = it.getStringExtra("errorResponse")
                 val payFor = it.getSerializableExtra("payFor") as PayFor
                 val param1 = it.getStringExtra("param1")
                 val param2 = it.getStringExtra("param2")

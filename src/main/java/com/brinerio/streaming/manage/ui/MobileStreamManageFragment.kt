@@ -281,7 +281,7 @@ class MobileStreamManageFragment : Fragment() {
         }
 
         viewModel.xscActivateStream.observe(viewLifecycleOwner) {
-            when (val response: Resource<JsonObject>? = it.getContentIfNotHandled()) {
+            when (it.getContentIfNotHandled()) {
                 is Resource.Success -> {
                     viewModel.getStreamUrls(viewModel.matchId)
                     binding.activationProgress.visibility = View.GONE
