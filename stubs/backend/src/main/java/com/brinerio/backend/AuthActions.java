@@ -72,7 +72,7 @@ final class AuthActions implements BackendServer.Module {
                 user.fcmToken = call.str("DEVICE_TOKEN");
                 return BackendServer.success("", new JsonObject());
             }
-            // ---- settings: change PIN, forgotten PIN (its OTP comes from send-otp-to-user), sign out (issue 4) ----
+            // ---- settings: change PIN, forgotten PIN (its OTP comes from send-otp-to-user), sign out ----
             case "change-pin": {
                 Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
                 if (user == null) return BackendServer.failure("User is not available.");

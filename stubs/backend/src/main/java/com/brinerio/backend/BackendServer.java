@@ -303,7 +303,7 @@ public final class BackendServer {
         Thread.currentThread().join();
     }
 
-    // ---- Socket.IO (issue 11) ----
+    // ---- Socket.IO ----
 
     private final MatchSockets sockets;
 

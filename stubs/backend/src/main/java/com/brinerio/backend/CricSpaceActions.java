@@ -111,7 +111,7 @@ final class CricSpaceActions implements BackendServer.Module {
         }
     }
 
-    // ---- A match's moments (issue 11) ----
+    // ---- A match's moments ----
 
     /** A match's photos: any signed-in user adds them; the one who added one, or the match's admin, removes it. */
     private static JsonObject moments(String actionType, BackendServer.Call call, Store store, Store.User user) {

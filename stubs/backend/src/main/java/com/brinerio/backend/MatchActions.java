@@ -100,7 +100,7 @@ final class MatchActions implements BackendServer.Module {
         return team;
     }
 
-    // ---- Teams and players to pick, and a team's matches (issue 9) ----
+    // ---- Teams and players to pick, and a team's matches ----
 
     private static JsonObject teamsAndPlayers(String actionType, BackendServer.Call call, Store store) {
         switch (actionType) {
@@ -145,7 +145,7 @@ final class MatchActions implements BackendServer.Module {
         }
     }
 
-    // ---- A match created by its scorer (issue 10) ----
+    // ---- A match created by its scorer ----
 
     /** A new upcoming match of the two teams sent, scored by the asking user; its id is the reply's data. */
     private static JsonObject addEasyMatch(BackendServer.Call call, Store store) {
@@ -179,7 +179,7 @@ final class MatchActions implements BackendServer.Module {
         return BackendServer.success("Match created successfully.", new JsonPrimitive(match.matchId));
     }
 
-    // ---- The match's fall of wickets and awards (issue 11) ----
+    // ---- The match's fall of wickets and awards ----
 
     private static JsonObject scoreOf(String actionType, BackendServer.Call call, Store store) {
         Store.Match match = store.match(call.str("MATCH_ID").isEmpty() ? 0 : Integer.parseInt(call.str("MATCH_ID")));
@@ -205,7 +205,7 @@ final class MatchActions implements BackendServer.Module {
     }
 
     /**
-     * What scoring asks of a match (issue 12): the super over that decides a tie (a new match of
+     * What scoring asks of a match: the super over that decides a tie (a new match of
      * the same sides and players, of one over), the scorer's word to the match's admin that the
      * phone's battery runs low.
      */
@@ -234,7 +234,7 @@ final class MatchActions implements BackendServer.Module {
         return BackendServer.success("Super over created", new JsonPrimitive(match.superOverMatchId));
     }
 
-    // ---- A match's details: info, officials, squads (issue 11) ----
+    // ---- A match's details: info, officials, squads ----
 
     private static JsonObject details(String actionType, BackendServer.Call call, Store store) {
         if (!List.of("get-match-infotab", "add-match-officials", "remove-match-officials", "update-match-details",

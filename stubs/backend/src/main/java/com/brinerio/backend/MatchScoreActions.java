@@ -44,7 +44,7 @@ final class MatchScoreActions implements BackendServer.Module {
             if (new ScoreBook(store, match).completed()) match.status = "COMPLETED";
             return BackendServer.success("Ball updated", new JsonObject());
         }
-        // ---- The match details' tabs, read off the score (issue 11) ----
+        // ---- The match details' tabs, read off the score ----
         if (actionType.equals("get-match-summary")) {
             return BackendServer.success("", new ScoreBook(store, match).summary());
         }
@@ -120,7 +120,7 @@ final class MatchScoreActions implements BackendServer.Module {
             JsonObject data = new JsonObject();
             data.add("team", team);
             book.addLive(data, team.getAsJsonObject("teamA"), team.getAsJsonObject("teamB"), store.userOfDeviceKey(call.str("DEVICE_KEY")));
-            // the match as the scoring screen starts from (issue 12): its code and ground, the
+            // the match as the scoring screen starts from: its code and ground, the
             // status the scorer gave it (a break, an innings break...), and whether a tie waits for
             // its super over
             data.addProperty("code", match.code);
@@ -128,7 +128,7 @@ final class MatchScoreActions implements BackendServer.Module {
             if (!match.scoringStatus.equals("LIVE")) data.addProperty("status_str", match.scoringStatus);
             data.addProperty("current_inning", inning);
             data.addProperty("is_superover", match.scoringStatus.equals("COMPLETED") && match.winner == 0 && match.superOverMatchId == 0);
-            // the scoring screen's state (issue 12), worked out from the balls and the players at the
+            // the scoring screen's state, worked out from the balls and the players at the
             // crease: the batsmen and bowler with their styles beside their figures above
             JsonArray live = data.getAsJsonArray("batsman");
             JsonArray batsmen = new JsonArray();
@@ -190,7 +190,7 @@ final class MatchScoreActions implements BackendServer.Module {
         return null;
     }
 
-    // ---- Match details (issue 11): the match's scorer and its guest players' names ----
+    // ---- Match details: the match's scorer and its guest players' names ----
 
     private static JsonObject details(String actionType, BackendServer.Call call, Store store, Store.Match match) {
         Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
@@ -226,7 +226,7 @@ final class MatchScoreActions implements BackendServer.Module {
     }
 
     /**
-     * The scorer's changes to the match beside its balls (issue 12: penalty runs, retirements,
+     * The scorer's changes to the match beside its balls (penalty runs, retirements,
      * time-outs, breaks, targets, results and boycotts), each kept on the match.
      */
     private static JsonObject changeMatch(String actionType, BackendServer.Call call, Store.Match match, Store store) {

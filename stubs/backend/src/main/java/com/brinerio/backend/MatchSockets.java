@@ -97,7 +97,7 @@ final class MatchSockets {
         return !server.getRoomOperations("match_id_" + matchId).getClients().isEmpty();
     }
 
-    // ---- Scoring (issue 12) ----
+    // ---- Scoring ----
 
     /** Tells the clients that the match has a new scorer, so the one scoring it before stops. */
     void scorerRevoked(Store.Match match) {

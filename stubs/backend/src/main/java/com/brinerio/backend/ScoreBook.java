@@ -936,7 +936,7 @@ final class ScoreBook {
                 match.striker, match.nonStriker, match.bowler, match.awards, match.penaltyRuns, match.timedOut);
     }
 
-    // ---- Scoring beside the balls (issue 12) ----
+    // ---- Scoring beside the balls ----
 
     /**
      * The score beside the balls: a revised target, the penalty runs each side was given, and the

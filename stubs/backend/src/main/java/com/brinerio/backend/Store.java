@@ -220,7 +220,7 @@ public final class Store {
         }
     }
 
-    // ---- Dashboard, settings and rewards (issue 4) ----
+    // ---- Dashboard, settings and rewards ----
 
     /** A match as the match lists show it; runsByPlayer holds each batting player's runs. */
     public static final class Match {
@@ -234,9 +234,9 @@ public final class Store {
         public String ground = "";
         public long startUtc;
         public final Map<Integer, Integer> runsByPlayer = new LinkedHashMap<>();
-        /** The YouTube video the match is streamed to, when it is streamed (issue 15). */
+        /** The YouTube video the match is streamed to, when it is streamed. */
         public String streamUrl = "";
-        /** The toss (issue 12): the match team ids that won and lost it, and BAT or BOWL. */
+        /** The toss: the match team ids that won and lost it, and BAT or BOWL. */
         public int tossWon;
         public int tossLost;
         public String tossDecision = "";
@@ -264,10 +264,10 @@ public final class Store {
             this.scorerUserId = scorerUserId;
         }
 
-        /** The match's awards (issue 11): AWARD_NAME, WINNER_ID (a user id) and FULL_NAME each. */
+        /** The match's awards: AWARD_NAME, WINNER_ID (a user id) and FULL_NAME each. */
         public final List<JsonObject> awards = new ArrayList<>();
         /**
-         * Scoring (issue 12): the status the scorer's screen is in (LIVE, BREAK, DELAYED,
+         * Scoring: the status the scorer's screen is in (LIVE, BREAK, DELAYED,
          * INNINGS-BREAK, COMPLETED, ABANDONED, ...), the innings, the match's overs and players a
          * side, and the note of the latest break, abandonment or boycott.
          */
@@ -293,7 +293,7 @@ public final class Store {
         /** What the match's admin was told (a scorer's low battery). */
         public final List<String> adminNotes = new ArrayList<>();
 
-        // ---- Match details (issue 11) ----
+        // ---- Match details ----
 
         /** Where the match is played, besides its ground. */
         public String city = "";
@@ -398,7 +398,7 @@ public final class Store {
         return claim;
     }
 
-    // ---- Payments (issue 13) ----
+    // ---- Payments ----
 
     /** An order that a user pays: amount in the currency's smallest unit, and Razorpay's order id. */
     public static final class Order {
@@ -432,7 +432,7 @@ public final class Store {
         return list;
     }
 
-    // ---- Teams and players (issue 9) ----
+    // ---- Teams and players ----
 
     /** A team, its members and pending join requests, followers and ratings by user id. */
     public static final class Team {
@@ -535,7 +535,7 @@ public final class Store {
         return user;
     }
 
-    // ---- Near-me map (issue 17) ----
+    // ---- Near-me map ----
 
     /**
      * A place on the near-me map: what stands there (type PLAYER, TEAM, OPEN-MATCH, FIXED-MATCH,
@@ -574,7 +574,7 @@ public final class Store {
         return new ArrayList<>(venues);
     }
 
-    // ---- Streaming (issue 16) ----
+    // ---- Streaming ----
 
     /** A stream of a match: a cameraman's slot (userId 0 until one is assigned), its key once activated. */
     public static final class Stream {
@@ -626,7 +626,7 @@ public final class Store {
         return vcodes.computeIfAbsent(match.matchId, id -> String.valueOf(1000 + new java.util.Random().nextInt(9000)));
     }
 
-    // ---- Match creation (issue 10) ----
+    // ---- Match creation ----
 
     /** A ground that a match can be played at: the places of places.json and the grounds of created matches. */
     public static final class Ground {
@@ -685,7 +685,7 @@ public final class Store {
         return matchSetups.get(match.matchId);
     }
 
-    // ---- Social feed (issue 15) ----
+    // ---- Social feed ----
 
     /** A post of the feed: its text, its photos or video, who liked it and its comments. */
     public static final class Post {
@@ -876,7 +876,7 @@ public final class Store {
         return new ArrayList<>(tournaments);
     }
 
-    // ---- Score-ticker subscriptions (issue 16) ----
+    // ---- Score-ticker subscriptions ----
 
     /** A paid score-ticker package: total matches it covers, the matches given a ticker, until expiresUtc. */
     public static final class Subscription {
@@ -926,7 +926,7 @@ public final class Store {
         return null;
     }
 
-    // ---- Tournaments: their teams, squads, entry fees and invitations (issue 13, H5-H17) ----
+    // ---- Tournaments: their teams, squads, entry fees and invitations ----
 
     /** The teams that joined a tournament, the payments made for it, and the teams invited to it. */
     public static final class TournamentSetup {
@@ -1016,7 +1016,7 @@ public final class Store {
         return null;
     }
 
-    // ---- Fixtures, schedule, points table (issue 14, H18-H23) ----
+    // ---- Fixtures, schedule, points table ----
 
     /**
      * What a tournament's fixtures keep beside its type and teams: the matches scheduled for them,
@@ -1098,7 +1098,7 @@ public final class Store {
         }
     }
 
-    // ---- Tournaments: award winners and sponsors (issue 14, H28-H29) ----
+    // ---- Tournaments: award winners and sponsors ----
 
     /** A player given one of a tournament's awards. */
     public static final class AwardWinner {

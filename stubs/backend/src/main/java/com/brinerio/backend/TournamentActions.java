@@ -20,7 +20,7 @@ final class TournamentActions implements BackendServer.Module {
     @Override
     public JsonObject handle(String actionType, BackendServer.Call call, Store store) {
         switch (actionType) {
-            // ---- create, info, type and team count (issue 13, H1-H4) ----
+            // ---- create, info, type and team count ----
             case "create-new-tournament":
                 return saveTournament(call, store);
             case "get-tournament-info-tab": {
@@ -41,7 +41,7 @@ final class TournamentActions implements BackendServer.Module {
                 return BackendServer.success("", store.galleryJson("TournamentLogo"));
             case "get-tournament-banner-gallery":
                 return BackendServer.success("", store.galleryJson("TournamentBanner"));
-            // ---- social feed (issue 15) ----
+            // ---- social feed ----
             case "get-organizer-tournaments": {
                 // The tournaments not yet over, the soonest first
                 JsonArray list = new JsonArray();
@@ -56,7 +56,7 @@ final class TournamentActions implements BackendServer.Module {
                 data.add("TOURNAMENTS", list);
                 return BackendServer.success("", data);
             }
-            // ---- search (issue 10) ----
+            // ---- search ----
             case "tournament-tab-list": {
                 // The tournaments whose name, code or city hold the search key, a page at a time
                 String key = call.str("SEARCH_KEY").toLowerCase();
@@ -71,7 +71,7 @@ final class TournamentActions implements BackendServer.Module {
                 }
                 return BackendServer.success("", TeamActions.page(call, found, "TOURNAMENTS"));
             }
-            // ---- rules, awards, board, images, PRO, cancel, teams and players (issue 13, H5-H17) ----
+            // ---- rules, awards, board, images, PRO, cancel, teams and players ----
             case "get-tournament-rule-list":
                 return BackendServer.success("", RULES);
             case "get-award-list":
@@ -98,7 +98,7 @@ final class TournamentActions implements BackendServer.Module {
             case "replace-tournament-team-player":
             case "remove-tournament-team-player":
                 return manage(actionType, call, store);
-            // ---- fixtures, schedule, points table (issue 14, H18-H23) ----
+            // ---- fixtures, schedule, points table ----
             case "get-tournament-matches":
             case "view-tournament-fixtures":
             case "get-league-tournament-fixtures":
@@ -112,7 +112,7 @@ final class TournamentActions implements BackendServer.Module {
             case "rescheduling-tournament-matches":
             case "get-tournament-joined-teams":
                 return fixtures(actionType, call, store);
-            // ---- leaderboards, award winners, sponsors (issue 14, H24-H29) ----
+            // ---- leaderboards, award winners, sponsors ----
             case "get-tournament-best-batsmans":
             case "get-tournament-best-bowlers":
             case "get-tournament-best-fielders":
@@ -308,7 +308,7 @@ final class TournamentActions implements BackendServer.Module {
         return json;
     }
 
-    // ---- rules, awards, board, images, PRO, cancel, teams and players (issue 13, H5-H17) ----
+    // ---- rules, awards, board, images, PRO, cancel, teams and players ----
 
     /** The rules a tournament can apply, each with its Yes and No options; RULE_ID 6 is a rule of the admin's own words. */
     private static final JsonArray RULES = JsonParser.parseString(Store.resource("/tournament-rules.json")).getAsJsonArray();

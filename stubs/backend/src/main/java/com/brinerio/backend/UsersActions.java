@@ -27,7 +27,7 @@ final class UsersActions implements BackendServer.Module {
                 }
                 return BackendServer.success("Profile updated", store.userJson(user));
             }
-            // ---- rewards (issue 4) ----
+            // ---- rewards ----
             case "update-user-referral-code": {
                 Store.User user = store.userOfDeviceKey(call.str("DEVICE_KEY"));
                 if (user == null) return BackendServer.failure("User is not available.");
@@ -40,7 +40,7 @@ final class UsersActions implements BackendServer.Module {
                 store.profileOf(user).rewardPoints = Integer.parseInt(call.str("REWARD_POINTS"));
                 return BackendServer.success("", new JsonObject());
             }
-            // ---- players added by others (issue 9) ----
+            // ---- players added by others ----
             case "check-user-already-exists": {
                 Store.User user = store.userOfMobile(call.str("COUNTRY_CODE"), call.str("MOBILE_NUMBER"));
                 JsonObject data = user == null ? new JsonObject() : store.userJson(user);
