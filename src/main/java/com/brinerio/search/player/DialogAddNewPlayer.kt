@@ -230,11 +230,11 @@ class DialogAddNewPlayer : DialogFragment() {
                 "image/jpeg".toMediaTypeOrNull(),
                 0
             )
-            val requestBody = MultipartBody.Part.createFormData(
+            val imagePart = MultipartBody.Part.createFormData(
                 "IMAGE", file.name,
                 body
             )
-            viewModel.makeApiCallWithImg(requestBody, argsMap)
+            viewModel.makeApiCallWithImg(imagePart, argsMap)
         } else {
             val map = mapOf(
                 "mod" to "Users",

@@ -124,7 +124,7 @@ class SelectTeamListFragment : Fragment() {
             // Keeps a single selection: the previously selected row is cleared unless it is the
             // row just changed.
             if (viewModel.lastSelectedPos>=0 && viewModel.lastSelectedPos != modifiedPos) {
-                viewModel.unSelectPlayer(viewModel.lastSelectedPos)
+                viewModel.unSelectTeam(viewModel.lastSelectedPos)
                 teamAdapter?.notifyItemChanged(viewModel.lastSelectedPos)
             }
 

@@ -32,9 +32,9 @@ class PlayerSharedVM(val app: Application) : AndroidViewModel(app) {
      * Appends to the current list without checking for duplicates; with no list yet it starts from
      * an empty one.
      */
-    fun setSelectedPlayers(player : ArrayList<User>) {
+    fun setSelectedPlayers(players : ArrayList<User>) {
         val currentPlayers = _selectedPlayers.value ?: arrayListOf()
-        currentPlayers.addAll(player)
+        currentPlayers.addAll(players)
         _selectedPlayers.postValue(currentPlayers)
     }
 

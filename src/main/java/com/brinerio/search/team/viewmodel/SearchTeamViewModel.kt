@@ -156,7 +156,7 @@ class SearchTeamViewModel(
         liveData.value = liveData.value
     }
 
-    fun unSelectPlayer(pos: Int) {
+    fun unSelectTeam(pos: Int) {
         _teamList.value?.get(pos)?.setSelected(false)
         notifyObserver(_teamList)
     }

@@ -77,7 +77,7 @@ class ConfigStreamingFragment : DialogFragment() {
         val audioBitrate = "" + pref!!.getInt("sp_audio_bitrate", 64000)
         val sampleRate = "" + pref!!.getInt("sp_sample_rate", 44100)
         val isStereo = pref!!.getBoolean("sp_is_stereo", true)
-        val isEchoCanceljen = pref!!.getBoolean("sp_echo_canceler", false)
+        val isEchoCancelerActive = pref!!.getBoolean("sp_echo_canceler", false)
         val isNoiseSuppressorActive = pref!!.getBoolean("sp_noise_suppressor", false)
 
         binding.edtFps.setText(fps)
@@ -87,7 +87,7 @@ class ConfigStreamingFragment : DialogFragment() {
         binding.switchHwRotation.isChecked = isHardwareRotationActive
         binding.switchIsStereo.isChecked = isStereo
         binding.switchNoiseSuppressor.isChecked = isNoiseSuppressorActive
-        binding.switchEchoCanceller.isChecked = isEchoCanceljen
+        binding.switchEchoCanceller.isChecked = isEchoCancelerActive
 
         initSpinner(savedWidth, savedHeight)
     }

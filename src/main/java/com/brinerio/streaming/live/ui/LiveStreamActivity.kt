@@ -128,10 +128,8 @@ class LiveStreamActivity : AppCompatActivity(), ConnectCheckerRtmp, SurfaceHolde
             Handler(Looper.getMainLooper()).postDelayed({ initStreamCamera() }, 3000)
         }
         updateConfigButton()
-        val battStatus =
-            LocalBroadcastManager.getInstance(this@LiveStreamActivity)
         // Paired with the unregister in onPause, which runs only when finishing or recreating.
-        battStatus.registerReceiver(batteryLevelReceiver!!, IntentFilter("BATTERY_STATUS"))
+        LocalBroadcastManager.getInstance(this@LiveStreamActivity).registerReceiver(batteryLevelReceiver!!, IntentFilter("BATTERY_STATUS"))
     }
 
     private fun observeResponse() {
@@ -382,11 +380,11 @@ class LiveStreamActivity : AppCompatActivity(), ConnectCheckerRtmp, SurfaceHolde
 
     /**
      * playVideo hides the settings button while streaming, and stopStreaming calls this to show it
-     * again. With sendSms fixed at "true", the button is always made visible.
+     * again. With showConfigButton fixed at "true", the button is always made visible.
      */
     private fun updateConfigButton() {
-        val sendSms = "true"
-        if ("true".equals(sendSms, ignoreCase = true)) {
+        val showConfigButton = "true"
+        if ("true".equals(showConfigButton, ignoreCase = true)) {
             binding.imgSettings.visibility = View.VISIBLE
         } else {
             binding.imgSettings.visibility = View.GONE
@@ -544,10 +542,10 @@ class LiveStreamActivity : AppCompatActivity(), ConnectCheckerRtmp, SurfaceHolde
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == PERMISSIONS_REQUEST_CODE) {
             if (grantResults.isNotEmpty()) {
-                var writeStorage = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                var audioGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED
                 if (grantResults.size > 1) {
-                    val readStorage = grantResults[1] == PackageManager.PERMISSION_GRANTED
-                    if (writeStorage && readStorage) {
+                    val cameraGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED
+                    if (audioGranted && cameraGranted) {
                         initStreamCamera()
                     }
                 }
@@ -644,7 +642,7 @@ class LiveStreamActivity : AppCompatActivity(), ConnectCheckerRtmp, SurfaceHolde
             val fps = pref.getInt("sp_fps", 24)
             val bitrate = pref.getInt("sp_video_bitrate", 1200 * 1024)
             val hwRotation = pref.getBoolean("sp_hw_rotation", false)
-            val sampleRate = pref.getInt("sp_audio_bitrate", 64 * 1000)
+            val audioBitrate = pref.getInt("sp_audio_bitrate", 64 * 1000)
             val audioSampleRate = pref.getInt("sp_sample_rate", 44100)
             val isStereo = pref.getBoolean("sp_is_stereo", true)
             val aec = pref.getBoolean("sp_echo_canceler", false)
@@ -658,7 +656,7 @@ class LiveStreamActivity : AppCompatActivity(), ConnectCheckerRtmp, SurfaceHolde
                 rotation
             )
                     && rtmpCamera2!!.prepareAudio(
-                sampleRate,
+                audioBitrate,
                 audioSampleRate,
                 isStereo,
                 aec,

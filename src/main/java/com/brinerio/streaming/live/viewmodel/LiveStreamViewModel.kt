@@ -135,15 +135,15 @@ class LiveStreamViewModel(
         response: Response<JsonObject>
     ): Event<Resource<JsonObject>> {
         return if (response.isSuccessful) {
-            val xsRepsonseResult = response.body()
-            if (xsRepsonseResult != null) {
+            val responseBody = response.body()
+            if (responseBody != null) {
                 // XSCStatus 0 means success; any other value turns XSCMessage into the error text.
                 // If XSCStatus is missing, get returns null, the call throws, and apiCall reports
                 // a conversion error.
-                if (xsRepsonseResult.get("XSCStatus").asInt == 0) {
-                    Event(Resource.Success(data = xsRepsonseResult))
+                if (responseBody.get("XSCStatus").asInt == 0) {
+                    Event(Resource.Success(data = responseBody))
                 } else {
-                    Event(Resource.Error(xsRepsonseResult.get("XSCMessage").asString))
+                    Event(Resource.Error(responseBody.get("XSCMessage").asString))
                 }
             } else {
                 Event(Resource.Error(response.message()))

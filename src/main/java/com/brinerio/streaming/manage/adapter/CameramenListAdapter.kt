@@ -27,8 +27,8 @@ class CameramenListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflater = RowCameramenBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-        return ViewHolder(inflater)
+        val binding = RowCameramenBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+        return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -18,8 +18,8 @@ class StreamUrlListAdapter(private val context: Context,
                            private val mListener: OnItemSelectedListener) : RecyclerView.Adapter<StreamUrlListAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflater = UrlListItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-        return ViewHolder(inflater)
+        val binding = UrlListItemBinding.inflate(LayoutInflater.from(parent.context),parent,false)
+        return ViewHolder(binding)
     }
 
     /**

@@ -73,7 +73,7 @@ class ExternalStreamViewModel(
 
             if (ConnectivityUtils.hasInternetConnection(app)) {
                 val response = repo.makeRequest(map)
-                _xscStreamUrls.postValue(handleCityResponse(response))
+                _xscStreamUrls.postValue(handleStreamUrlResponse(response))
             } else {
                 _xscStreamUrls.postValue(
                     Event(
@@ -113,7 +113,7 @@ class ExternalStreamViewModel(
      * XSCStatus or XSCMessage is absent, get() returns null and the access throws, which the
      * caller reports as conversion_error.
      */
-    private fun handleCityResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
+    private fun handleStreamUrlResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 return if (resultResponse.get("XSCStatus").asInt == 0) {
@@ -188,7 +188,7 @@ class ExternalStreamViewModel(
     }
 
     /**
-     * Same status rules as handleCityResponse: only an XSCStatus of 0 yields Success.
+     * Same status rules as handleStreamUrlResponse: only an XSCStatus of 0 yields Success.
      */
     private fun handleSubscriptionResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if (response.isSuccessful) {

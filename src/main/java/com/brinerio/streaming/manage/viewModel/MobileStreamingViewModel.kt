@@ -247,8 +247,7 @@ private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonO
             return if (errorCode == 0) {
                 Event(Resource.Success(resultResponse))
             } else {
-                val eq = resultResponse.get("XSCMessage").asString
-                Event(Resource.Error(eq))
+                Event(Resource.Error(resultResponse.get("XSCMessage").asString))
             }
         }
     }

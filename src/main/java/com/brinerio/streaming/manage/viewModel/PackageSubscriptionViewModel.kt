@@ -75,7 +75,7 @@ class PackageSubscriptionViewModel(app: Application, repo: AppRepository) :
             _xscTemplates.postValue(Event(Resource.Loading()))
             if (ConnectivityUtils.hasInternetConnection(app)) {
                 val response = repo.makeRequest(map)
-                _xscTemplates.postValue(handleCityResponse(response))
+                _xscTemplates.postValue(handleTemplatesResponse(response))
             } else {
                 _xscTemplates.postValue(Event(Resource.Error(app.getString(R.string.no_internet_connection))))
             }
@@ -95,7 +95,7 @@ class PackageSubscriptionViewModel(app: Application, repo: AppRepository) :
      * XSCMessage as the error text. A non-2xx reply or an empty body falls back to the HTTP status
      * message.
      */
-    private fun handleCityResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
+    private fun handleTemplatesResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
 
         val genericResponse =
             if (response.isSuccessful) {
@@ -151,7 +151,7 @@ class PackageSubscriptionViewModel(app: Application, repo: AppRepository) :
     }
 
     /**
-     * Applies the same rules as handleCityResponse.
+     * Applies the same rules as handleTemplatesResponse.
      */
     private fun handleSubscriptionResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
 
