@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.brinerio.cricdost.paymentgateway.PayFor
+import com.brinerio.cricdost.paymentgateway.PaymentConstant
 import com.brinerio.cricdost.paymentgateway.PaymentFailedBottomSheet
 import com.brinerio.cricdost.paymentgateway.PaymentGatewayActivity
 import com.brinerio.cricdost.paymentgateway.PaymentSuccessBottomSheet
@@ -85,11 +86,11 @@ class StreamManageActivity : AppCompatActivity(), TickerSubscriptionPackageFragm
      */
     private val startForPaymentResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data ?: return@registerForActivityResult
-        val paid = data.getIntExtra("paymentResult", 18) == 16
+        val paid = data.getIntExtra("paymentResult", PaymentConstant.PAYMENT_CANCELED) == PaymentConstant.PAYMENT_SUCCESS
         val subAction = JSONObject().put("DEVICE_KEY", deviceKey).put("PACKAGE_ID", data.getStringExtra("param1"))
             .put("TEMPLATE_ID", data.getStringExtra("param2")).put("TRANSACTION_ID", data.getStringExtra("payment_id"))
             .put("MODE_TRANSACTION", "RAZORPAY").put("AMOUNT", data.getStringExtra("amount")?.toDoubleOrNull())
-            .put("PAYMENT_STATUS", if (paid) 16 else 17).put("PAYMENT_SIGNATURE", data.getStringExtra("payment_signature"))
+            .put("PAYMENT_STATUS", if (paid) PaymentConstant.PAYMENT_SUCCESS else PaymentConstant.PAYMENT_FAILED).put("PAYMENT_SIGNATURE", data.getStringExtra("payment_signature"))
             .put("PAYMENT_ORDER_ID", data.getStringExtra("payment_order_id")).put("ORDER_ID", data.getStringExtra("order_id"))
         commonViewModel.makeApiCall(mapOf("mod" to "Subscription", "actionType" to "customer-ticker-template-subscription",
             "subAction" to subAction.toString()), -1)

@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -463,7 +464,7 @@ class LiveStreamActivity : AppCompatActivity(), ConnectCheckerRtmp, SurfaceHolde
         binding.webView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         binding.webView.isScrollbarFadingEnabled = true
         binding.webView.webChromeClient = WebChromeClient()
-        binding.webView.setBackgroundColor(0x00000000)
+        binding.webView.setBackgroundColor(Color.TRANSPARENT)
         // Every link is reloaded into the same WebView, and returning true stops the default
         // navigation. A navigation that starts before the previous page finished is marked as a
         // redirect. The next onPageFinished then only clears that mark instead of setting
@@ -508,7 +509,7 @@ class LiveStreamActivity : AppCompatActivity(), ConnectCheckerRtmp, SurfaceHolde
         binding.webView2.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
         webSettings.useWideViewPort = true
         binding.webView2.isScrollbarFadingEnabled = true
-        binding.webView2.setBackgroundColor(0x00000000)
+        binding.webView2.setBackgroundColor(Color.TRANSPARENT)
         binding.webView2.webViewClient = WebViewClient()
         // The full-score button starts hidden. webView2 loads only when fullscoreWebUrl is
         // non-empty.

@@ -85,9 +85,9 @@ class PackageAdapter(
         }
 
         override fun onClick(v: View?) {
-            // -1 is RecyclerView.NO_POSITION, returned while the holder is not bound to a
-            // position. Such clicks are ignored.
-            if (bindingAdapterPosition == -1)
+            // RecyclerView.NO_POSITION is returned while the holder is not bound to a position.
+            // Such clicks are ignored.
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION)
                 return
 
             // Clicking an already selected row skips the redraw but still reports the item to

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.brinerio.cricdost.paymentgateway.PayFor
+import com.brinerio.cricdost.paymentgateway.PaymentConstant
 import com.brinerio.cricdost.paymentgateway.PaymentFailedBottomSheet
 import com.brinerio.cricdost.paymentgateway.PaymentGatewayActivity
 import com.brinerio.cricdost.paymentgateway.PaymentSuccessBottomSheet
@@ -352,7 +353,7 @@ class ActivateProfessionalStreamFragment : Fragment() {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let {
                 // 16 means success, 18 is the fallback when no result was sent
-                val paymentStatus = it.getIntExtra("paymentResult", 18)
+                val paymentStatus = it.getIntExtra("paymentResult", PaymentConstant.PAYMENT_CANCELED)
 
                 val paymentId = it.getStringExtra("payment_id")
                 val paymentOrderId = it.getStringExtra("payment_order_id")
@@ -375,7 +376,7 @@ class ActivateProfessionalStreamFragment : Fragment() {
                     param2,
                     amount,
                 )
-                if (paymentStatus == 16) {
+                if (paymentStatus == PaymentConstant.PAYMENT_SUCCESS) {
                     PaymentSuccessBottomSheet.newInstance(
                         paymentId,
                         paymentOrderId,
@@ -418,8 +419,8 @@ class ActivateProfessionalStreamFragment : Fragment() {
                 // Anything other than success is reported as failed
                 this.put(
                     "PAYMENT_STATUS", when (paymentStatus) {
-                        16 -> 16
-                        else -> 17
+                        PaymentConstant.PAYMENT_SUCCESS -> PaymentConstant.PAYMENT_SUCCESS
+                        else -> PaymentConstant.PAYMENT_FAILED
                     }
                 )
                 this.put("PAYMENT_SIGNATURE", paymentSignature)
