@@ -440,8 +440,7 @@ class MobileStreamManageFragment : Fragment() {
 
     private fun alertStreamNotActive() {
         val builder = AlertDialog.Builder(context)
-        val inflater = layoutInflater
-        val dialogBinding = DialogConfirmPopupBinding.inflate(inflater)
+        val dialogBinding = DialogConfirmPopupBinding.inflate(layoutInflater)
 
         val dialog = builder.create()
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -475,8 +474,7 @@ class MobileStreamManageFragment : Fragment() {
 
     internal fun alertForPro() {
         val builder = AlertDialog.Builder(context)
-        val inflater = layoutInflater
-        val dialogBinding = DialogConfirmPopupBinding.inflate(inflater)
+        val dialogBinding = DialogConfirmPopupBinding.inflate(layoutInflater)
 
         val dialog = builder.create()
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
@@ -511,8 +509,7 @@ class MobileStreamManageFragment : Fragment() {
 
     internal fun addMoreStream() {
         val builder = AlertDialog.Builder(context)
-        val inflater = layoutInflater
-        val dialogBinding = DialogAddStreamBinding.inflate(inflater)
+        val dialogBinding = DialogAddStreamBinding.inflate(layoutInflater)
 
         val dialog = builder.create()
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
