@@ -31,11 +31,11 @@ class AboutUsActivity : AppCompatActivity() {
     }
 
     private fun switchFragments(f: Fragment, mTag: String) {
-        val transactionTeam: FragmentTransaction = supportFragmentManager.beginTransaction()
-        transactionTeam.replace(R.id.container, f, mTag)
-        transactionTeam.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
+        transaction.replace(R.id.container, f, mTag)
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         // The transaction is not added to the back stack, so back closes the activity instead of
         // popping the fragment.
-        transactionTeam.commit()
+        transaction.commit()
     }
 }

@@ -389,11 +389,11 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
      */
     private fun getMarkerBasics(
         type: String,
-        lattude: Double,
+        latitude: Double,
         longitude: Double,
         mapMarker: MapMarker?
     ) {
-        var deviceType = ""
+        var subAction = ""
         try {
             val innerMap = JSONObject()
             innerMap.put("DEVICE_KEY", viewModel.deviceKey)
@@ -401,20 +401,20 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
             // A null mapMarker throws NullPointerException, which this catch does not handle. It
             // reaches the caller's catch instead.
             innerMap.put("ADDRESS_ID", mapMarker!!.addressId)
-            deviceType = innerMap.toString()
+            subAction = innerMap.toString()
         } catch (e: JSONException) {
             e.printStackTrace()
         }
 
-        val connectionDetails = mapOf(
+        val params = mapOf(
             "mod" to "Map",
             "actionType" to "venue-items",
-            "subAction" to deviceType
+            "subAction" to subAction
         )
 
         // The view model keeps type, position and marker so that decodeDetails can use them when
         // responseData fires.
-        viewModel.makeDetailsApiCall(connectionDetails, type, lattude, longitude, mapMarker)
+        viewModel.makeDetailsApiCall(params, type, latitude, longitude, mapMarker)
     }
 
     /**
@@ -425,7 +425,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
     private fun decodeDetails(
         type: String?,
         obj: JSONObject,
-        lattude: Double,
+        latitude: Double,
         longitude: Double,
         mapMarker: MapMarker?
     ) {
@@ -440,7 +440,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
                             val playerName = jArray.getJSONObject(i).getString("FULL_NAME")
                             val skill = jArray.getJSONObject(i).getString("SKILLS")
                             showInfoWindow(
-                                lattude, longitude, playerName, skill,
+                                latitude, longitude, playerName, skill,
                                 mapHelper!!.decodeSampledBitmapFromResource(
                                     mContext!!.resources,
                                     R.drawable.map_player_icon
@@ -451,7 +451,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
                             name = jArray.getJSONObject(i).getString("TEAM_NAME")
                             address = jArray.getJSONObject(i).getString("ADDRESS")
                             showInfoWindow(
-                                lattude, longitude, name, address,
+                                latitude, longitude, name, address,
                                 mapHelper!!.decodeSampledBitmapFromResource(
                                     mContext!!.resources,
                                     R.drawable.map_team_icon
@@ -463,7 +463,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
                             val teamA = openMatch.teamAName
                             address = openMatch.matchLocation
                             showInfoWindow(
-                                lattude, longitude, teamA, address,
+                                latitude, longitude, teamA, address,
                                 mapHelper!!.decodeSampledBitmapFromResource(
                                     mContext!!.resources,
                                     R.drawable.map_match_icon_wait_for_challenge
@@ -476,7 +476,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
                             val teams = teamMatch.teamAName + " & " + teamMatch.teamBName
                             address = teamMatch.matchLocation
                             showInfoWindow(
-                                lattude, longitude, teams, address,
+                                latitude, longitude, teams, address,
                                 mapHelper!!.decodeSampledBitmapFromResource(
                                     mContext!!.resources,
                                     R.drawable.map_match_icon
@@ -488,7 +488,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
                             val tour_name = tournaments.tournamentName
                             address = tournaments.address
                             showInfoWindow(
-                                lattude, longitude, tour_name, address,
+                                latitude, longitude, tour_name, address,
                                 mapHelper!!.decodeSampledBitmapFromResource(
                                     mContext!!.resources,
                                     R.drawable.tournament_location_icon
@@ -503,7 +503,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
                             // the new marker's tag.
                             mapMarker?.id = id
                             showInfoWindow(
-                                lattude, longitude, name, address,
+                                latitude, longitude, name, address,
                                 mapHelper!!.getBitmapFromVector(mContext, R.drawable.new_academy),
                                 mapMarker
                             )
@@ -514,7 +514,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
                             val id = jArray.getJSONObject(i).getInt("GROUND_ID")
                             mapMarker?.id = id
                             showInfoWindow(
-                                lattude, longitude, name, address,
+                                latitude, longitude, name, address,
                                 mapHelper!!.decodeSampledBitmapFromResource(
                                     mContext!!.resources,
                                     R.drawable.new_ground

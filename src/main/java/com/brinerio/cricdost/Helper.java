@@ -157,9 +157,9 @@ public class Helper {
         // "&amp;" becomes "&") and whitespace collapsed. If that result is not valid JSON, the
         // original object is returned.
         org.jsoup.nodes.Document doc = Jsoup.parse("" + jsonObject);
-        String targetNew = doc.text();
+        String decodedText = doc.text();
         try {
-            return new JSONObject(targetNew);
+            return new JSONObject(decodedText);
         } catch (JSONException e) {
             e.printStackTrace();
         }

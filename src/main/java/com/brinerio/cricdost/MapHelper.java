@@ -184,8 +184,8 @@ public class MapHelper {
      * Only success is handled. On error or failure the lists keep their previous contents and the
      * listener is not called.
      */
-    public void nearByApiCall(String latlng, final boolean canRefresh) {
-        Helper.makeRequestNew("Map", "nearest-items", latlng, "myDashboard", context, new VolleyCallback() {
+    public void nearByApiCall(String subAction, final boolean canRefresh) {
+        Helper.makeRequestNew("Map", "nearest-items", subAction, "myDashboard", context, new VolleyCallback() {
             @Override
             public void onSuccess(JSONObject result) {
                 try {

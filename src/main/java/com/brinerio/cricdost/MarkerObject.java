@@ -45,12 +45,12 @@ public class MarkerObject extends MarkerManager {
 
     void setUpMarker(Context context, final MapMarker mapMarker, int position, boolean visible,
                      boolean isDrop) {
-        String name = mapMarker.getAddress();
+        String address = mapMarker.getAddress();
         double lat = mapMarker.getLat();
         double lng = mapMarker.getLng();
         int markerType = mapMarker.getMarkerType();
         mAddressId = mapMarker.getAddressId();
-        mAddress = name;
+        mAddress = address;
         this.markerType = markerType;
         // ACADEMY_MARKER, GROUND_MARKER and any other value have no case here, so markerIcon keeps
         // its earlier value.
@@ -75,7 +75,7 @@ public class MarkerObject extends MarkerManager {
         // The marker is added hidden so that it appears only through show() or the drop effect.
         mMarker = googleMapObject.addMarker(new MarkerOptions()
                 .position(latLong)
-                .snippet(name)
+                .snippet(address)
                 .icon(BitmapDescriptorFactory.fromBitmap(decodeSampledBitmapFromResource(context.getResources(), markerIcon, 80, 106)))
                 .flat(false)
                 .visible(false));

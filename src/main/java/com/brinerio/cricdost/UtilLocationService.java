@@ -17,14 +17,14 @@ import androidx.core.location.LocationManagerCompat;
  */
 public class UtilLocationService {
     private static final String fineLocPermission = android.Manifest.permission.ACCESS_FINE_LOCATION;
-    private static final String courseLocPermission = android.Manifest.permission.ACCESS_COARSE_LOCATION;
+    private static final String coarseLocPermission = android.Manifest.permission.ACCESS_COARSE_LOCATION;
 
     public static void requestLocationPermission(AppCompatActivity activity,
                                                  int permissionRequestCode,
                                                  boolean showRationale) {
         // Asks for fine and coarse location in one request.
         UtilPermission.requestPermission(activity, permissionRequestCode,
-                showRationale, fineLocPermission, courseLocPermission);
+                showRationale, fineLocPermission, coarseLocPermission);
     }
 
     static public boolean isLocationPermissionGranted(String[] permissions,
@@ -41,7 +41,7 @@ public class UtilLocationService {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || ContextCompat.checkSelfPermission(context, fineLocPermission)
                 == PackageManager.PERMISSION_GRANTED
-                || ContextCompat.checkSelfPermission(context, courseLocPermission)
+                || ContextCompat.checkSelfPermission(context, coarseLocPermission)
                 == PackageManager.PERMISSION_GRANTED;
     }
 

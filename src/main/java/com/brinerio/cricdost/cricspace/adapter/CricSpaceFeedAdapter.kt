@@ -296,32 +296,31 @@ class CricSpaceFeedAdapter : ListAdapter<CricSpaceFeed, CricSpaceRecyclerViewHol
     }
 
     fun setFeaturedMatches(matches: List<LiveScore>) {
-        // Despite its name, initialized is true when the previous list was empty. The rebind rule
-        // is the same as in setCricSpacePlayerList.
-        val initialized = this.featureMatches.isEmpty()
+        // The rebind rule is the same as in setCricSpacePlayerList.
+        val wasEmpty = this.featureMatches.isEmpty()
         this.featureMatches = matches
         this.featureMatchAdapter.submitList(matches)
-        if (initialized || this.featureMatches.isEmpty()){
+        if (wasEmpty || this.featureMatches.isEmpty()){
             // This assumes the FEATURED_MATCHES item sits at index 0 of the feed list.
             notifyItemChanged(0)
         }
     }
 
     fun setFeaturedTournament(tournaments: List<FeaturedTournament>) {
-        val initialized = this.featureTournament.isEmpty()
+        val wasEmpty = this.featureTournament.isEmpty()
         this.featureTournament = tournaments
         this.featureTournamentAdapter.submitList(this.featureTournament)
-        if (initialized || this.featureTournament.isEmpty()){
+        if (wasEmpty || this.featureTournament.isEmpty()){
             // This assumes the FEATURED_TOURNAMENTS item sits at index 2 of the feed list.
             notifyItemChanged(2)
         }
     }
 
     fun setLiveStreaming(streams: List<LiveStreaming>) {
-        val initialized = this.liveStreamingList.isEmpty()
+        val wasEmpty = this.liveStreamingList.isEmpty()
         this.liveStreamingList = streams
         this.liveStreamAdapter.submitList(this.liveStreamingList)
-        if (initialized || this.liveStreamingList.isEmpty()){
+        if (wasEmpty || this.liveStreamingList.isEmpty()){
             // This assumes the LIVE_VIDEO item sits at index 1 of the feed list.
             notifyItemChanged(1)
         }

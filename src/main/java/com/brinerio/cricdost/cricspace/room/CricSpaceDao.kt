@@ -48,7 +48,7 @@ interface CricSpaceDao {
     suspend fun insertFeaturedTournament(featuredTournament : FeaturedTournament)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertLiveStreaming(featuredTournament : LiveStreaming)
+    suspend fun insertLiveStreaming(liveStreaming : LiveStreaming)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertLiveScoreList(liveScoreList : List<LiveScore>)
@@ -57,7 +57,7 @@ interface CricSpaceDao {
     suspend fun insertFeaturedTournamentList(featuredTournamentList : List<FeaturedTournament>)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertLiveStreamingList(featuredTournamentList : List<LiveStreaming>)
+    suspend fun insertLiveStreamingList(liveStreamingList : List<LiveStreaming>)
 
     @Query("DELETE FROM cricspace_feed_table")
     suspend fun deleteAll()

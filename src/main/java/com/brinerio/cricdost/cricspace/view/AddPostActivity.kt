@@ -168,10 +168,10 @@ class AddPostActivity : AppCompatActivity() {
         binding.cameraImg.setOnClickListener {
             // Total media is capped at 16, so the picker gets the remaining room. For example, 5
             // items already chosen leaves 11.
-            val mediaSize = viewModel.mediaData.value?.let { 16 - it.size } ?: 16
+            val remainingSlots = viewModel.mediaData.value?.let { 16 - it.size } ?: 16
             val intent = Intent(this, ImagePickActivity::class.java)
             intent.putExtra("MODE", "IMAGE")
-            intent.putExtra("COUNT", mediaSize)
+            intent.putExtra("COUNT", remainingSlots)
             intent.putExtra("CROP_TYPE", 1)
             // Passes the current selection so the picker can show it as preselected.
             intent.putParcelableArrayListExtra("PRE_SELECTED_URLS", picList)

@@ -216,14 +216,14 @@ class CommentBottomSheetFragment : BottomSheetDialogFragment() {
             e.printStackTrace()
         }
 
-        val subAction2 = subAction.toString()
+        val subActionJson = subAction.toString()
         // apiType must be set before makeApiCall, because the response observer reads it to decide
         // whether to reload.
         viewModel.apiType = "CommentsList"
         val body = mapOf(
             "mod" to "CricSpace",
             "actionType" to "get-all-comments",
-            "subAction" to subAction2
+            "subAction" to subActionJson
         )
 
         viewModel.makeApiCall(body)
@@ -248,12 +248,12 @@ class CommentBottomSheetFragment : BottomSheetDialogFragment() {
             e.printStackTrace()
         }
 
-        val subAction2 = subAction.toString()
+        val subActionJson = subAction.toString()
         viewModel.apiType = "PostComment"
         val body = mapOf(
             "mod" to "CricSpace",
             "actionType" to "add-comments-for-post",
-            "subAction" to subAction2
+            "subAction" to subActionJson
         )
 
         viewModel.makeApiCall(body)
@@ -276,12 +276,12 @@ class CommentBottomSheetFragment : BottomSheetDialogFragment() {
             e.printStackTrace()
         }
 
-        val subAction2 = subAction.toString()
+        val subActionJson = subAction.toString()
         viewModel.apiType = "DeleteComment"
         val body = mapOf(
             "mod" to "CricSpace",
             "actionType" to "delete-comment",
-            "subAction" to subAction2
+            "subAction" to subActionJson
         )
 
         viewModel.makeApiCall(body)
@@ -303,12 +303,12 @@ class CommentBottomSheetFragment : BottomSheetDialogFragment() {
             e.printStackTrace()
         }
 
-        val subAction2 = subAction.toString()
+        val subActionJson = subAction.toString()
         viewModel.apiType =  "ReportComment"
         val body = mapOf(
             "mod" to "CricSpace",
             "actionType" to "report-post-comment",
-            "subAction" to subAction2
+            "subAction" to subActionJson
         )
 
         viewModel.makeApiCall(body)

@@ -166,9 +166,9 @@ class CricSpaceFragment : Fragment(){
 
         handleClickEvents()
 
-        // Upload callbacks go to broadcastReceiver while this fragment's view lifecycle is active. That
+        // Upload callbacks go to uploadObserver while this fragment's view lifecycle is active. That
         // property is initialised at construction, so it is already set here.
-        RequestObserver(requireContext(), viewLifecycleOwner, broadcastReceiver)
+        RequestObserver(requireContext(), viewLifecycleOwner, uploadObserver)
     }
 
     private fun handleClickEvents() {
@@ -970,7 +970,7 @@ class CricSpaceFragment : Fragment(){
 
 
     /*upload service listener*/
-    private val broadcastReceiver = object : RequestObserverDelegate {
+    private val uploadObserver = object : RequestObserverDelegate {
 
         override fun onProgress(context: Context, uploadInfo: UploadInfo) {
 

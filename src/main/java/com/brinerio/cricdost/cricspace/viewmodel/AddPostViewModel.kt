@@ -110,7 +110,7 @@ class AddPostViewModel(
     /**
      * Replaces the whole list rather than appending to it.
      */
-    fun addMedia(medialList: MutableList<MediaData>) {
-        _mediaData.postValue(medialList)
+    fun addMedia(mediaList: MutableList<MediaData>) {
+        _mediaData.postValue(mediaList)
     }
 }

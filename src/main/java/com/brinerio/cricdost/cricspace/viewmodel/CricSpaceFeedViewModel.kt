@@ -30,7 +30,7 @@ import retrofit2.Response
 
 class CricSpaceFeedViewModel(
     private val app: Application,
-    private val appRepository: CricSpaceFeedRepository
+    private val feedRepository: CricSpaceFeedRepository
 ) : AndroidViewModel(app) {
 
     /**
@@ -39,10 +39,10 @@ class CricSpaceFeedViewModel(
      */
     private val _xscResponse = MutableLiveData<Event<Resource<JsonObject>>>()
     val xscResponse: LiveData<Event<Resource<JsonObject>>> = _xscResponse
-    var _cricSpaceFeeds: MutableLiveData<List<CricSpaceFeed>> = appRepository.cricSpaceFeeds.asLiveData() as MutableLiveData<List<CricSpaceFeed>>
-    val featuredMatch: LiveData<List<LiveScore>> = appRepository.featuredMatch.asLiveData()
-    val featuredTournament: LiveData<List<FeaturedTournament>> = appRepository.featuredTournament.asLiveData()
-    val liveStreaming: LiveData<List<LiveStreaming>> = appRepository.liveStreaming.asLiveData()
+    var _cricSpaceFeeds: MutableLiveData<List<CricSpaceFeed>> = feedRepository.cricSpaceFeeds.asLiveData() as MutableLiveData<List<CricSpaceFeed>>
+    val featuredMatch: LiveData<List<LiveScore>> = feedRepository.featuredMatch.asLiveData()
+    val featuredTournament: LiveData<List<FeaturedTournament>> = feedRepository.featuredTournament.asLiveData()
+    val liveStreaming: LiveData<List<LiveStreaming>> = feedRepository.liveStreaming.asLiveData()
     var _playerList: MutableLiveData<List<NearByPlayer>> = MutableLiveData(arrayListOf())
     var _teamList: MutableLiveData<List<NearByTeam>> = MutableLiveData(arrayListOf())
     var deviceKey = ""
@@ -106,7 +106,7 @@ class CricSpaceFeedViewModel(
         _xscResponse.postValue(Event(Resource.Loading()))
         try {
             if (ConnectivityUtils.hasInternetConnection(app)){
-                val response = appRepository.makeRequest(map)
+                val response = feedRepository.makeRequest(map)
                 _xscResponse.postValue(handleResponse(response))
             }else{
                 _xscResponse.postValue(Event(Resource.Error(getApplication<MyApplication>().getString(R.string.no_internet_connection))))
@@ -126,7 +126,7 @@ class CricSpaceFeedViewModel(
         _xscResponse.postValue(Event(Resource.Loading()))
         try {
             if (ConnectivityUtils.hasInternetConnection(app)){
-                val response = appRepository.makeRequest(map)
+                val response = feedRepository.makeRequest(map)
                 _xscResponse.postValue(handlePlayersResponse(response,pos))
             }else{
                 _xscResponse.postValue(Event(Resource.Error(getApplication<MyApplication>().getString(R.string.no_internet_connection))))
@@ -144,7 +144,7 @@ class CricSpaceFeedViewModel(
         _xscResponse.postValue(Event(Resource.Loading()))
         try {
             if (ConnectivityUtils.hasInternetConnection(app)){
-                val response = appRepository.makeRequest(map)
+                val response = feedRepository.makeRequest(map)
                 _xscResponse.postValue(handleTeamResponse(response,pos))
             }else{
                 _xscResponse.postValue(Event(Resource.Error(getApplication<MyApplication>().getString(R.string.no_internet_connection))))
@@ -162,7 +162,7 @@ class CricSpaceFeedViewModel(
         _xscResponse.postValue(Event(Resource.Loading()))
         try {
             if (ConnectivityUtils.hasInternetConnection(app)){
-                val response = appRepository.makeRequest(map)
+                val response = feedRepository.makeRequest(map)
                 _xscResponse.postValue(handleFeaturedMatchResponse(response))
             }else{
                 _xscResponse.postValue(Event(Resource.Error(getApplication<MyApplication>().getString(R.string.no_internet_connection))))
@@ -180,7 +180,7 @@ class CricSpaceFeedViewModel(
         _xscResponse.postValue(Event(Resource.Loading()))
         try {
             if (ConnectivityUtils.hasInternetConnection(app)){
-                val response = appRepository.makeRequest(map)
+                val response = feedRepository.makeRequest(map)
                 _xscResponse.postValue(handleLiveStreamingResponse(response))
             }else{
                 _xscResponse.postValue(Event(Resource.Error(getApplication<MyApplication>().getString(R.string.no_internet_connection))))
@@ -198,7 +198,7 @@ class CricSpaceFeedViewModel(
         _xscResponse.postValue(Event(Resource.Loading()))
         try {
             if (ConnectivityUtils.hasInternetConnection(app)){
-                val response = appRepository.makeRequest(map)
+                val response = feedRepository.makeRequest(map)
                 _xscResponse.postValue(handleFeaturedTournamentResponse(response))
             }else{
                 _xscResponse.postValue(Event(Resource.Error(getApplication<MyApplication>().getString(R.string.no_internet_connection))))
@@ -323,10 +323,10 @@ class CricSpaceFeedViewModel(
                         }
 
 
-                        playerResponse.forEach { feeds->
-                            val jsonFeed = feeds.asJsonObject
-                            val newsFeed = gson.fromJson(jsonFeed, NearByPlayer::class.java)
-                            playerList.add(newsFeed)
+                        playerResponse.forEach { playerElement->
+                            val playerJson = playerElement.asJsonObject
+                            val player = gson.fromJson(playerJson, NearByPlayer::class.java)
+                            playerList.add(player)
                         }
 
                         // The position is stored before the list is posted, so an observer
@@ -372,10 +372,10 @@ class CricSpaceFeedViewModel(
                             }
                         }
 
-                        teamResponse.forEach { feeds->
-                            val jsonFeed = feeds.asJsonObject
-                            val newsFeed = gson.fromJson(jsonFeed, NearByTeam::class.java)
-                            teamList.add(newsFeed)
+                        teamResponse.forEach { teamElement->
+                            val teamJson = teamElement.asJsonObject
+                            val team = gson.fromJson(teamJson, NearByTeam::class.java)
+                            teamList.add(team)
                         }
 
                         // The position is stored before the list is posted, so observers see the
@@ -494,7 +494,7 @@ class CricSpaceFeedViewModel(
      * Only page 1 of the feed is written here. Later pages live only in memory.
      */
     private fun insertFeedToDb(feedList:List<CricSpaceFeed>) = viewModelScope.launch {
-        appRepository.insert(feedList)
+        feedRepository.insert(feedList)
     }
 
     /**
@@ -502,24 +502,24 @@ class CricSpaceFeedViewModel(
      * list just inserted.
      */
     private fun insertFeaturedMatchToDb(matchList:List<LiveScore>) = viewModelScope.launch {
-        appRepository.insertFeaturedMatch(matchList)
-        appRepository.removeOldFeaturedMatches(matchList.size)
+        feedRepository.insertFeaturedMatch(matchList)
+        feedRepository.removeOldFeaturedMatches(matchList.size)
     }
 
     /**
      * The insert runs before removeOldLiveVideos, which is passed the count just inserted.
      */
     private fun insertLiveStreamingToDb(liveStreamingList:List<LiveStreaming>) = viewModelScope.launch {
-        appRepository.insertLiveStreamingList(liveStreamingList)
-        appRepository.removeOldLiveVideos(liveStreamingList.size)
+        feedRepository.insertLiveStreamingList(liveStreamingList)
+        feedRepository.removeOldLiveVideos(liveStreamingList.size)
     }
 
     /**
      * The insert runs before removeOldFeaturedTournament, which is passed the count just inserted.
      */
     private fun insertFeaturedTournamentToDb(tournamentList:List<FeaturedTournament>) = viewModelScope.launch {
-        appRepository.insertFeaturedTournament(tournamentList)
-        appRepository.removeOldFeaturedTournament(tournamentList.size)
+        feedRepository.insertFeaturedTournament(tournamentList)
+        feedRepository.removeOldFeaturedTournament(tournamentList.size)
     }
 
     private fun <T> notifyObserver(liveData: MutableLiveData<T>) {

@@ -7,12 +7,12 @@ import com.brinerio.cricdost.cricspace.cricspacefeedrepository.CricSpaceFeedRepo
 
 class CricSpaceFeedViewModelProviderFactory(
     private val app: Application,
-    private val appRepository: CricSpaceFeedRepository
+    private val feedRepository: CricSpaceFeedRepository
 ) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is not checked, so any other requested class fails with a ClassCastException
         // once the caller uses the returned instance.
         @Suppress("UNCHECKED_CAST")
-        return CricSpaceFeedViewModel(app, appRepository) as T
+        return CricSpaceFeedViewModel(app, feedRepository) as T
     }
 }
