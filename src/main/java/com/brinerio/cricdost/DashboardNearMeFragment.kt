@@ -167,7 +167,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
             try {
                 properties.put("addressId", marker.addressId.toString() + "")
                 try {
-                    if (marker.markerType == 2) {
+                    if (marker.markerType == MarkerObject.TEAM_MARKER) {
                         // For team markers the address comes from reverse geocoding the
                         // coordinates instead of from the marker's stored address.
                         val address = mapHelper!!.getShortAddress(marker.lat, marker.lng)
@@ -182,49 +182,49 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
 
             try {
                 when (marker.markerType) {
-                    1 -> {
+                    MarkerObject.PLAYER_MARKER -> {
                         getMarkerBasics(
                             "PLAYER",
                             marker.lat,
                             marker.lng, marker
                         )
                     }
-                    2 -> {
+                    MarkerObject.TEAM_MARKER -> {
                         getMarkerBasics(
                             "TEAM",
                             marker.lat,
                             marker.lng, marker
                         )
                     }
-                    3 -> {
+                    MarkerObject.OPEN_MATCH_MARKER -> {
                         getMarkerBasics(
                             "OPEN-MATCH",
                             marker.lat,
                             marker.lng, marker
                         )
                     }
-                    4 -> {
+                    MarkerObject.FIXED_MATCH_MARKER -> {
                         getMarkerBasics(
                             "FIXED-MATCH",
                             marker.lat,
                             marker.lng, marker
                         )
                     }
-                    5 -> {
+                    MarkerObject.TOURNAMENT_MARKER -> {
                         getMarkerBasics(
                             "LIVE-TOURNAMENT",
                             marker.lat,
                             marker.lng, marker
                         )
                     }
-                    6 -> {
+                    MarkerObject.ACADEMY_MARKER -> {
                         getMarkerBasics(
                             "ACADEMY",
                             marker.lat,
                             marker.lng, marker
                         )
                     }
-                    7 -> {
+                    MarkerObject.GROUND_MARKER -> {
                         getMarkerBasics(
                             "GROUND",
                             marker.lat,
@@ -321,59 +321,59 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
             val value = if (i != -1) filterList[i].filterName else ""
             when (value) {
                 "Player" -> {
-                    if (!filterArray!!.contains(1))
-                        filterArray!!.add(1)
+                    if (!filterArray!!.contains(MarkerObject.PLAYER_MARKER))
+                        filterArray!!.add(MarkerObject.PLAYER_MARKER)
                 }
 
                 "Team" -> {
-                    if (!filterArray!!.contains(2))
-                        filterArray!!.add(2)
+                    if (!filterArray!!.contains(MarkerObject.TEAM_MARKER))
+                        filterArray!!.add(MarkerObject.TEAM_MARKER)
                 }
 
                 "Fixed Match" -> {
-                    if (!filterArray!!.contains(4))
-                        filterArray!!.add(4)
+                    if (!filterArray!!.contains(MarkerObject.FIXED_MATCH_MARKER))
+                        filterArray!!.add(MarkerObject.FIXED_MATCH_MARKER)
                 }
 
                 "Open Match" -> {
-                    if (!filterArray!!.contains(3))
-                        filterArray!!.add(3)
+                    if (!filterArray!!.contains(MarkerObject.OPEN_MATCH_MARKER))
+                        filterArray!!.add(MarkerObject.OPEN_MATCH_MARKER)
                 }
                 "Tournaments" -> {
-                    if (!filterArray!!.contains(5))
-                        filterArray!!.add(5)
+                    if (!filterArray!!.contains(MarkerObject.TOURNAMENT_MARKER))
+                        filterArray!!.add(MarkerObject.TOURNAMENT_MARKER)
                 }
                 "Academy" -> {
-                    if (!filterArray!!.contains(6))
-                        filterArray!!.add(6)
+                    if (!filterArray!!.contains(MarkerObject.ACADEMY_MARKER))
+                        filterArray!!.add(MarkerObject.ACADEMY_MARKER)
                 }
 
                 "Grounds" -> {
-                    if (!filterArray!!.contains(7))
-                        filterArray!!.add(7)
+                    if (!filterArray!!.contains(MarkerObject.GROUND_MARKER))
+                        filterArray!!.add(MarkerObject.GROUND_MARKER)
                 }
 
                 else ->{
-                    if (!filterArray!!.contains(1))
-                        filterArray!!.add(1)
+                    if (!filterArray!!.contains(MarkerObject.PLAYER_MARKER))
+                        filterArray!!.add(MarkerObject.PLAYER_MARKER)
 
-                    if (!filterArray!!.contains(2))
-                        filterArray!!.add(2)
+                    if (!filterArray!!.contains(MarkerObject.TEAM_MARKER))
+                        filterArray!!.add(MarkerObject.TEAM_MARKER)
 
-                    if (!filterArray!!.contains(3))
-                        filterArray!!.add(3)
+                    if (!filterArray!!.contains(MarkerObject.OPEN_MATCH_MARKER))
+                        filterArray!!.add(MarkerObject.OPEN_MATCH_MARKER)
 
-                    if (!filterArray!!.contains(4))
-                        filterArray!!.add(4)
+                    if (!filterArray!!.contains(MarkerObject.FIXED_MATCH_MARKER))
+                        filterArray!!.add(MarkerObject.FIXED_MATCH_MARKER)
 
-                    if (!filterArray!!.contains(5))
-                        filterArray!!.add(5)
+                    if (!filterArray!!.contains(MarkerObject.TOURNAMENT_MARKER))
+                        filterArray!!.add(MarkerObject.TOURNAMENT_MARKER)
 
-                    if (!filterArray!!.contains(6))
-                        filterArray!!.add(6)
+                    if (!filterArray!!.contains(MarkerObject.ACADEMY_MARKER))
+                        filterArray!!.add(MarkerObject.ACADEMY_MARKER)
 
-                    if (!filterArray!!.contains(7))
-                        filterArray!!.add(7)
+                    if (!filterArray!!.contains(MarkerObject.GROUND_MARKER))
+                        filterArray!!.add(MarkerObject.GROUND_MARKER)
                 }
             }
             // Only markers with distance below 10 are drawn (see decodeMarkerNew). Because
@@ -576,7 +576,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
         }
 
         binding!!.placeAutoComplete.setOnClickListener {
-            startActivityForResult(Intent(mContext, PlaceSelectActivity::class.java), 104)
+            startActivityForResult(Intent(mContext, PlaceSelectActivity::class.java), HelperConstants.PLACE_SELECT_FROM_ACTIVITY)
         }
 
         binding!!.moveToCurrentLocation.setOnClickListener {
@@ -618,49 +618,49 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
         groundCluster = ClusterManagers(mContext, googleMap, markerManager)
         playerCluster!!.setRenderer(
             mapHelper!!.createRenderObject(
-                1,
+                MarkerObject.PLAYER_MARKER,
                 googleMap,
                 playerCluster
             ) as ClusterRenderer<MyItem>
         )
         teamCluster!!.setRenderer(
             mapHelper!!.createRenderObject(
-                2,
+                MarkerObject.TEAM_MARKER,
                 googleMap,
                 teamCluster
             ) as ClusterRenderer<MyItem>
         )
         openMatchCluster!!.setRenderer(
             mapHelper!!.createRenderObject(
-                3,
+                MarkerObject.OPEN_MATCH_MARKER,
                 googleMap,
                 openMatchCluster
             ) as ClusterRenderer<MyItem>
         )
         fixedMatchCluster!!.setRenderer(
             mapHelper!!.createRenderObject(
-                4,
+                MarkerObject.FIXED_MATCH_MARKER,
                 googleMap,
                 fixedMatchCluster
             ) as ClusterRenderer<MyItem>
         )
         tournamentCluster!!.setRenderer(
             mapHelper!!.createRenderObject(
-                5,
+                MarkerObject.TOURNAMENT_MARKER,
                 googleMap,
                 tournamentCluster
             ) as ClusterRenderer<MyItem>
         )
         academyCluster!!.setRenderer(
             mapHelper!!.createRenderObject(
-                6,
+                MarkerObject.ACADEMY_MARKER,
                 googleMap,
                 academyCluster
             ) as ClusterRenderer<MyItem>
         )
         groundCluster!!.setRenderer(
             mapHelper!!.createRenderObject(
-                7,
+                MarkerObject.GROUND_MARKER,
                 googleMap,
                 groundCluster
             ) as ClusterRenderer<MyItem>
@@ -741,7 +741,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
                 val properties = JSONObject()
                 try {
                     properties.put("addressId", markerSection!!.addressId.toString() + "")
-                    if (markerSection.markerType == 2) {
+                    if (markerSection.markerType == MarkerObject.TEAM_MARKER) {
                         val address =
                             mapHelper!!.getShortAddress(markerSection.lat, markerSection.lng)
                         properties.put("address", address)
@@ -766,7 +766,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
      * the app's own camera moves, is ignored.
      */
     override fun onCameraMoveStarted(i: Int) {
-        if (i == 1 || i == 2) {
+        if (i == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE || i == GoogleMap.OnCameraMoveStartedListener.REASON_API_ANIMATION) {
             setMoveCurrentLocationIcon()
         }
     }
@@ -807,7 +807,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
         // Without permission, this requests it with code 99 and stops. When location services are
         // off, it asks to enable them but still reads the last location.
         if (!UtilLocationService.haveLocationPermission(context)) {
-            UtilLocationService.requestLocationPermission(activity as AppCompatActivity?, 99, false)
+            UtilLocationService.requestLocationPermission(activity as AppCompatActivity?, Helper.MY_PERMISSIONS_REQUEST_LOCATION, false)
             return
         }
         if (UtilLocationService.isLocationNotEnabled(context)) {
@@ -964,25 +964,25 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
                     refreshList.clear()
                     for (i in arrayList) {
                         when (i) {
-                            1 -> {
+                            MarkerObject.PLAYER_MARKER -> {
                                 refreshList.addAll(playerList)
                             }
-                            2 -> {
+                            MarkerObject.TEAM_MARKER -> {
                                 refreshList.addAll(teamList)
                             }
-                            3 -> {
+                            MarkerObject.OPEN_MATCH_MARKER -> {
                                 refreshList.addAll(openMatchList)
                             }
-                            4 -> {
+                            MarkerObject.FIXED_MATCH_MARKER -> {
                                 refreshList.addAll(fixedMatchList)
                             }
-                            5 -> {
+                            MarkerObject.TOURNAMENT_MARKER -> {
                                 refreshList.addAll(tournamentList)
                             }
-                            6 -> {
+                            MarkerObject.ACADEMY_MARKER -> {
                                 refreshList.addAll(academyList)
                             }
-                            7 -> {
+                            MarkerObject.GROUND_MARKER -> {
                                 refreshList.addAll(groundList)
                             }
                         }
@@ -1033,25 +1033,25 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
                         // back into a MapMarker, so the key names must stay in step with
                         // MapMarker's JSON constructor.
                         val offsetItem = MyItem(coordinate, "", properties.toString())
-                        if (marker.markerType == 1) {
+                        if (marker.markerType == MarkerObject.PLAYER_MARKER) {
                             playerCluster!!.addItem(offsetItem)
                         }
-                        if (marker.markerType == 2) {
+                        if (marker.markerType == MarkerObject.TEAM_MARKER) {
                             teamCluster!!.addItem(offsetItem)
                         }
-                        if (marker.markerType == 3) {
+                        if (marker.markerType == MarkerObject.OPEN_MATCH_MARKER) {
                             openMatchCluster!!.addItem(offsetItem)
                         }
-                        if (marker.markerType == 4) {
+                        if (marker.markerType == MarkerObject.FIXED_MATCH_MARKER) {
                             fixedMatchCluster!!.addItem(offsetItem)
                         }
-                        if (marker.markerType == 5) {
+                        if (marker.markerType == MarkerObject.TOURNAMENT_MARKER) {
                             tournamentCluster!!.addItem(offsetItem)
                         }
-                        if (marker.markerType == 6) {
+                        if (marker.markerType == MarkerObject.ACADEMY_MARKER) {
                             academyCluster!!.addItem(offsetItem)
                         }
-                        if (marker.markerType == 7) {
+                        if (marker.markerType == MarkerObject.GROUND_MARKER) {
                             groundCluster!!.addItem(offsetItem)
                         }
                     }
@@ -1073,7 +1073,7 @@ class DashboardNearMeFragment : Fragment(), OnMapReadyCallback,
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 104) {
+        if (requestCode == HelperConstants.PLACE_SELECT_FROM_ACTIVITY) {
             if (resultCode == Activity.RESULT_OK && data != null) {
                 updateLocationFilter(data.extras)
             }

@@ -129,12 +129,12 @@ public class Helper {
             // the timeout doubles each retry: 120000, 240000, then 480000 ms. Other requests get
             // one 40 s attempt.
             if ("SplashScreenActivity".equals(router) || "HomeActivity".equals(router)) {
-                jsonReq.setRetryPolicy(new DefaultRetryPolicy(120 * 1000,
+                jsonReq.setRetryPolicy(new DefaultRetryPolicy(HelperConstants.VOLLEY_REQUEST_MAX_TIMEOUT,
                         2,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             } else {
-                jsonReq.setRetryPolicy(new DefaultRetryPolicy(40 * 1000,
-                        0,
+                jsonReq.setRetryPolicy(new DefaultRetryPolicy(HelperConstants.VOLLEY_REQUEST_TIMEOUT,
+                        HelperConstants.VOLLEY_MAXNUM_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             }
             // Tagging with the router lets all requests from one screen be cancelled together.
@@ -146,7 +146,7 @@ public class Helper {
     public static void clearOnSignout(Context applicationcontext) {
         Branch.getInstance().logout();
         //Clearing app preferences
-        SharedPreferences pref = applicationcontext.getSharedPreferences(HelperConstants.MyPreference, 0);
+        SharedPreferences pref = applicationcontext.getSharedPreferences(HelperConstants.MyPreference, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.clear();
         editor.apply();

@@ -290,25 +290,25 @@ public class MapHelper {
                 // Types follow MapMarker's numbering. Type 6 is a vector drawable, so it cannot go
                 // through BitmapFactory.
                 switch (marker_type) {
-                    case 1: //player
+                    case MarkerObject.PLAYER_MARKER: //player
                         bitmap = decodeSampledBitmapFromResource(context.getResources(), R.drawable.map_player_icon);
                         break;
-                    case 2: //team
+                    case MarkerObject.TEAM_MARKER: //team
                         bitmap = decodeSampledBitmapFromResource(context.getResources(), R.drawable.map_team_icon);
                         break;
-                    case 3: //match open
+                    case MarkerObject.OPEN_MATCH_MARKER: //match open
                         bitmap = decodeSampledBitmapFromResource(context.getResources(), R.drawable.map_match_icon_wait_for_challenge);
                         break;
-                    case 4: //match fixed
+                    case MarkerObject.FIXED_MATCH_MARKER: //match fixed
                         bitmap = decodeSampledBitmapFromResource(context.getResources(), R.drawable.map_match_icon);
                         break;
-                    case 5:
+                    case MarkerObject.TOURNAMENT_MARKER:
                         bitmap = decodeSampledBitmapFromResource(context.getResources(), R.drawable.tournament_location_icon);
                         break;
-                    case 6:
+                    case MarkerObject.ACADEMY_MARKER:
                         bitmap = getBitmapFromVector(context, R.drawable.new_academy);
                         break;
-                    case 7:
+                    case MarkerObject.GROUND_MARKER:
                         bitmap = decodeSampledBitmapFromResource(context.getResources(), R.drawable.new_ground);
                         break;
                 }
@@ -327,37 +327,37 @@ public class MapHelper {
             // The shared background colour only matters when a new icon is made, because makeIcon
             // captures it into the bitmap. Type 4, and any type without a branch, gets the red
             // default.
-            if (1 == this.markerType) {
+            if (MarkerObject.PLAYER_MARKER == this.markerType) {
                 if (descriptor == null) {
                     mColoredCircleBackground.getPaint().setColor(Color.parseColor("#FF8BC34A"));
                     descriptor = BitmapDescriptorFactory.fromBitmap(mIconGenerator.makeIcon(getClusterText(bucket)));
                     mIcons.put(bucket, descriptor);
                 }
-            }  else if (2 == this.markerType) {
+            }  else if (MarkerObject.TEAM_MARKER == this.markerType) {
                 if (descriptor == null) {
                     mColoredCircleBackground.getPaint().setColor(Color.parseColor("#FF03A9F4"));
                     descriptor = BitmapDescriptorFactory.fromBitmap(mIconGenerator.makeIcon(getClusterText(bucket)));
                     mIcons.put(bucket, descriptor);
                 }
-            } else if (3 == this.markerType) {
+            } else if (MarkerObject.OPEN_MATCH_MARKER == this.markerType) {
                 if (descriptor == null) {
                     mColoredCircleBackground.getPaint().setColor(Color.parseColor("#FFC107"));
                     descriptor = BitmapDescriptorFactory.fromBitmap(mIconGenerator.makeIcon(getClusterText(bucket)));
                     mIcons.put(bucket, descriptor);
                 }
-            } else if (5 == this.markerType) {
+            } else if (MarkerObject.TOURNAMENT_MARKER == this.markerType) {
                 if (descriptor == null) {
                     mColoredCircleBackground.getPaint().setColor(Color.parseColor("#3C3737"));
                     descriptor = BitmapDescriptorFactory.fromBitmap(mIconGenerator.makeIcon(getClusterText(bucket)));
                     mIcons.put(bucket, descriptor);
                 }
-            } else if (6 == this.markerType) {
+            } else if (MarkerObject.ACADEMY_MARKER == this.markerType) {
                 if (descriptor == null) {
                     mColoredCircleBackground.getPaint().setColor(Color.parseColor("#F2FD7C53"));
                     descriptor = BitmapDescriptorFactory.fromBitmap(mIconGenerator.makeIcon(getClusterText(bucket)));
                     mIcons.put(bucket, descriptor);
                 }
-            } else  if (7 == this.markerType) {
+            } else  if (MarkerObject.GROUND_MARKER == this.markerType) {
                 if (descriptor == null) {
                     mColoredCircleBackground.getPaint().setColor(Color.parseColor("#FFF35D90"));
                     descriptor = BitmapDescriptorFactory.fromBitmap(mIconGenerator.makeIcon(getClusterText(bucket)));
@@ -417,7 +417,7 @@ public class MapHelper {
                 for (MapMarker nearby_info : list) {
                     // The type comes from the array the item was in, overriding any MARKER_TYPE in
                     // the payload.
-                    nearby_info.setMarkerType(1); //player
+                    nearby_info.setMarkerType(MarkerObject.PLAYER_MARKER); //player
                     playerList.add(nearby_info);
                 }
             }
@@ -430,7 +430,7 @@ public class MapHelper {
                 ArrayList<MapMarker> list = new ArrayList<MapMarker>(
                         Arrays.asList(gson.fromJson(teamMarker.toString(), MapMarker[].class)));
                 for (MapMarker nearby_info : list) {
-                    nearby_info.setMarkerType(2); //team
+                    nearby_info.setMarkerType(MarkerObject.TEAM_MARKER); //team
                     teamList.add(nearby_info);
                 }
             }
@@ -443,7 +443,7 @@ public class MapHelper {
                 ArrayList<MapMarker> list = new ArrayList<MapMarker>(
                         Arrays.asList(gson.fromJson(openMarker.toString(), MapMarker[].class)));
                 for (MapMarker nearby_info : list) {
-                    nearby_info.setMarkerType(3); //match open
+                    nearby_info.setMarkerType(MarkerObject.OPEN_MATCH_MARKER); //match open
                     openMatchList.add(nearby_info);
                 }
             }
@@ -456,7 +456,7 @@ public class MapHelper {
                 ArrayList<MapMarker> list = new ArrayList<MapMarker>(
                         Arrays.asList(gson.fromJson(fixedMarker.toString(), MapMarker[].class)));
                 for (MapMarker nearby_info : list) {
-                    nearby_info.setMarkerType(4); //match fixed
+                    nearby_info.setMarkerType(MarkerObject.FIXED_MATCH_MARKER); //match fixed
                     fixedMatchList.add(nearby_info);
                 }
             }
@@ -469,7 +469,7 @@ public class MapHelper {
                 ArrayList<MapMarker> list = new ArrayList<MapMarker>(
                         Arrays.asList(gson.fromJson(tournamentMarker.toString(), MapMarker[].class)));
                 for (MapMarker nearby_info : list) {
-                    nearby_info.setMarkerType(5); //tournament
+                    nearby_info.setMarkerType(MarkerObject.TOURNAMENT_MARKER); //tournament
                     tournamentList.add(nearby_info);
                 }
             }
@@ -482,7 +482,7 @@ public class MapHelper {
                 ArrayList<MapMarker> list = new ArrayList<MapMarker>(
                         Arrays.asList(gson.fromJson(academyMarker.toString(), MapMarker[].class)));
                 for (MapMarker nearby_info : list) {
-                    nearby_info.setMarkerType(6); //Academy
+                    nearby_info.setMarkerType(MarkerObject.ACADEMY_MARKER); //Academy
                     academyList.add(nearby_info);
                 }
             }
@@ -495,7 +495,7 @@ public class MapHelper {
                 ArrayList<MapMarker> list = new ArrayList<MapMarker>(
                         Arrays.asList(gson.fromJson(groundMarker.toString(), MapMarker[].class)));
                 for (MapMarker nearby_info : list) {
-                    nearby_info.setMarkerType(7); //GROUND
+                    nearby_info.setMarkerType(MarkerObject.GROUND_MARKER); //GROUND
                     groundList.add(nearby_info);
                 }
             }

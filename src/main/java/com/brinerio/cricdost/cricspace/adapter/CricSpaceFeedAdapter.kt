@@ -103,36 +103,36 @@ class CricSpaceFeedAdapter : ListAdapter<CricSpaceFeed, CricSpaceRecyclerViewHol
     override fun getItemViewType(position: Int): Int {
         val obj = getItem(position)
         return when (obj.IS_TYPE) {
-            "FEATURED_MATCHES" -> 8
-            "FEATURED_TOURNAMENTS" -> 10
-            "LIVE_VIDEO" -> 9
-            "CREATE_MATCH" -> 7
-            "PLAYERS" -> 5
-            "TEAMS" -> 6
+            "FEATURED_MATCHES" -> FEATURED_MATCH
+            "FEATURED_TOURNAMENTS" -> FEATURED_TOURNAMENT
+            "LIVE_VIDEO" -> LIVE_VIDEO
+            "CREATE_MATCH" -> CREATE_MATCH
+            "PLAYERS" -> NEAR_PLAYER
+            "TEAMS" -> NEAR_TEAM
             "POST" -> {
                 // A POST item picks its row from its images: none gives 0 (text only), a first
                 // file of type VIDEO gives 4, exactly one image gives 1, and two or more give 3
                 // when the first image is LANDSCAPE, else 2. A null POST_IMAGES counts as none.
                 val postImage = if (obj.POST_IMAGES?.isNotEmpty() == true) {
                     when {
-                        obj.POST_IMAGES!![0].FILE_TYPE == "VIDEO" -> 4
+                        obj.POST_IMAGES!![0].FILE_TYPE == "VIDEO" -> FEED_POST_VIDEO
                         // With several images only the first one's POST_IMAGE_TYPE decides the
                         // layout. For example, [PORTRAIT, LANDSCAPE] gives 2.
                         obj.POST_IMAGES!!.size != 1 -> {
                             when (obj.POST_IMAGES!![0].POST_IMAGE_TYPE) {
                                 "LANDSCAPE" ->
-                                    3
-                                else -> 2
+                                    FEED_POST_LANDSCAPE
+                                else -> FEED_POST_PORTRAIT
                             }
                         }
-                        else -> 1
+                        else -> FEED_POST_DEFAULT
                     }
                 } else {
-                    0
+                    FEED_POST
                 }
                 postImage
             }
-            "LOADING" -> 99
+            "LOADING" -> LOADING
             else -> super.getItemViewType(position)
         }
     }
@@ -140,67 +140,67 @@ class CricSpaceFeedAdapter : ListAdapter<CricSpaceFeed, CricSpaceRecyclerViewHol
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CricSpaceRecyclerViewHolder {
         // Each case must match a value returned by getItemViewType. Any other value throws.
         return when (viewType) {
-            8 -> {
+            FEATURED_MATCH -> {
                 val binding =
                     RowFeaturedMatchBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CricSpaceRecyclerViewHolder.FeaturedMatchViewHolder(binding)
             }
-            10 -> {
+            FEATURED_TOURNAMENT -> {
                 val binding = RowFeaturedTournamentBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent, false
                 )
                 CricSpaceRecyclerViewHolder.FeaturedTournamentViewHolder(binding)
             }
-            2 -> {
+            FEED_POST_PORTRAIT -> {
                 val binding = RowPostImagePotraitBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent, false
                 )
                 CricSpaceRecyclerViewHolder.FeedPostImagePortraitViewHolder(binding)
             }
-            3 -> {
+            FEED_POST_LANDSCAPE -> {
                 val binding = RowPostImageLandscapeBinding.inflate(LayoutInflater.from(parent.context),
                     parent, false)
                 CricSpaceRecyclerViewHolder.FeedPostImageLandscapeViewHolder(binding)
             }
-            0 -> {
+            FEED_POST -> {
                 val binding = RowPostBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CricSpaceRecyclerViewHolder.FeedPostViewHolder(binding)
             }
-            1 -> {
+            FEED_POST_DEFAULT -> {
                 val binding = RowPostImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CricSpaceRecyclerViewHolder.FeedPostImageViewHolder(binding)
             }
-            4 -> {
+            FEED_POST_VIDEO -> {
                 val binding = RowPostVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CricSpaceRecyclerViewHolder.FeedPostVideoViewHolder(binding)
             }
-            5 -> {
+            NEAR_PLAYER -> {
                 val binding =
                     RowNearbyPlayersBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CricSpaceRecyclerViewHolder.FeedNearByPlayersViewHolder(binding)
             }
-            6 -> {
+            NEAR_TEAM -> {
                 val binding =
                     RowNearbyTeamsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CricSpaceRecyclerViewHolder.FeedNearByTeamsViewHolder(binding)
             }
-            9 -> {
+            LIVE_VIDEO -> {
                 val binding = RowLiveStreamingBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent, false
                 )
                 CricSpaceRecyclerViewHolder.LiveVideoViewHolder(binding)
             }
-            7 -> {
+            CREATE_MATCH -> {
                 val binding = RowCreateMatchBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent, false
                 )
                 CricSpaceRecyclerViewHolder.FeedCreateMatchViewHolder(binding)
             }
-            99 -> {
+            LOADING -> {
                 val binding =
                     BottomLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 CricSpaceRecyclerViewHolder.LoadingViewHolder(binding)
