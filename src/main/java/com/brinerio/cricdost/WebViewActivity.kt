@@ -62,9 +62,8 @@ class WebViewActivity : AppCompatActivity() {
     }
 
     private fun generateValidUrl(url: String): String {
-        val result1: CharSequence = "www."
         var newUrl = url
-        if (!url.contains(result1) && !url.contains("http")) {
+        if (!url.contains("www.") && !url.contains("http")) {
             newUrl = "www.${url}"
         }
         if (!url.contains("http")) {

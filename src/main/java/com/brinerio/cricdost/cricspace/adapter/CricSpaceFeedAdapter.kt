@@ -113,7 +113,7 @@ class CricSpaceFeedAdapter : ListAdapter<CricSpaceFeed, CricSpaceRecyclerViewHol
                 // A POST item picks its row from its images: none gives 0 (text only), a first
                 // file of type VIDEO gives 4, exactly one image gives 1, and two or more give 3
                 // when the first image is LANDSCAPE, else 2. A null POST_IMAGES counts as none.
-                val postImage = if (obj.POST_IMAGES?.isNotEmpty() == true) {
+                if (obj.POST_IMAGES?.isNotEmpty() == true) {
                     when {
                         obj.POST_IMAGES!![0].FILE_TYPE == "VIDEO" -> FEED_POST_VIDEO
                         // With several images only the first one's POST_IMAGE_TYPE decides the
@@ -130,7 +130,6 @@ class CricSpaceFeedAdapter : ListAdapter<CricSpaceFeed, CricSpaceRecyclerViewHol
                 } else {
                     FEED_POST
                 }
-                postImage
             }
             "LOADING" -> LOADING
             else -> super.getItemViewType(position)

@@ -317,7 +317,6 @@ class AddPostActivity : AppCompatActivity() {
                 val path = job.await()
                 val file = withContext(Dispatchers.IO) { saveVideoFile(path) }
                 file?.let {
-                    val applicationContext = applicationContext
                     var startTime: Long = 0L
                     VideoCompressor.start(applicationContext, uri,
                         destPath = file.path,

@@ -853,8 +853,7 @@ class CricSpaceFragment : Fragment(){
 
     private fun confirmToBlockUser(feed: CricSpaceFeed, position: Int) {
         val alertDialog: AlertDialog.Builder = AlertDialog.Builder(context)
-        var inflater: LayoutInflater = layoutInflater
-        val popupView = DialogConfirmPopupBinding.inflate(inflater).apply {
+        val popupView = DialogConfirmPopupBinding.inflate(layoutInflater).apply {
             txtTitle.text = "BLOCK PLAYER"
             showDetail.text = "Are you sure to block this player?"
             txtUpdate.text = "Yes"
@@ -880,8 +879,7 @@ class CricSpaceFragment : Fragment(){
 
     private fun reportPostDialog(feed: CricSpaceFeed, position: Int) {
         val alertDialog: AlertDialog.Builder = AlertDialog.Builder(context)
-        var inflater: LayoutInflater = layoutInflater
-        val popupView = ReportPostPopupBinding.inflate(inflater).apply {
+        val popupView = ReportPostPopupBinding.inflate(layoutInflater).apply {
             txtTitle.text = "REPORT POST"
         }
 
