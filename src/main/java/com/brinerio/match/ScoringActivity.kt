@@ -128,17 +128,17 @@ class ScoringActivity : AppCompatActivity(), ScoringFragment.OnScoringInteractio
     }
 
     private fun changeMatchScorer(userId: String) {
-        val matchxsceditformnew = JSONObject()
+        val subAction = JSONObject()
         try {
             // A failing put is swallowed, so the request may go out without that field.
-            matchxsceditformnew.put("DEVICE_KEY", updateViewModel.deviceKey)
-            matchxsceditformnew.put("MATCH_ID", matchId)
-            matchxsceditformnew.put("SCORER", userId)
+            subAction.put("DEVICE_KEY", updateViewModel.deviceKey)
+            subAction.put("MATCH_ID", matchId)
+            subAction.put("SCORER", userId)
         } catch (ex: Exception) {
         }
 
         val paramObject =
-            matchxsceditformnew.toString()
+            subAction.toString()
 
         // The JSON payload travels as a string in the "subAction" value.
         val queryParam = mapOf(

@@ -142,13 +142,13 @@ class CreateMatchFragment : Fragment() {
         // Picking a ground fills address and city in both the views and the shared view model, so
         // they stay consistent without a separate save.
         binding.autocompleteGround.onItemClickListener = AdapterView.OnItemClickListener { parent, _, pos, _ ->
-            val groundList = (parent.adapter as GroundListAdapter).getGround(pos)
-            binding.edtLocation.setText(groundList.ADDRESS)
-            binding.autocompleteCity.setText(groundList.CITY)
+            val ground = (parent.adapter as GroundListAdapter).getGround(pos)
+            binding.edtLocation.setText(ground.ADDRESS)
+            binding.autocompleteCity.setText(ground.CITY)
 
-            sharedViewModel.updateCityName(groundList.CITY)
-            sharedViewModel.updateGroundName(groundList.NAME)
-            sharedViewModel.updateLocation(groundList.ADDRESS)
+            sharedViewModel.updateCityName(ground.CITY)
+            sharedViewModel.updateGroundName(ground.NAME)
+            sharedViewModel.updateLocation(ground.ADDRESS)
         }
     }
 

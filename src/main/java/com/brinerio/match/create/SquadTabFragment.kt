@@ -84,8 +84,8 @@ class SquadTabFragment : Fragment()  {
             it.getContentIfNotHandled()?.let { resource ->
                 if (resource is Resource.Success) {
                     resource.data?.let {jsonObject ->
-                        val xscData = jsonObject.get("XSCData").asInt
-                        Utils.openMatchDetails(requireContext(), xscData, "")
+                        val matchId = jsonObject.get("XSCData").asInt
+                        Utils.openMatchDetails(requireContext(), matchId, "")
                     }
                     // The activity is finished on any success, even when data is null and no match
                     // details are opened.

@@ -47,22 +47,22 @@ data class MatchScorecard(
                 get() {
                     // Count balls, not overs: "4.3" gives 3 + 4*6 = 27 balls, and a plain "4"
                     // gives 24.
-                    var overCount = 0
+                    var totalBalls = 0
                     if (overs.contains(".")) {
                         val balls = overs.split(".")
                         if (balls.size > 1 && balls[1] != "") {
-                            overCount = balls[1].toInt()
+                            totalBalls = balls[1].toInt()
                         }
                         if (balls.isNotEmpty() && balls[0] != "") {
-                            overCount += balls[0].toInt() * 6
+                            totalBalls += balls[0].toInt() * 6
                         }
                     } else {
-                        overCount += overs.toInt() * 6
+                        totalBalls += overs.toInt() * 6
                     }
                     // Run rate is runs per ball times 6. For example, 27 runs off 27 balls gives
                     // "CRR 6.00". With zero balls the float division gives NaN or Infinity instead
                     // of throwing.
-                    return String.format("CRR %.2f", runs.toFloat() / overCount * 6)
+                    return String.format("CRR %.2f", runs.toFloat() / totalBalls * 6)
                 }
 
             /**

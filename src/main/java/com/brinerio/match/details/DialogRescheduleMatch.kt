@@ -125,9 +125,9 @@ class DialogRescheduleMatch() : DialogFragment() {
     }
 
     private fun observeResponse() {
-        matchCommonVM.matchDetails.observe(this, Observer<MatchDetails?> {i->
-            i?.let {
-                updateUI(i.INFO)
+        matchCommonVM.matchDetails.observe(this, Observer<MatchDetails?> {matchDetails->
+            matchDetails?.let {
+                updateUI(matchDetails.INFO)
             }
         })
         // peekContent leaves the event unconsumed, so a re-emitted list is applied again.
@@ -218,15 +218,15 @@ class DialogRescheduleMatch() : DialogFragment() {
         binding.apply {
             autocompleteGround.onItemClickListener =
                 AdapterView.OnItemClickListener { parent, view, position, id ->
-                    val p: GroundList.Ground =
+                    val ground: GroundList.Ground =
                         ((parent.adapter) as GroundListAdapter).getGround(position)
-                    binding.location.setText(p.ADDRESS)
+                    binding.location.setText(ground.ADDRESS)
                     // Setting the city here also triggers a city lookup through its TextWatcher.
-                    binding.autocompleteCity.setText(p.CITY)
+                    binding.autocompleteCity.setText(ground.CITY)
                     // Only a latitude above zero replaces the coordinates. Otherwise the previous
                     // coordinates are kept.
-                    if(p.LATITUDE > 0.0) {
-                        updateViewModel.setLatLng(p.LATITUDE, p.LONGITUDE)
+                    if(ground.LATITUDE > 0.0) {
+                        updateViewModel.setLatLng(ground.LATITUDE, ground.LONGITUDE)
                     }
                 }
         }

@@ -151,14 +151,14 @@ class InfoFragment : Fragment() {
         binding.layoutTeamA.setOnClickListener {
             // The shared tab state is set back to INFO before moving to the squad tab. The second
             // argument is the team index: 0 is the first squad, 1 the second.
-            if(matchCommonVM.tabIndex.value!= "INFO"){
+            if(matchCommonVM.selectedTab.value!= "INFO"){
                 matchCommonVM.switchTab("INFO")
             }
             val directions = ViewMatchFragmentDirections.viewSquadTab(matchId,0)
             findNavController().navigate(directions)
         }
         binding.layoutTeamB.setOnClickListener {
-            if(matchCommonVM.tabIndex.value!= "INFO"){
+            if(matchCommonVM.selectedTab.value!= "INFO"){
                 matchCommonVM.switchTab("INFO")
             }
             val directions = ViewMatchFragmentDirections.viewSquadTab(matchId,1)
@@ -233,8 +233,8 @@ class InfoFragment : Fragment() {
         })
     }
 
-    private fun updateUI(it: MatchDetails) {
-        val matchInfo = it.INFO
+    private fun updateUI(matchDetails: MatchDetails) {
+        val matchInfo = matchDetails.INFO
         // Everything is hidden first, so a rebind after the match completes or admin rights are
         // lost hides these views again.
         binding.layoutVcode.visibility = GONE
@@ -257,7 +257,7 @@ class InfoFragment : Fragment() {
         binding.txtCity.text = matchInfo.CITY
         binding.txtGround.text = matchInfo.GROUND_NAME
 
-        val teamList = it.SQUADS
+        val teamList = matchDetails.SQUADS
         if(teamList.size > 0) {
             binding.txtTeamA.text = teamList[0].TEAM_NAME?:""
             Utils.loadImage(binding.imgTeamA, teamList[0].IMAGE_URL, R.drawable.ic_def_team)
@@ -283,11 +283,11 @@ class InfoFragment : Fragment() {
         // changes the shared MatchDetails list itself, so later redraws of the same object find it
         // non-empty and add no duplicate. parseInt throws NumberFormatException if userId is not
         // numeric.
-        if(matchInfo.getIsAdmin() && it.OFFICIALS.isEmpty()){
-            it.OFFICIALS.add(0, MatchDetails.MatchOfficial(0, Integer.parseInt(viewModel.userId), viewModel.userName,
+        if(matchInfo.getIsAdmin() && matchDetails.OFFICIALS.isEmpty()){
+            matchDetails.OFFICIALS.add(0, MatchDetails.MatchOfficial(0, Integer.parseInt(viewModel.userId), viewModel.userName,
                     "ADMIN" , "", "", viewModel.userImg))
         }
-        officialsAdapter?.submitList(it.OFFICIALS)
+        officialsAdapter?.submitList(matchDetails.OFFICIALS)
 
         // An empty support number keeps the layout's default text.
         if(viewModel.supportNumber != "") {

@@ -314,37 +314,37 @@ class InfoSquadListFragment : Fragment() {
     }
 
     private fun observeResponse() {
-        matchCommonVM.matchSquads.observe(viewLifecycleOwner) { pair : MatchSquads? -> if (pair == null) return@observe
+        matchCommonVM.matchSquads.observe(viewLifecycleOwner) { squads : MatchSquads? -> if (squads == null) return@observe
             val players: ArrayList<User>
             // Tab 0 shows TEAM_A against TEAM_B. Any other index shows TEAM_B against TEAM_A.
             when (tabIndex) {
                 0 -> {
-                    thisTeam = pair.TEAM_A
-                    oppTeam = pair.TEAM_B
-                    matchTeamId = pair.TEAM_A.MATCH_TEAM_ID.toString()
-                    players = pair.TEAM_A.PLAYERS
+                    thisTeam = squads.TEAM_A
+                    oppTeam = squads.TEAM_B
+                    matchTeamId = squads.TEAM_A.MATCH_TEAM_ID.toString()
+                    players = squads.TEAM_A.PLAYERS
                 }
                 else -> {
-                    thisTeam = pair.TEAM_B
-                    oppTeam = pair.TEAM_A
-                    matchTeamId = pair.TEAM_B.MATCH_TEAM_ID.toString()
-                    players = pair.TEAM_B.PLAYERS
+                    thisTeam = squads.TEAM_B
+                    oppTeam = squads.TEAM_A
+                    matchTeamId = squads.TEAM_B.MATCH_TEAM_ID.toString()
+                    players = squads.TEAM_B.PLAYERS
                 }
             }
             // teamPlayers shares the team's own PLAYERS list, so a removal from it also changes
             // the MatchSquads object held by matchCommonVM.
             teamPlayers = players
-            playerAdapter?.setMatchInfo(pair.isAdmin, matchCommonVM.isMatchStarted())
+            playerAdapter?.setMatchInfo(squads.isAdmin, matchCommonVM.isMatchStarted())
             // A copy is handed to the adapter, so later removals from teamPlayers do not change
             // the adapter's list without a notify call.
             playerAdapter?.submitList(teamPlayers.toMutableList())
         }
 
         updateViewModel.xscResponse.observe(viewLifecycleOwner) { event ->
-            val xscLoading = event.getContentIfNotHandled ()
-            when (xscLoading) {
+            val resource = event.getContentIfNotHandled ()
+            when (resource) {
                 is Resource.Success -> {
-                    val response = xscLoading.data
+                    val response = resource.data
                     if (response != null) {
                         // A success with a body triggers a fresh match-details fetch after a
                         // replace or claim.

@@ -32,7 +32,7 @@ class LiveFragment : Fragment() {
      * The adapters outlive the view and are reattached in initRecyclers each time the view is
      * created.
      */
-    private val batmanAdapter = LiveBatsmanAdapter()
+    private val batsmanAdapter = LiveBatsmanAdapter()
     private val bowlerAdapter = LiveBowlerAdapter()
 
     // View model
@@ -83,8 +83,8 @@ class LiveFragment : Fragment() {
     private fun observeResponse() {
         // peekContent reads the event without consuming it, so a re-delivered value after the view
         // is recreated still redraws the screen.
-        viewModel.xscResponse.observe(viewLifecycleOwner) { doe ->
-            val result = doe.peekContent()
+        viewModel.xscResponse.observe(viewLifecycleOwner) { event ->
+            val result = event.peekContent()
             if (result is Resource.Success) {
                 result.data?.let { scoreData ->
                     updateUI(scoreData)
@@ -160,7 +160,7 @@ class LiveFragment : Fragment() {
     private fun initRecyclers() {
         binding.recyclerBatsmen.run {
             layoutManager = LinearLayoutManager(context)
-            adapter = batmanAdapter
+            adapter = batsmanAdapter
             itemAnimator = DefaultItemAnimator()
         }
 
@@ -172,7 +172,7 @@ class LiveFragment : Fragment() {
     }
 
     private fun setBattingAdapter(batsman: ArrayList<Batsman>) {
-        batmanAdapter.submitList(batsman)
+        batsmanAdapter.submitList(batsman)
     }
 
     private fun setBowlingAdapter(bowler: ArrayList<Bowler>) {

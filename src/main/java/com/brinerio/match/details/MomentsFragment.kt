@@ -270,16 +270,16 @@ class MomentsFragment : Fragment() {
         }
     }
 
-    private fun updateUI(it: MatchMoments) {
-        momentsAdapter.submitList(it.MOMENTS)
+    private fun updateUI(moments: MatchMoments) {
+        momentsAdapter.submitList(moments.MOMENTS)
         // The server decides through CAN_ADD whether this user may add moments.
-        if (it.CAN_ADD) {
+        if (moments.CAN_ADD) {
             binding.fabAddMoment.visibility = View.VISIBLE
         } else {
             binding.fabAddMoment.visibility = View.GONE
         }
         // The placeholder image shows only while there are no moments.
-        if (it.MOMENTS.isEmpty()) {
+        if (moments.MOMENTS.isEmpty()) {
             binding.imgMoment.visibility = View.VISIBLE
         } else {
             binding.imgMoment.visibility = View.GONE
@@ -328,10 +328,10 @@ class MomentsFragment : Fragment() {
         request.setUploadID(uploadID)
         // The observer is bound to the view lifecycle, so callbacks stop when the view is
         // destroyed.
-        request.subscribe(context, viewLifecycleOwner, broadcastReceiver)
+        request.subscribe(context, viewLifecycleOwner, uploadObserver)
     }
 
-    private val broadcastReceiver: RequestObserverDelegate = object : RequestObserverDelegate {
+    private val uploadObserver: RequestObserverDelegate = object : RequestObserverDelegate {
         override fun onSuccess(
             context: Context,
             uploadInfo: UploadInfo,

@@ -126,8 +126,8 @@ class MvpFragment : Fragment() {
         }
     }
 
-    private fun updateUI(it: MvpResponse) {
-        mvpAdapter.submitList(it.XSCData)
+    private fun updateUI(mvpResponse: MvpResponse) {
+        mvpAdapter.submitList(mvpResponse.XSCData)
     }
 
     private fun initRecyclerView() {

@@ -84,7 +84,7 @@ class OversFragment : Fragment() {
     }
 
     private fun updateUI(overData: MatchOverData) {
-        var overStat = 0
+        var previousOver = 0
         val overList: MutableList<MatchOverData.Over> = mutableListOf()
         overData.MATCH_DETAILS.apply {
             binding.txtTeamAName.text = TEAM_A.TEAM_NAME
@@ -103,10 +103,10 @@ class OversFragment : Fragment() {
         overData.OVER.forEach {
             // Overs arrive in descending order within an innings, so a rise starts the next one.
             // For 3, 2, 1, 20, only the 20 gets flagged. The first item is never flagged because
-            // overStat starts at 0, and an item after an over of 0 is never flagged either.
-            it.INNING_BREAK = (it.OVER > overStat) && (overStat > 0)
+            // previousOver starts at 0, and an item after an over of 0 is never flagged either.
+            it.INNING_BREAK = (it.OVER > previousOver) && (previousOver > 0)
             overList.add(it)
-            overStat = it.OVER
+            previousOver = it.OVER
         }
         oversAdapter?.submitList(overList)
     }

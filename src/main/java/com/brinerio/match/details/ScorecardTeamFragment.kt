@@ -34,7 +34,7 @@ class ScorecardTeamFragment : Fragment() {
      * created.
      */
     private val wicketsAdapter = WicketFallAdapter()
-    private val batmanAdapter = BatsmanAdapter()
+    private val batsmanAdapter = BatsmanAdapter()
     private val bowlerAdapter = BowlerAdapter()
     /**
      * Scoped to the activity, so every tab shares one instance.
@@ -165,7 +165,7 @@ class ScorecardTeamFragment : Fragment() {
 
         binding.recyclerBatsmen.run {
             layoutManager = LinearLayoutManager(context)
-            adapter = batmanAdapter
+            adapter = batsmanAdapter
             itemAnimator = DefaultItemAnimator()
         }
 
@@ -177,7 +177,7 @@ class ScorecardTeamFragment : Fragment() {
     }
 
     private fun setBattingAdapter(batsman: ArrayList<Batsman>) {
-        batmanAdapter.submitList(batsman)
+        batsmanAdapter.submitList(batsman)
     }
 
     private fun setBowlingAdapter(bowler: ArrayList<Bowler>) {

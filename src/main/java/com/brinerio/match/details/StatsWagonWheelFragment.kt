@@ -157,9 +157,9 @@ class StatsWagonWheelFragment : Fragment() {
     private fun observeResponse() {
 
         viewModel.xscResponse.observe(viewLifecycleOwner) { event ->
-            when (val it = event.peekContent()) {
+            when (val resource = event.peekContent()) {
                 is Resource.Success -> {
-                    it.data?.let { mdl ->
+                    resource.data?.let { mdl ->
                         chartData = mdl
                         correctWagonData()
                         updateWagonUI(dataList)

@@ -72,11 +72,11 @@ class SummaryFragment : Fragment() {
         var bundle = Bundle()
         // The dialog reads the key "matchId", not the "match_id" key this fragment uses.
         bundle.putInt("matchId", matchId)
-        var scoringdialog = FragmentManOfMatch()
-        scoringdialog.arguments = bundle
-        scoringdialog.show(childFragmentManager, "scoring dialog")
-        scoringdialog.isCancelable = true
-        scoringdialog.setListener(object : FragmentManOfMatch.DialogListener {
+        var manOfMatchDialog = FragmentManOfMatch()
+        manOfMatchDialog.arguments = bundle
+        manOfMatchDialog.show(childFragmentManager, "scoring dialog")
+        manOfMatchDialog.isCancelable = true
+        manOfMatchDialog.setListener(object : FragmentManOfMatch.DialogListener {
             override fun dismissed() {
                 // Refetches after the dialog closes so a newly chosen award reaches updateUI.
                 matchCommonVM.fetchMatchDetails()

@@ -160,8 +160,8 @@ class ViewMatchFragment : Fragment() {
         fullScoreViewModel.xscMatchScorecard.observe(viewLifecycleOwner) {
             when (val response = it.peekContent()) {
                 is Resource.Success -> {
-                    response.data?.let { matchSummary ->
-                        matchCommonVM.updateMatchFullScore(matchSummary)
+                    response.data?.let { scorecard ->
+                        matchCommonVM.updateMatchFullScore(scorecard)
                     }
                 }
                 is Resource.Error -> {
@@ -188,7 +188,7 @@ class ViewMatchFragment : Fragment() {
             fullScoreViewModel.getFullScore(matchId)
         }
 
-        matchCommonVM.tabIndex.observe(viewLifecycleOwner) {
+        matchCommonVM.selectedTab.observe(viewLifecycleOwner) {
             Handler(Looper.getMainLooper()).postDelayed({
                 // indexOf gives -1 when the requested tab is not in the list. The jump is posted
                 // to run 300 ms later instead of being set during this observer call.

@@ -111,11 +111,11 @@ public class WagonLinesView extends View
                 // j = 1..15. Index segments-1 therefore holds the end point.
                 for (int j = 1; j <= segments; j++)
                 {
-                    PointF pointF = getMidPoint(centerX, centerY, lineEndX, lineEndY);
-                    PointF p_ = getPointOnQuad(new PointF(centerX, centerY), pointF, new PointF(lineEndX, lineEndY), (float) j / segments);
+                    PointF controlPoint = getControlPoint(centerX, centerY, lineEndX, lineEndY);
+                    PointF curvePoint = getPointOnQuad(new PointF(centerX, centerY), controlPoint, new PointF(lineEndX, lineEndY), (float) j / segments);
 
-                    float finalX = (float) p_.x;
-                    float finalY = (float) p_.y;
+                    float finalX = (float) curvePoint.x;
+                    float finalY = (float) curvePoint.y;
 
                     PointF finalPoint = new PointF(finalX, finalY);
                     pathList.add(finalPoint);
@@ -261,8 +261,8 @@ public class WagonLinesView extends View
         double angle;
         Path path = new Path();
 
-        // Uses the same 20 px perpendicular offset as getMidPoint. This makes a six's final curve
-        // match the animated points computed from that control point.
+        // Uses the same 20 px perpendicular offset as getControlPoint. This makes a six's final
+        // curve match the animated points computed from that control point.
         x2 = (x1 + x4) / 2;
         y2 = (y1 + y4) / 2;
         angle = Math.toDegrees(Math.atan2(y2 - y1, x2 - x1));
@@ -278,11 +278,11 @@ public class WagonLinesView extends View
     }
 
     /**
-     * Returns the chord midpoint shifted 20 px sideways, not the midpoint itself. For a horizontal
-     * line running right, the angle is 0 - 90 = -90°, so y3 = y2 + 20, which is 20 px lower on
-     * screen.
+     * Returns the quadratic control point: the chord midpoint shifted 20 px sideways. For a
+     * horizontal line running right, the angle is 0 - 90 = -90°, so y3 = y2 + 20, which is 20 px
+     * lower on screen.
      */
-    public PointF getMidPoint(float x1, float y1, float x4, float y4)
+    public PointF getControlPoint(float x1, float y1, float x4, float y4)
     {
         float x2, x3, y2, y3, L;
         double angle;

@@ -106,13 +106,13 @@ class InfoSquadAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val currentTeam = getItem(position)
+        val currentPlayer = getItem(position)
         holder.binding.run {
-            txtName.text = currentTeam.fullname
-            Utils.loadImage(imgPlayerDp, currentTeam.userDp, R.drawable.default_profile_pic)
+            txtName.text = currentPlayer.fullname
+            Utils.loadImage(imgPlayerDp, currentPlayer.userDp, R.drawable.default_profile_pic)
             // Any skill other than these three, including null, gets the combined bat-and-ball
             // icon.
-            when (currentTeam.skills) {
+            when (currentPlayer.skills) {
                 "Batsman" -> {
                     holder.binding.imgSkills.setImageResource(R.drawable.ic_bat)
                     holder.binding.imgSkills.visibility = View.VISIBLE
@@ -130,11 +130,11 @@ class InfoSquadAdapter(
                     holder.binding.imgSkills.visibility = View.VISIBLE
                 }
             }
-            txtSkills.text = currentTeam.skills
+            txtSkills.text = currentPlayer.skills
 
             // INVISIBLE keeps the space the roles take, so rows for placeholder players stay the
             // same height as real ones.
-            if (currentTeam.isRealPlayer == "0") {
+            if (currentPlayer.isRealPlayer == "0") {
                 holder.binding.layoutRoles.visibility = View.INVISIBLE
             } else {
                 holder.binding.layoutRoles.visibility = View.VISIBLE
@@ -151,9 +151,9 @@ class InfoSquadAdapter(
                 holder.binding.wicketKeeper.visibility = View.VISIBLE
                 // Admins can replace anyone until the match starts. After that, only placeholder
                 // players (isRealPlayer "0") can be replaced.
-                if (!isMatchStarted || currentTeam.isRealPlayer == "0")
+                if (!isMatchStarted || currentPlayer.isRealPlayer == "0")
                     holder.binding.txtReplace.visibility = View.VISIBLE
-                if (currentTeam.isRealPlayer == "0") {
+                if (currentPlayer.isRealPlayer == "0") {
                     holder.binding.imgRename.visibility = View.VISIBLE
                 }
             } else {
@@ -162,7 +162,7 @@ class InfoSquadAdapter(
             }
 
             // The captain badge is shown to everyone, even where the non-admin branch hid it.
-            if (currentTeam.isMatchCaptain) {
+            if (currentPlayer.isMatchCaptain) {
                 captainPos = position
                 captain.visibility = View.VISIBLE
                 captain.setTextColor(Color.parseColor("#fff8f2"))
@@ -178,7 +178,7 @@ class InfoSquadAdapter(
                 captain.background =
                     ContextCompat.getDrawable(context, R.drawable.circle_border)
             }
-            if (currentTeam.isMatchKeeper) {
+            if (currentPlayer.isMatchKeeper) {
                 keeperPos = position
                 wicketKeeper.visibility = View.VISIBLE
                 wicketKeeper.setTextColor(Color.parseColor("#fff8f2"))

@@ -87,12 +87,12 @@ class ChartWagonViewModel(
                 if (jsonObject["XSCStatus"].asInt == 0) {
                     val data: JsonObject = jsonObject["XSCData"].asJsonObject
 
-                    val videoDataTypes: ChartWagonData =
+                    val wagonData: ChartWagonData =
                         Gson().fromJson(data.toString(), ChartWagonData::class.java)
                     // The raw XSCData object is published separately, before the parsed result is
                     // returned.
                     _filterResponse.postValue(data)
-                    return Event(Resource.Success<ChartWagonData>(videoDataTypes))
+                    return Event(Resource.Success<ChartWagonData>(wagonData))
                 } else {
                     val message = jsonObject["XSCMessage"].asString
 

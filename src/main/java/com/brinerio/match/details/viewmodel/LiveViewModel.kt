@@ -83,8 +83,8 @@ class LiveViewModel(val app: Application, private val repo: AppRepository) : And
                 // error.
                 if (it.get("XSCStatus").asInt == 0) {
                     val jsonObject = it.get("XSCData").asJsonObject
-                    val xscResponse = Gson().fromJson(jsonObject.toString(), MatchLiveData::class.java)
-                    return Event(Resource.Success(xscResponse))
+                    val matchLiveData = Gson().fromJson(jsonObject.toString(), MatchLiveData::class.java)
+                    return Event(Resource.Success(matchLiveData))
                 }
                 return Event(Resource.Error(it.get("XSCMessage").asString))
             }

@@ -20,8 +20,8 @@ import java.util.Calendar
  * */
 class MatchCommonVM(val app: Application) : AndroidViewModel(app) {
 
-    private val _tabIndex: MutableLiveData<String> = MutableLiveData()
-    var tabIndex: LiveData<String> = _tabIndex
+    private val _selectedTab: MutableLiveData<String> = MutableLiveData()
+    var selectedTab: LiveData<String> = _selectedTab
 
     private val _lastUpdateTime: MutableLiveData<Long> = MutableLiveData()
     var lastUpdateTime: LiveData<Long> = _lastUpdateTime
@@ -88,12 +88,12 @@ class MatchCommonVM(val app: Application) : AndroidViewModel(app) {
      * postValue lands later on the main thread, so isMatchCompleted and isMatchStarted may still
      * read the previous scorecard right after this.
      */
-    fun updateMatchFullScore(it: MatchScorecard) {
-        _matchFullScore.postValue(it)
+    fun updateMatchFullScore(scorecard: MatchScorecard) {
+        _matchFullScore.postValue(scorecard)
     }
 
-    fun updateMatchSquads(it: MatchSquads) {
-        _matchSquads.postValue(it)
+    fun updateMatchSquads(squads: MatchSquads) {
+        _matchSquads.postValue(squads)
     }
 
     fun listenMatchUpdates(matchId: Int) {
@@ -120,7 +120,7 @@ class MatchCommonVM(val app: Application) : AndroidViewModel(app) {
     }
 
     fun switchTab(mTab: String) {
-        _tabIndex.postValue(mTab)
+        _selectedTab.postValue(mTab)
     }
 
 }
