@@ -25,6 +25,7 @@ import com.brinerio.match.details.viewmodel.UpdateMatchViewModel
 import com.brinerio.matchscoring.R
 import com.brinerio.matchscoring.scoring.ScoringFragment
 import com.brinerio.matchscoring.scoring.models.ScoreData
+import com.brinerio.matchscoring.toss.PageType
 import com.brinerio.matchscoring.toss.SecondaryActivityNew
 import com.brinerio.matchscoring.toss.TossManageActivity
 import com.brinerio.streaming.manage.ui.ManageLiveStreamActivity
@@ -213,7 +214,7 @@ class ScoringActivity : AppCompatActivity(), ScoringFragment.OnScoringInteractio
         val intent = Intent(this, SecondaryActivityNew::class.java)
         val bundle = Bundle()
         bundle.putString("run", runs.toString())
-        bundle.putInt("page_type", 3)
+        bundle.putInt("page_type", PageType.PAGE_TYPE_WAGON_WHEEL_NEW)
         bundle.putParcelable("score_data", scoreData)
         intent.putExtras(bundle)
         // Only results whose code equals REQ_CODE_WAGON_WHEEL (1) reach the fragment.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.brinerio.cricdost.utils.MatchConstants
 import com.brinerio.match.R
 import com.brinerio.match.databinding.DialogOfficialTypesBinding
 
@@ -43,15 +44,15 @@ class DialogOfficialTypes : DialogFragment() {
     private fun handleClickEvents() {
         binding.layoutScorer.setOnClickListener{
             // With no callback set, each tap just closes the dialog.
-            mCallback?.selectedType(1)
+            mCallback?.selectedType(MatchConstants.OFFICIAL_SCORER)
             dismiss()
         }
         binding.layoutUmpire.setOnClickListener{
-            mCallback?.selectedType(2)
+            mCallback?.selectedType(MatchConstants.OFFICIAL_UMPIRE)
             dismiss()
         }
         binding.layoutCommentator.setOnClickListener{
-            mCallback?.selectedType(3)
+            mCallback?.selectedType(MatchConstants.OFFICIAL_COMMENTATOR)
             dismiss()
         }
     }

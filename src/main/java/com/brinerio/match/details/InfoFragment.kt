@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinerio.cricdost.databinding.DialogConfirmationBinding
 import com.brinerio.cricdost.models.User
 import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.cricdost.utils.MatchConstants
 import com.brinerio.cricdost.utils.Resource
 import com.brinerio.cricdost.utils.Utils
 import com.brinerio.match.R
@@ -170,19 +171,19 @@ class InfoFragment : Fragment() {
                 override fun selectedType(type: Int) {
                     // 1, 2 and 3 map to scorer, umpire and commentator. Any other value opens
                     // nothing.
-                    if(type == 1){
+                    if(type == MatchConstants.OFFICIAL_SCORER){
                         val intent = Intent(requireContext(), SearchActivity::class.java)
                         intent.putExtra("type","player")
                         intent.putExtra("official", "scorer")
                         startForResultOfficial.launch(intent)
                     }
-                    else if(type == 2){
+                    else if(type == MatchConstants.OFFICIAL_UMPIRE){
                         val intent = Intent(requireContext(), SearchActivity::class.java)
                         intent.putExtra("type","player")
                         intent.putExtra("official", "umpire")
                         startForResultOfficial.launch(intent)
                     }
-                    else if(type == 3){
+                    else if(type == MatchConstants.OFFICIAL_COMMENTATOR){
                         val intent = Intent(requireContext(), SearchActivity::class.java)
                         intent.putExtra("type","player")
                         intent.putExtra("official", "commentator")

@@ -184,7 +184,7 @@ class StatsBarChartFragment : Fragment() {
         binding.chartBar.isHighlightPerDragEnabled = false
         binding.chartBar.setPinchZoom(false)
         // defaultFocusHighlightEnabled exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding.chartBar.defaultFocusHighlightEnabled = false
         }
 

@@ -19,6 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.cricdost.utils.Constants
 import com.brinerio.cricdost.utils.Resource
 import com.brinerio.cricdost.utils.SharedPrefUtils
 import com.brinerio.match.R
@@ -193,7 +194,7 @@ class ViewMatchFragment : Fragment() {
                 // indexOf gives -1 when the requested tab is not in the list. The jump is posted
                 // to run 300 ms later instead of being set during this observer call.
                 binding.viewPager.currentItem = tabs.indexOf(it)
-            }, 100 + 200L)
+            }, Constants.DELAY_SWITCH_TAB)
         }
 
 
