@@ -214,7 +214,7 @@ class DialogConfirmPlayer : DialogFragment() {
             "mod" to "Match",
             "actionType" to "claim-match-player",
             "subAction" to subAction.toString()
-        ) as Map<String, String>
+        )
 
         updateViewModel.makeApiCall(body)
     }

@@ -32,7 +32,6 @@ import com.brinerio.match.create.adapter.CityListAdapter
 import com.brinerio.match.create.adapter.GroundListAdapter
 import com.brinerio.match.create.viewmodel.GroundCityViewModel
 import com.brinerio.match.create.viewmodel.VMProviderFactoryCreateMatch
-import com.brinerio.match.data.CityList
 import com.brinerio.match.data.GroundList
 import com.brinerio.match.data.MatchDetails
 import com.brinerio.match.databinding.DialogRescheduleMatchBinding
@@ -143,7 +142,7 @@ class DialogRescheduleMatch() : DialogFragment() {
                             CityListAdapter(
                                 requireContext(),
                                 R.layout.support_simple_spinner_dropdown_item,
-                                (response.peekContent().data as CityList).XSCData
+                                response.peekContent().data!!.XSCData
                             )
                         )
                     }
@@ -164,7 +163,7 @@ class DialogRescheduleMatch() : DialogFragment() {
                             GroundListAdapter(
                                 requireContext(),
                                 R.layout.support_simple_spinner_dropdown_item,
-                                (response.peekContent().data as GroundList).XSCData
+                                response.peekContent().data!!.XSCData
                             )
                         )
                     }

@@ -159,7 +159,7 @@ class MomentsFragment : Fragment() {
                 // The picker must return PICTURES and MODE with RESULT_OK. Other result codes are
                 // ignored.
                 val picList =
-                    data?.getParcelableArrayListExtra<Uri>("PICTURES") as ArrayList<Uri>
+                    data?.getParcelableArrayListExtra<Uri>("PICTURES")!!
                 val mediaType = data!!.getStringExtra("MODE")
                 val medialList: MutableList<MediaImageFile> = ArrayList()
 

@@ -114,8 +114,8 @@ public class WagonLinesView extends View
                     PointF controlPoint = getControlPoint(centerX, centerY, lineEndX, lineEndY);
                     PointF curvePoint = getPointOnQuad(new PointF(centerX, centerY), controlPoint, new PointF(lineEndX, lineEndY), (float) j / segments);
 
-                    float finalX = (float) curvePoint.x;
-                    float finalY = (float) curvePoint.y;
+                    float finalX = curvePoint.x;
+                    float finalY = curvePoint.y;
 
                     PointF finalPoint = new PointF(finalX, finalY);
                     pathList.add(finalPoint);
