@@ -330,14 +330,13 @@ class StatsWormChartFragment : Fragment() {
     }
 
     private fun getWicketDrawable(): TextDrawable {
-        val drawable = TextDrawable.builder()
+        return TextDrawable.builder()
             .beginConfig()
             .width(24)  // width in px
             .height(24) // height in px
             .fontSize(12)
             .endConfig()
             .buildRound("W", Color.parseColor("#be1e1e"))
-        return drawable
     }
 
     private fun showFilterDialog() {

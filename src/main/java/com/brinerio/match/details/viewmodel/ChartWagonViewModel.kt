@@ -34,8 +34,7 @@ class ChartWagonViewModel(
 
         // deviceKey stays empty until this coroutine finishes.
         viewModelScope.launch {
-            val deviceKeyVal = PrefUtils.getDeviceKey("")
-            deviceKey = deviceKeyVal
+            deviceKey = PrefUtils.getDeviceKey("")
         }
 
 
