@@ -33,6 +33,7 @@ import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
+import com.brinerio.cricdost.HelperConstants
 import com.brinerio.cricdost.UtilLocationService
 import com.brinerio.cricdost.gmappick.databinding.ActivityPlaceSelectBinding
 import com.brinerio.cricdost.utils.AppConfigs
@@ -62,8 +63,8 @@ class PlaceSelectActivity : AppCompatActivity(), PlaceSelectAdapter.OnPlaceSelec
     lateinit var adapterPlace: PlaceSelectAdapter
     private val placeList: MutableList<CustomPlacePicker> = ArrayList()
     private var mMap: GoogleMap? = null
-    private val volleyRequestTimeOut: Int = 40000
-    private var volleyMaximumRetry = 0
+    private val volleyRequestTimeOut: Int = HelperConstants.VOLLEY_REQUEST_TIMEOUT
+    private var volleyMaximumRetry = HelperConstants.VOLLEY_MAXNUM_RETRIES
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,7 +142,7 @@ class PlaceSelectActivity : AppCompatActivity(), PlaceSelectAdapter.OnPlaceSelec
         jsonObjectRequest.tag = "SearchLocation"
         val socketTimeout = volleyRequestTimeOut
         val policy: RetryPolicy =
-            DefaultRetryPolicy(socketTimeout, this.volleyMaximumRetry, 1.0f)
+            DefaultRetryPolicy(socketTimeout, this.volleyMaximumRetry, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         jsonObjectRequest.retryPolicy = policy
         VolleyController.getInstance(this)?.addToRequestQueue(jsonObjectRequest)
     }
@@ -208,9 +209,8 @@ class PlaceSelectActivity : AppCompatActivity(), PlaceSelectAdapter.OnPlaceSelec
     }
 
     override fun onCameraMoveStarted(p0: Int) {
-        // The value 1 is GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE, so only moves
-        // started by the user are handled here.
-        if (p0 == 1) {
+        // Only moves started by the user are handled here.
+        if (p0 == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
             val target = mMap!!.cameraPosition.target
             latitude = target.latitude
             longitude = target.longitude

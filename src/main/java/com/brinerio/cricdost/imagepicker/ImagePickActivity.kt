@@ -22,7 +22,7 @@ import java.io.File
  * back as an ArrayList of Uris under pictureArrayList, plus the mode string.
  */
 class ImagePickActivity : AppCompatActivity() {
-    private var cType: Int = 0
+    private var cType: Int = ImagePickerConst.cropTypeNone
     private var picCount = 1
     private var selectedUrlList: ArrayList<Uri> = arrayListOf()
     private var mediaMode: Mode = Mode.Picture
@@ -44,7 +44,7 @@ class ImagePickActivity : AppCompatActivity() {
         }
         //Get crop type from intent
         if (inboundIntent.hasExtra(ImagePickerConst.cropType)) {
-            cType = inboundIntent.getIntExtra(ImagePickerConst.cropType, 0)
+            cType = inboundIntent.getIntExtra(ImagePickerConst.cropType, ImagePickerConst.cropTypeNone)
         }
         //Get mode type from intent
         if (inboundIntent.hasExtra(ImagePickerConst.mode)) {
@@ -89,7 +89,7 @@ class ImagePickActivity : AppCompatActivity() {
             when (it.status) {
                 PixEventCallback.Status.SUCCESS -> {
                     //If crop is active, crop the first picture
-                    if (cType != 0 && it.data.size <= 1 || ImagePickerConst.mode == ImagePickerConst.modePicture) {
+                    if (cType != ImagePickerConst.cropTypeNone && it.data.size <= 1 || ImagePickerConst.mode == ImagePickerConst.modePicture) {
                         // An empty selection finishes without calling setResult, so the caller
                         // receives RESULT_CANCELED.
                         if (it.data.isNotEmpty()) cropImage(it.data[0], cType)

@@ -39,7 +39,7 @@ class SecondaryActivity : AppCompatActivity(), CricSpaceFragment.CricspaceInterf
             // container empty.
             val mPageType = bundle!!.getInt("pageType")
             // Page type 16 opens the cricket match list
-            if (mPageType == 16) {
+            if (mPageType == AppConstant.PAGE_TYPE_MATCHES) {
                 // Not added to the back stack, so Back closes the activity rather than leaving it
                 // empty. Only on a first start; after recreation the restored fragment stays.
                 switchFragments(

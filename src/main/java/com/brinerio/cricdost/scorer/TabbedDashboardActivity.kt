@@ -219,7 +219,7 @@ class TabbedDashboardActivity : BaseActivity(),
         livescore.setOnClickListener {
             val secondaryIntent = Intent(applicationContext, SecondaryActivity::class.java)
             binding.drawerLayout.closeDrawer(GravityCompat.START)
-            secondaryIntent.putExtra("pageType", 16)
+            secondaryIntent.putExtra("pageType", AppConstant.PAGE_TYPE_MATCHES)
             startActivity(secondaryIntent)
         }
 

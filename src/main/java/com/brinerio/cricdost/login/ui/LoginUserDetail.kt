@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
+import android.text.format.DateUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -90,7 +91,7 @@ class LoginUserDetail : Fragment() {
                 fileUri = data?.data!!
                 // ImageDecoder exists only from API 28, so older devices fall back to
                 // MediaStore.getBitmap.
-                userBitmap = if (Build.VERSION.SDK_INT < 28){ MediaStore.Images.Media.getBitmap(
+                userBitmap = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P){ MediaStore.Images.Media.getBitmap(
                     requireContext().contentResolver, fileUri)
                 }else{
                     val source = ImageDecoder.createSource(requireContext().contentResolver, fileUri!!)
@@ -303,7 +304,7 @@ class LoginUserDetail : Fragment() {
         val constraintBuilder = CalendarConstraints.Builder()
         val constraintList : MutableList<CalendarConstraints.DateValidator> = ArrayList()
         // Only dates before one day ago can be chosen
-        constraintList.add(DateValidatorPointBackward.before(calendar.timeInMillis - 86400000))
+        constraintList.add(DateValidatorPointBackward.before(calendar.timeInMillis - DateUtils.DAY_IN_MILLIS))
         val validators = CompositeDateValidator.allOf(constraintList)
         constraintBuilder.setValidator(validators)
 

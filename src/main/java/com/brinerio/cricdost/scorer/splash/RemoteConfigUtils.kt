@@ -7,6 +7,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.get
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
+import com.brinerio.cricdost.scorer.BuildConfig
 import com.brinerio.cricdost.scorer.R
 import com.brinerio.cricdost.utils.PrefUtils
 import kotlinx.coroutines.CoroutineScope
@@ -166,8 +167,7 @@ class RemoteConfigUtils {
     }
 
     private fun checkVersionSupport(liveVersionCode: JSONObject) {
-        // 6 is the version code of this build
-        if (6 < liveVersionCode.getInt("min_support")) {
+        if (BuildConfig.VERSION_CODE < liveVersionCode.getInt("min_support")) {
             mCallBackFn?.updateApp()
         } else {
             mCallBackFn?.configLoaded()

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.brinerio.cricdost.team.R
+import com.brinerio.cricdost.team.TeamUtilConstant
 import com.brinerio.cricdost.team.data.PlayerData
 import com.brinerio.cricdost.team.databinding.RowTeamMembersBinding
 import com.brinerio.cricdost.utils.DataStoreUtil
@@ -104,7 +105,7 @@ class PlayerListAdapter(
 
         // Type 2 is selection, 3 invite, 1 delete on every row, and 4 delete and admin label by
         // role; any other type shows none of these controls.
-        if (listType == 2) {
+        if (listType == TeamUtilConstant.LIST_TYPE_ADD_PLAYERS) {
             if (playerData.selectedPlayer)
                 holder.binding.selectPlayerImg.visibility = View.VISIBLE
             else
@@ -116,7 +117,7 @@ class PlayerListAdapter(
             else
                 holder.binding.selectPlayer.backgroundTintList =
                     ContextCompat.getColorStateList(DataStoreUtil.context, R.color.default_border)
-        } else if (listType == 3) {
+        } else if (listType == TeamUtilConstant.LIST_TYPE_INVITE_PLAYERS) {
             holder.binding.txtInvite.visibility = View.VISIBLE
             if (playerData.canInvite) {
                 holder.binding.txtInvite.isEnabled = true
@@ -125,9 +126,9 @@ class PlayerListAdapter(
                 holder.binding.txtInvite.isEnabled = false
                 holder.binding.txtInvite.text = "Invited"
             }
-        } else if (listType == 1) {
+        } else if (listType == TeamUtilConstant.LIST_TYPE_CONFIRM_PLAYERS) {
             holder.binding.layoutDelete.visibility = View.VISIBLE
-        } else if (listType == 4) {
+        } else if (listType == TeamUtilConstant.LIST_TYPE_TEAM_PLAYERS) {
             // Delete appears for a creator or admin player who is not the current user and not the
             // owner; userId is "0" until the background load completes.
             if ((playerData.isTeamCreator || playerData.isAdmin) && playerData.userId != userId) {

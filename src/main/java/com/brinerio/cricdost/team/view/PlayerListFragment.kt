@@ -16,6 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.team.TeamSecondaryActivity
+import com.brinerio.cricdost.team.TeamUtilConstant
 import com.brinerio.cricdost.team.data.PlayerData
 import com.brinerio.cricdost.team.databinding.FragmentPlayerListBinding
 import com.brinerio.cricdost.team.viewmodel.PlayerListViewModel
@@ -86,7 +87,7 @@ class PlayerListFragment : Fragment(), PlayerListAdapter.OnItemClickListener {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         // list mode passed to the adapter
-        adapter = PlayerListAdapter(4, this)
+        adapter = PlayerListAdapter(TeamUtilConstant.LIST_TYPE_TEAM_PLAYERS, this)
         binding.recyclerView.adapter = adapter
         lifecycleScope.launch {
             deviceKey = PrefUtils.getDeviceKey("")
@@ -148,7 +149,7 @@ class PlayerListFragment : Fragment(), PlayerListAdapter.OnItemClickListener {
     private fun handleClickEvents() {
         binding.findPlayer.setOnClickListener {
             val intent: Intent = Intent(context, TeamSecondaryActivity::class.java)
-            intent.putExtra("pageType", 100)
+            intent.putExtra("pageType", TeamUtilConstant.PAGE_TYPE_SELECT_PLAYERS)
             intent.putExtra("TEAM_ID", args.teamId)
             intent.putExtra("camSelectMultiPlayer",true)
             startForResult.launch(intent)

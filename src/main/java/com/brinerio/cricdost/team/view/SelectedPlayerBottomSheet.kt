@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brinerio.cricdost.team.R
+import com.brinerio.cricdost.team.TeamUtilConstant
 import com.brinerio.cricdost.team.data.PlayerData
 import com.brinerio.cricdost.team.databinding.FragmentSelectedPlayerBottomSheetBinding
 import com.brinerio.cricdost.team.viewmodel.TeamMemberSelectViewModel
@@ -41,7 +42,7 @@ class SelectedPlayerBottomSheet : BottomSheetDialogFragment(), PlayerListAdapter
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerTeamPlayers.layoutManager = LinearLayoutManager(context)
-        adapter = PlayerListAdapter(1, this)
+        adapter = PlayerListAdapter(TeamUtilConstant.LIST_TYPE_CONFIRM_PLAYERS, this)
         binding.recyclerTeamPlayers.adapter = adapter
 
         viewModel.selectedPlayerList.observe(viewLifecycleOwner) {

@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.cricdost.team.TeamUtilConstant
 import com.brinerio.cricdost.team.data.PlayerData
 import com.brinerio.cricdost.team.databinding.FragmentTabMyTeamPlayersBinding
 import com.brinerio.cricdost.team.viewmodel.PlayerListViewModel
@@ -107,7 +108,7 @@ class TabMyTeamPlayers : Fragment(), PlayerListAdapter.OnItemClickListener {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        adapter = PlayerListAdapter(2,this)
+        adapter = PlayerListAdapter(TeamUtilConstant.LIST_TYPE_ADD_PLAYERS,this)
         binding.recyclerView.adapter = adapter
 
         viewModel.playerList.observe(viewLifecycleOwner, Observer {

@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.team.InterfaceMatchCreate
+import com.brinerio.cricdost.team.TeamUtilConstant
 import com.brinerio.cricdost.team.data.PlayerData
 import com.brinerio.cricdost.team.databinding.FragmentTabNetworkPlayersBinding
 import com.brinerio.cricdost.team.viewmodel.PlayerListViewModel
@@ -78,7 +79,7 @@ class TabNetworkPlayers : Fragment(), PlayerListAdapter.OnItemClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        adapter = PlayerListAdapter(2, this)
+        adapter = PlayerListAdapter(TeamUtilConstant.LIST_TYPE_ADD_PLAYERS, this)
         binding.recyclerView.adapter = adapter
         // deviceKey is assigned inside a coroutine, so it holds a value only once getDeviceKey has
         // returned.

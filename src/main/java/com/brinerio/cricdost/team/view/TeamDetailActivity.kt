@@ -23,6 +23,7 @@ import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.team.OnTeamInteraction
 import com.brinerio.cricdost.team.R
 import com.brinerio.cricdost.team.TeamSecondaryActivity
+import com.brinerio.cricdost.team.TeamUtilConstant
 import com.brinerio.cricdost.team.data.MatchData
 import com.brinerio.cricdost.team.data.PlayerData
 import com.brinerio.cricdost.team.data.TeamData
@@ -164,7 +165,7 @@ class TeamDetailActivity : AppCompatActivity(), OnTeamInteraction {
 
         binding.imgTeamNotification.setOnClickListener{
             val intent = Intent(this, TeamSecondaryActivity::class.java)
-            intent.putExtra("pageType", 101)
+            intent.putExtra("pageType", TeamUtilConstant.PAGE_TYPE_TEAM_REQUEST)
             // TEAM_ID goes out as a String here, whereas CreateTeamActivity receives it as an Int.
             intent.putExtra("TEAM_ID" , viewModel.teamId.toString())
             startActivity(intent)
@@ -601,7 +602,7 @@ class TeamDetailActivity : AppCompatActivity(), OnTeamInteraction {
 
         changeAdminDialogLayoutBinding.selectPlayer.setOnClickListener {
             val intent = Intent(this, TeamSecondaryActivity::class.java)
-            intent.putExtra("pageType", 100)
+            intent.putExtra("pageType", TeamUtilConstant.PAGE_TYPE_SELECT_PLAYERS)
             intent.putExtra("TEAM_ID" , viewModel.teamId.toString())
             intent.putExtra("camSelectMultiPlayer" , false)
             startForResult.launch(intent)

@@ -20,6 +20,7 @@ import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.team.OnTeamInteraction
 import com.brinerio.cricdost.team.R
 import com.brinerio.cricdost.team.TeamSecondaryActivity
+import com.brinerio.cricdost.team.TeamUtilConstant
 import com.brinerio.cricdost.team.data.PlayerData
 import com.brinerio.cricdost.team.data.TeamData
 import com.brinerio.cricdost.team.databinding.FragmentTeamStatsBinding
@@ -112,7 +113,7 @@ class TeamStatsFragment : Fragment(), PlayerListAdapter.OnItemClickListener {
 
         binding.addPlayer.setOnClickListener {
             val intent = Intent(context, TeamSecondaryActivity::class.java)
-            intent.putExtra("pageType", 100)
+            intent.putExtra("pageType", TeamUtilConstant.PAGE_TYPE_SELECT_PLAYERS)
             // The id goes to the activity as a string, though requests here send it as an Int.
             intent.putExtra("TEAM_ID", teamId.toString())
             intent.putExtra("camSelectMultiPlayer", true)
@@ -170,7 +171,7 @@ class TeamStatsFragment : Fragment(), PlayerListAdapter.OnItemClickListener {
     private fun setPlayersAdapter() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
 
-        adapter = PlayerListAdapter(4, this)
+        adapter = PlayerListAdapter(TeamUtilConstant.LIST_TYPE_TEAM_PLAYERS, this)
         binding.recyclerView.adapter = adapter
         // The view model is scoped to the activity and may already hold a list, so it is shown at
         // once instead of waiting for the observer.
