@@ -24,7 +24,7 @@ class TeamAdapter(
     inner class ViewHolder(binding: RowTeamBinding, private val onTeamClick: (Team) -> Unit) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         val name: TextView = binding.teamName
         val location: TextView = binding.teamLocation
-        val isAdmin: CardView = binding.teamAdmin
+        val adminBadge: CardView = binding.teamAdmin
         val logo: ImageView = binding.teamLogo
 
         init {
@@ -54,7 +54,7 @@ class TeamAdapter(
         Utils.loadImage(holder.logo, team.IMAGE_URL, R.drawable.ic_def_team)
         // INVISIBLE keeps the badge's space so rows line up; a null IS_TEAM_ADMIN counts as not
         // admin.
-        holder.isAdmin.visibility = if (team.IS_TEAM_ADMIN == true) View.VISIBLE else View.INVISIBLE
+        holder.adminBadge.visibility = if (team.IS_TEAM_ADMIN == true) View.VISIBLE else View.INVISIBLE
     }
 
     class DiffUtilClass : DiffUtil.ItemCallback<Team>() {

@@ -37,8 +37,7 @@ class PlaceSelectAdapter(var placeList : List<CustomPlacePicker>, var mCallBack 
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val currentItem = placeList[position]
-        val placeName = currentItem.placeLocation
-        holder.binding.locationInfo.text = placeName
+        holder.binding.locationInfo.text = currentItem.placeLocation
     }
     override fun getItemCount(): Int {
        return placeList.size

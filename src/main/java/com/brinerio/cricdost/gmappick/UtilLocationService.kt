@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 object UtilLocationService {
     private const val fineLocPermission = Manifest.permission.ACCESS_FINE_LOCATION
 
-    private const val courseLocPermission = Manifest.permission.ACCESS_COARSE_LOCATION
+    private const val coarseLocPermission = Manifest.permission.ACCESS_COARSE_LOCATION
 
     fun requestLocationPermission(
         activity: AppCompatActivity,
@@ -27,7 +27,7 @@ object UtilLocationService {
             requestId,
             isDenied,
             fineLocPermission,
-            courseLocPermission
+            coarseLocPermission
         )
     }
 
@@ -40,7 +40,7 @@ object UtilLocationService {
         var result = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(context!!, fineLocPermission) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(context, courseLocPermission) != PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(context, coarseLocPermission) != PackageManager.PERMISSION_GRANTED
             ) {
                 result = false
             }

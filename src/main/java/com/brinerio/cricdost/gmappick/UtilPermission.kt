@@ -16,16 +16,16 @@ object UtilPermission {
      * @param requestId        requestId
      * @param isDenied         isDenied
      * @param fineLocPermission    Manifest.permission.ACCESS_FINE_LOCATION
-     * @param courseLocPermission Manifest.permission.ACCESS_COARSE_LOCATION
+     * @param coarseLocPermission Manifest.permission.ACCESS_COARSE_LOCATION
      */
     fun requestPermission(
         activity: AppCompatActivity, requestId: Int, isDenied: Boolean,
-        fineLocPermission: String?, courseLocPermission: String?
+        fineLocPermission: String?, coarseLocPermission: String?
     ) {
         // If the system says to explain either permission and the caller reports an earlier
         // denial, the explanation dialog is shown instead of requesting directly.
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, fineLocPermission!!)
-            || ActivityCompat.shouldShowRequestPermissionRationale(activity, courseLocPermission!!)
+            || ActivityCompat.shouldShowRequestPermissionRationale(activity, coarseLocPermission!!)
         ) {
             if (isDenied) {
                 // On confirmation the dialog requests only the fine permission, under the same
@@ -39,7 +39,7 @@ object UtilPermission {
         // request code carries both.
         ActivityCompat.requestPermissions(
             activity,
-            arrayOf(fineLocPermission, courseLocPermission),
+            arrayOf(fineLocPermission, coarseLocPermission),
             requestId
         )
     }

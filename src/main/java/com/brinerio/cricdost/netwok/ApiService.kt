@@ -24,7 +24,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST(".")
-    suspend fun retrofitApiCall(@FieldMap user: Map<String,String>): Response<JsonObject>
+    suspend fun retrofitApiCall(@FieldMap params: Map<String,String>): Response<JsonObject>
 
     @FormUrlEncoded
     @POST(".")

@@ -24,12 +24,12 @@ class RetrofitInstance {
         private val networkCall:Retrofit by lazy {
 
             // Request and response logging is off
-            val level = HttpLoggingInterceptor()
-            level.level = HttpLoggingInterceptor.Level.NONE
+            val loggingInterceptor = HttpLoggingInterceptor()
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 
             val client =
                 OkHttpClient.Builder()
-                    .addInterceptor(level)
+                    .addInterceptor(loggingInterceptor)
                     .readTimeout(120,TimeUnit.SECONDS)
                     .connectTimeout(60,TimeUnit.SECONDS)
                     .build()

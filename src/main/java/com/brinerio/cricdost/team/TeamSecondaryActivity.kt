@@ -24,9 +24,9 @@ class TeamSecondaryActivity : AppCompatActivity(), InterfaceMatchCreate {
               TeamUtilConstant.PAGE_TYPE_SELECT_PLAYERS -> {
                   // A missing TEAM_ID shows no fragment. The value becomes the fragment's first
                   // argument.
-                  mBundle.getString("TEAM_ID")?.let { memberType->
+                  mBundle.getString("TEAM_ID")?.let { teamId->
                       TeamMemberSelectFragment.newInstance(
-                              memberType,
+                              teamId,
                               multiSelect = mBundle.getBoolean(TeamUtilConstant.CAN_SELECT_MULTI_PLAYER)
                       )?.let { switchFragments(it, "select-players", false) }
                   }
@@ -34,10 +34,10 @@ class TeamSecondaryActivity : AppCompatActivity(), InterfaceMatchCreate {
               }
               TeamUtilConstant.PAGE_TYPE_TEAM_REQUEST -> {
 
-                  mBundle.getString("TEAM_ID")?.let { memberType->
+                  mBundle.getString("TEAM_ID")?.let { teamId->
 
                      TeamJoinRequestFragment.newInstance(
-                             memberType
+                             teamId
                      )?.let { switchFragments(it, "team-join-request", false) }
                   }
 

@@ -68,16 +68,16 @@ class CDGalleryActivity : AppCompatActivity(), CDGalleryAdapter.OnItemClickListe
         viewModel.xscResponse.observe(this) {
             // Each event is consumed once. An already handled event returns null and matches no
             // branch.
-            val jsonObject = it.getContentIfNotHandled()
-            if (jsonObject is Resource.Success) {
+            val resource = it.getContentIfNotHandled()
+            if (resource is Resource.Success) {
                 hideProgressBar()
-            } else if (jsonObject is Resource.Error) {
+            } else if (resource is Resource.Error) {
                 hideProgressBar()
-                val message: String? = jsonObject.message
+                val message: String? = resource.message
                 if (message != null) {
                     Utils.showToast(DataStoreUtil.context, message)
                 }
-            } else if (jsonObject is Resource.Loading) {
+            } else if (resource is Resource.Loading) {
                 showProgressBar()
             }
         }
@@ -97,18 +97,18 @@ class CDGalleryActivity : AppCompatActivity(), CDGalleryAdapter.OnItemClickListe
     }
 
     private fun getLogoFromApi() {
-        val key: String
+        val actionType: String
         val mod: String
         // Any type other than TournamentLogo or TournamentBanner requests the team gallery.
         if (viewModel.imageType.equals("TournamentLogo", ignoreCase = true)){
             mod = "Tournament"
-            key = "get-tournament-image-gallery"
+            actionType = "get-tournament-image-gallery"
         }else if (viewModel.imageType.equals("TournamentBanner", ignoreCase = true)){
             mod = "Tournament"
-            key = "get-tournament-banner-gallery"
+            actionType = "get-tournament-banner-gallery"
         }else {
             mod = "Team"
-            key= "get-team-gallery-image"
+            actionType= "get-team-gallery-image"
         }
         // subAction carries the device key as JSON, e.g. {"DEVICE_KEY":"<key>"}.
         val deviceKeyField = JSONObject()
@@ -117,11 +117,10 @@ class CDGalleryActivity : AppCompatActivity(), CDGalleryAdapter.OnItemClickListe
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val strAPPMETA = deviceKeyField.toString()
         val urlMap = mapOf(
             "mod" to mod,
-            "actionType" to key,
-            "subAction" to strAPPMETA
+            "actionType" to actionType,
+            "subAction" to deviceKeyField.toString()
         )
         viewModel.makeApiCall(urlMap)
     }

@@ -122,7 +122,7 @@ class LoginMobileFragment: Fragment() {
         // Both buttons stay unclickable until hideProgressBar runs on a Success or Error result.
         disableClicks()
         // A case-insensitive "pin" checks for an existing PIN. Any other value requests an OTP.
-        val subAction = if(fromVerifyPin.equals("pin", true)) {
+        val actionType = if(fromVerifyPin.equals("pin", true)) {
             "check-user-has-pin"
         } else {
             "send-otp-new"
@@ -141,7 +141,7 @@ class LoginMobileFragment: Fragment() {
         // The request body travels as a JSON string in "subAction", e.g.
         // {"DEVICE_ID":"…","MOBILE_NUMBER":"98765","COUNTRY_CODE":"+91"}.
         val submitMobileMap = mapOf("mod" to "AA",
-            "actionType" to subAction,
+            "actionType" to actionType,
             "subAction" to bodyParams)
 
         viewModel.makeApiCall(submitMobileMap)

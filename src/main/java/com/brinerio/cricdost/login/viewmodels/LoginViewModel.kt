@@ -35,9 +35,9 @@ class LoginViewModel(
             apiCall(map)
         }
 
-    fun makeApiCallWithImg(imageList: MultipartBody.Part, map: Map<String, RequestBody>): Job =
+    fun makeApiCallWithImg(image: MultipartBody.Part, map: Map<String, RequestBody>): Job =
         viewModelScope.launch {
-            apiCallWithImage(imageList, map)
+            apiCallWithImage(image, map)
         }
 
     private suspend fun apiCall(map: Map<String, String>) {
@@ -66,11 +66,11 @@ class LoginViewModel(
         }
     }
 
-    private suspend fun apiCallWithImage(imageList: MultipartBody.Part, map: Map<String, RequestBody>) {
+    private suspend fun apiCallWithImage(image: MultipartBody.Part, map: Map<String, RequestBody>) {
         _xscResponse.postValue(Event(Resource.Loading()))
         try {
             if (ConnectivityUtils.hasInternetConnection(getApplication<MyApplication>())) {
-                val response = appRepository.makeRequestWithImage(imageList, map)
+                val response = appRepository.makeRequestWithImage(image, map)
                 _xscResponse.postValue(handleResponse(response))
             } else {
                 _xscResponse.postValue(Event(Resource.Error(getApplication<MyApplication>().getString(

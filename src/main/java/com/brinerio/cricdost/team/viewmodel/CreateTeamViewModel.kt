@@ -100,19 +100,19 @@ class CreateTeamViewModel(
         }
     }
 
-    fun makeApiCallWithImg(imageList: MultipartBody.Part, map: Map<String, RequestBody>) = viewModelScope.launch {
-        apiCallWithImage(imageList,map)
+    fun makeApiCallWithImg(image: MultipartBody.Part, map: Map<String, RequestBody>) = viewModelScope.launch {
+        apiCallWithImage(image,map)
     }
 
     /**
-     * Follows the same flow as apiCall, sending imageList as a multipart part alongside the form
+     * Follows the same flow as apiCall, sending image as a multipart part alongside the form
      * fields in map.
      */
-    private suspend fun apiCallWithImage(imageList: MultipartBody.Part, map: Map<String, RequestBody>) {
+    private suspend fun apiCallWithImage(image: MultipartBody.Part, map: Map<String, RequestBody>) {
         _xscResponse.postValue(Event(Resource.Loading()))
         try {
             if (ConnectivityUtils.hasInternetConnection(getApplication())) {
-                val response = appRepository.makeRequestWithImage(imageList, map)
+                val response = appRepository.makeRequestWithImage(image, map)
                 _xscResponse.postValue(handleResponse(response)) // calling function to handle and save data received from server
             } else {
                 _xscResponse.postValue(Event(Resource.Error(getApplication<MyApplication>().getString(R.string.no_internet_connection))))

@@ -80,12 +80,12 @@ class SettingsFragment : Fragment() {
             val flag = switch.isChecked
             // isChecked is read inside the click listener, so it already holds the new state the
             // user is switching to. Unchecked means they are turning notifications off.
-            val state = if(!flag) {
+            val message = if(!flag) {
                 "Are you sure want to block push notification?"
             } else {
                 "Are you sure want to allow push notification?"
             }
-            dialogConfirm("Push Notification", state) { status ->
+            dialogConfirm("Push Notification", message) { status ->
                 if (status) {
                     // 1 is sent when the switch was turned on and 0 when it was turned off. On
                     // decline, toggle() puts the switch back to its state before the click.

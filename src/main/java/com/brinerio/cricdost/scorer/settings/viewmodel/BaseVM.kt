@@ -39,29 +39,29 @@ open class BaseVM(
 
     suspend fun apiCall(
         map: Map<String, String>,
-        response: MutableLiveData<Event<Resource<JsonObject>>>
+        target: MutableLiveData<Event<Resource<JsonObject>>>
     ) {
         // Loading is posted first, so observers always see it before the final Success or Error.
-        response.postValue(Event(Resource.Loading()))
+        target.postValue(Event(Resource.Loading()))
         try {
             if (ConnectivityUtils.hasInternetConnection(app)) {
-                val finalData = repository.makeRequest(map)
+                val response = repository.makeRequest(map)
 
-                response.postValue(handleResponse(finalData))
-            } else response.postValue(Event(Resource.Error(app.getString(R.string.no_internet_connection))))
+                target.postValue(handleResponse(response))
+            } else target.postValue(Event(Resource.Error(app.getString(R.string.no_internet_connection))))
         } catch (t: Throwable) {
             // Any IOException counts as a network failure. Everything else, including a body
             // missing XSCStatus or XSCMessage, is reported as a conversion error.
             when (t) {
                 is IOException -> {
-                    response.postValue(
+                    target.postValue(
                         Event(
                             Resource.Error(app.getString(R.string.network_failure))
                         )
                     )
                 }
                 else -> {
-                    response.postValue(
+                    target.postValue(
                         Event(
                             Resource.Error(app.getString(R.string.conversion_error))
                         )
