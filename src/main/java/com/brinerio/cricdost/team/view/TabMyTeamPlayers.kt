@@ -1,6 +1,5 @@
 package com.brinerio.cricdost.team.view
 
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -205,7 +204,7 @@ class TabMyTeamPlayers : Fragment(), PlayerListAdapter.OnItemClickListener {
                 is Resource.Error -> {
                     isLoading = false
                     playerResponse.message?.let { message ->
-                        Utils.showToast(DataStoreUtil.context as Context, message)
+                        Utils.showToast(DataStoreUtil.context, message)
                     }
                 }
                 is Resource.Loading -> {

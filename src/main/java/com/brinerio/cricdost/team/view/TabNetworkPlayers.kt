@@ -143,7 +143,7 @@ class TabNetworkPlayers : Fragment(), PlayerListAdapter.OnItemClickListener {
         binding.nestedScroll.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { v, _, scrollY, _, oldScrollY ->
                 val child =
-                    binding.nestedScroll.getChildAt(binding.nestedScroll.childCount - 1) as View
+                    binding.nestedScroll.getChildAt(binding.nestedScroll.childCount - 1)
 
                 // Fires only on a downward scroll that reaches the bottom. For example, with
                 // content 2000 px tall and a viewport of 800 px, it fires once scrollY is at least

@@ -9,7 +9,6 @@ import android.view.Window
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import com.google.gson.JsonObject
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.scorer.R
 import com.brinerio.cricdost.scorer.databinding.DialogSettingsChangePinBinding
@@ -97,10 +96,10 @@ class DialogChangePin: DialogFragment() {
             binding.mobileNumber.setText(it)
         }
         viewModel.changePinResponse.observe(this) { event ->
-            (event.getContentIfNotHandled() as? Resource<*>)?.let { response ->
+            event.getContentIfNotHandled()?.let { response ->
                 when (response) {
                     is Resource.Success -> {
-                        (response.data as? JsonObject)?.let {
+                        response.data?.let {
                             if(it.has("XSCMessage")) {
                                 Utils.showToast(DataStoreUtil.context, it.get("XSCMessage").asString)
                             }
