@@ -58,8 +58,7 @@ class CricDostButton : LinearLayout {
             // TextView as its first child. Otherwise these casts throw ClassCastException.
             val buttonViewTemp = getChildAt(0) as FrameLayout
             val buttonLayout = buttonViewTemp.getChildAt(0) as LinearLayout
-            val childAt = buttonLayout.getChildAt(0);
-            val btnView = childAt as TextView
+            val btnView = buttonLayout.getChildAt(0) as TextView
             if (btnText != null) btnView.text = btnText
 
             ta.recycle()

@@ -140,9 +140,8 @@ class PlaceSelectActivity : AppCompatActivity(), PlaceSelectAdapter.OnPlaceSelec
             }
         jsonObjectRequest.setPriority(Request.Priority.HIGH)
         jsonObjectRequest.tag = "SearchLocation"
-        val socketTimeout = volleyRequestTimeOut
         val policy: RetryPolicy =
-            DefaultRetryPolicy(socketTimeout, this.volleyMaximumRetry, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
+            DefaultRetryPolicy(volleyRequestTimeOut, this.volleyMaximumRetry, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT)
         jsonObjectRequest.retryPolicy = policy
         VolleyController.getInstance(this)?.addToRequestQueue(jsonObjectRequest)
     }

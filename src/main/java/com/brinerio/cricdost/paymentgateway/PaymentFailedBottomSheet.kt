@@ -76,10 +76,8 @@ class PaymentFailedBottomSheet : BottomSheetDialogFragment() {
         }
 
         if (!amount.isNullOrBlank()){
-            // The local name shadows the field; e.g. "250" shows as the currency symbol, a space,
-            // then "250".
-            val amount = "${Utils.getCurrencySymbol()} ${amount}"
-            binding.amount.text = amount
+            // For example, "250" shows as the currency symbol, a space, then "250".
+            binding.amount.text = "${Utils.getCurrencySymbol()} ${amount}"
         }
 
         if(!description.isNullOrBlank()){

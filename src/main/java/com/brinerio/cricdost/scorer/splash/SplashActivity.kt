@@ -115,10 +115,8 @@ class SplashActivity : AppCompatActivity() {
 
 
     private fun verifyUserApi() {
-        val deviceId =
-            androidId
         val subAction = JSONObject()
-        subAction.put("DEVICE_ID", deviceId)
+        subAction.put("DEVICE_ID", androidId)
         val paramsArray = HashMap<String, String>()
         paramsArray["mod"] = "AA"
         paramsArray["actionType"] = "user-verification"

@@ -60,8 +60,7 @@ class PlayerListFragment : Fragment(), PlayerListAdapter.OnItemClickListener {
                 // Only each player's id is sent, as a JSON array in the PLAYERS_ID field of
                 // addSelectedPlayers.
                 for (i in playerList.indices) {
-                    val jsonObject = playerList[i].playerId
-                    jsonArray.put(jsonObject)
+                    jsonArray.put(playerList[i].playerId)
                 }
                 addSelectedPlayers(jsonArray)
 

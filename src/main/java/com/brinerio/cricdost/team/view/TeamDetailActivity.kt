@@ -95,8 +95,7 @@ class TeamDetailActivity : AppCompatActivity(), OnTeamInteraction {
         // Without the extra, the view model keeps its current teamId; with it, a missing int value
         // falls back to 0.
         if (intent.hasExtra("TEAM_ID")) {
-            val id = intent.getIntExtra("TEAM_ID",0)
-            viewModel.teamId = id
+            viewModel.teamId = intent.getIntExtra("TEAM_ID",0)
         }
 
         // The view model outlives configuration changes, so the key is read once per view model.
