@@ -169,7 +169,7 @@ class DbUtil(context: Context?) {
                 val response = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_RESPONSE))
                 // The sixth field here gets the sync flag, not the in-process flag. Deleted rows
                 // are also returned, since there is no is-deleted filter.
-                val syncInProcess = cursor.getInt(cursor.getColumnIndex(mDbHelper.COL_SYNC))
+                val syncStatus = cursor.getInt(cursor.getColumnIndex(mDbHelper.COL_SYNC))
                 val apiResponse = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_API_RESPONSE))
                 arrayList.add(
                     ApiRequestData(
@@ -178,7 +178,7 @@ class DbUtil(context: Context?) {
                         actionType,
                         subAction,
                         response,
-                        syncInProcess,
+                        syncStatus,
                         apiResponse,
                         ""
                     )
@@ -200,7 +200,7 @@ class DbUtil(context: Context?) {
         try {
             var synstatus = 0
             var actionType: String? = "ball-update"
-            var socrejsonobj: String? = ""
+            var scoreJson: String? = ""
             var subAction: String? = "{}"
             val db: SQLiteDatabase = mDbHelper.readableDatabase
             val cursor = db.rawQuery(
@@ -212,7 +212,7 @@ class DbUtil(context: Context?) {
                     synstatus = cursor.getInt(cursor.getColumnIndex(mDbHelper.COL_SYNC))
                     actionType = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_ACTIONTYPE))
                     subAction = cursor.getString(cursor.getColumnIndex(mDbHelper.COL_SUBACTION))
-                    socrejsonobj =
+                    scoreJson =
                         cursor.getString(cursor.getColumnIndex(mDbHelper.COL_RESPONSE))
                 } while (cursor.moveToNext())
             }
@@ -221,7 +221,7 @@ class DbUtil(context: Context?) {
             jsonObject.put("sync", synstatus)
             jsonObject.put("actionType", actionType)
             jsonObject.put("subAction", subAction)
-            jsonObject.put("scoreObj", socrejsonobj)
+            jsonObject.put("scoreObj", scoreJson)
         } catch (e: Exception) {
         }
         return jsonObject

@@ -126,14 +126,14 @@ class ChooseMatchPlayersFragment : DialogFragment() {
                             response.data != null -> {
                                 try {
                                     val jsonObject = JSONObject(response.data.toString())
-                                    val `object` = jsonObject.getJSONObject("XSCData")
+                                    val xscData = jsonObject.getJSONObject("XSCData")
 
 
                                     // The spinner is hidden before parsing, so it also stays
                                     // hidden when parsing fails.
                                     showProgress(false)
 
-                                    val teamObj = `object`.getJSONObject("team")
+                                    val teamObj = xscData.getJSONObject("team")
                                     val teamA = teamObj.getJSONObject("teamA")
                                     val teamB = teamObj.getJSONObject("teamB")
 

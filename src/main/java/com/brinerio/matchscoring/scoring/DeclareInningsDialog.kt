@@ -99,20 +99,20 @@ class DeclareInningsDialog : DialogFragment() {
 
     fun submit() {
         val trimOvers = binding.edtTotalOvers.text.toString().trim { it <= ' ' }
-        val trimRuns = binding.edtTeamARuns.text.toString()
-        var overInt = 0
-        // "12.4" splits into ["12", "4"], so overInt is 4, the balls part; with no dot it stays 0.
+        val runsText = binding.edtTeamARuns.text.toString()
+        var ballsPart = 0
+        // "12.4" splits into ["12", "4"], so ballsPart is 4; with no dot it stays 0.
         val split = trimOvers.split(Regex("\\.")).toTypedArray()
         if (split.size == 2) {
-            overInt = split[1].toIntOrNull() ?: -1
+            ballsPart = split[1].toIntOrNull() ?: -1
         }
         // Checks run in this order and only the first failure is shown: runs, overs, reason, then
         // over format.
-        if (trimRuns.isEmpty()) {
+        if (runsText.isEmpty()) {
             Toast.makeText(activity, "Please provide final score", Toast.LENGTH_SHORT)
                 .show()
             binding.edtTeamARuns.requestFocus()
-        } else if (trimRuns == "0") {
+        } else if (runsText == "0") {
             Toast.makeText(activity, "Runs should be greater than zero", Toast.LENGTH_SHORT)
                 .show()
         } else if (trimOvers.isEmpty() || trimOvers == "0" || trimOvers == "0.0") {
@@ -122,7 +122,7 @@ class DeclareInningsDialog : DialogFragment() {
             Toast.makeText(activity, "Please provide reason for declaring", Toast.LENGTH_SHORT)
                 .show()
         } else if (split.isEmpty() || split.size > 2 || (trimOvers.contains(".") && split[0].trim { it <= ' ' }
-                .isEmpty()) || split[0].trim { it <= ' ' }.isEmpty() || overInt > 6 || overInt < 0
+                .isEmpty()) || split[0].trim { it <= ' ' }.isEmpty() || ballsPart > 6 || ballsPart < 0
         ) {
             Toast.makeText(activity, "Invalid Over Count", Toast.LENGTH_SHORT).show()
         } else {

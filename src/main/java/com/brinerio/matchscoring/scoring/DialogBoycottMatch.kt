@@ -262,16 +262,16 @@ class DialogBoycottMatch : DialogFragment() {
             }
             return
         }
-        val type: String
-        val url: String
+        val mod: String
+        val actionType: String
         // A positive tournament id selects the tournament endpoint and adds TOURNAMENT_ID to the
         // request. An id of 0 falls back to plain match details.
         if (tournamentId > 0) {
-            type = "Tournament"
-            url = "get-live-tournament-match"
+            mod = "Tournament"
+            actionType = "get-live-tournament-match"
         } else {
-            type = "Match"
-            url = "match-details"
+            mod = "Match"
+            actionType = "match-details"
         }
         val detailsObj = JSONObject()
         try {
@@ -283,7 +283,7 @@ class DialogBoycottMatch : DialogFragment() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        viewModel.getMatchDetailsApi(type, url, detailsObj.toString())
+        viewModel.getMatchDetailsApi(mod, actionType, detailsObj.toString())
     }
 
     private fun showProgressBar(status: Boolean) {

@@ -41,7 +41,7 @@ import org.json.JSONObject
 class DialogMatchPlayersList : DialogFragment() {
     private val mTag = "SelectPlayerDialog"
     private val matchPlayers = ArrayList<PlayerData>()
-    private var dialog: AlertDialog? = null
+    private var battingStyleDialog: AlertDialog? = null
     private var mScoreData: ScoreData? = null
     lateinit var binding: FragmentScorePlayersBinding
     private val repository by lazy { AppRepository() }
@@ -236,22 +236,23 @@ class DialogMatchPlayersList : DialogFragment() {
         builder.setView(dialogView)
         text.text = "Is " + player.getFullName(context) + " a Right Hand Batsman(RHB)?"
         cancel.setOnClickListener {
-            dialog!!.dismiss()
+            battingStyleDialog!!.dismiss()
         }
         lb.setOnClickListener {
             // Style code 1 for the left-hand button, 2 for the right-hand one.
             updateStrikerStyle(player, 1)
-            dialog!!.dismiss()
+            battingStyleDialog!!.dismiss()
         }
         rb.setOnClickListener {
             updateStrikerStyle(player, 2)
-            dialog!!.dismiss()
+            battingStyleDialog!!.dismiss()
         }
-        // The dialog field holds this style dialog so the click listeners above can dismiss it.
-        dialog = builder.show()
-        dialog!!.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-        dialog!!.show()
-        dialog!!.window!!.setBackgroundDrawable(null)
+        // The battingStyleDialog field holds this dialog so the click listeners above can
+        // dismiss it.
+        battingStyleDialog = builder.show()
+        battingStyleDialog!!.window!!.setBackgroundDrawableResource(android.R.color.transparent)
+        battingStyleDialog!!.show()
+        battingStyleDialog!!.window!!.setBackgroundDrawable(null)
     }
 
     private fun chooseBowlerStyle(playerId: Int, playerName: String) {

@@ -41,7 +41,7 @@ class FragmentManOfMatch : DialogFragment() {
     }
     private var matchId = 0
     private val matchPlayers = ArrayList<Player>()
-    private val choosenPlayers = ArrayList<String>()
+    private val chosenUserIds = ArrayList<String>()
 
     var mTag = "mom"
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -86,10 +86,10 @@ class FragmentManOfMatch : DialogFragment() {
                         player.isSelect = false
                         // Remove by user id string, not by position. An id is added only while its
                         // player is unselected, so the list never holds duplicates.
-                        choosenPlayers.remove(player.userId.toString())
+                        chosenUserIds.remove(player.userId.toString())
                     } else {
                         player.isSelect = true
-                        choosenPlayers.add(player.userId.toString())
+                        chosenUserIds.add(player.userId.toString())
                     }
                     adapterSelectPlayers?.notifyDataSetChanged()
                 }
@@ -106,7 +106,7 @@ class FragmentManOfMatch : DialogFragment() {
         
         binding.btnNext.setOnClickListener {
 
-            if (choosenPlayers.size > 0) {
+            if (chosenUserIds.size > 0) {
                 sendManOfTheMatch()
             } else {
                 Toast.makeText(context, "Please Select the Player", Toast.LENGTH_SHORT).show()
@@ -161,7 +161,7 @@ class FragmentManOfMatch : DialogFragment() {
                                         // The selection is restored from the stored user ids, so
                                         // reloading the list keeps players that were already
                                         // ticked.
-                                        player.isSelect = choosenPlayers.contains(player.userId.toString())
+                                        player.isSelect = chosenUserIds.contains(player.userId.toString())
                                         if (mJsonObject.has("TOTAL_MVP")) {
                                             player.mVP = mJsonObject.getString("TOTAL_MVP")
                                         }
@@ -254,20 +254,20 @@ class FragmentManOfMatch : DialogFragment() {
             jsonManOfMatch.put("DEVICE_KEY", viewModel.deviceKey)
             jsonManOfMatch.put("MATCH_ID", matchId)
             jsonManOfMatch.put("AWARD_NAME", "Man of the match")
-            jsonManOfMatch.put("USER_ID", choosenPlayers)
+            jsonManOfMatch.put("USER_ID", chosenUserIds)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
 
         // The list is serialized as a quoted string; strip the quotes to send it as an array
-        var stringUserId = jsonManOfMatch.toString()
+        var subActionJson = jsonManOfMatch.toString()
         // For example, "USER_ID":"[12, 34]" becomes "USER_ID":[12, 34]. The replace runs over the
         // whole JSON text, not just that field.
-        stringUserId = stringUserId.replace("\"[", "[")
-        stringUserId = stringUserId.replace("]\"", "]")
+        subActionJson = subActionJson.replace("\"[", "[")
+        subActionJson = subActionJson.replace("]\"", "]")
         // Submit only when at least one player is chosen. This repeats the check made on btnNext.
-        if (choosenPlayers.size > 0) {
-            viewModel.submitMomApi(stringUserId)
+        if (chosenUserIds.size > 0) {
+            viewModel.submitMomApi(subActionJson)
         }
     }
 

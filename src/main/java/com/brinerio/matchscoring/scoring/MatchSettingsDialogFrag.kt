@@ -198,41 +198,41 @@ class MatchSettingsDialogFrag : DialogFragment() {
         binding.submit.setOnClickListener {
             // DbUtil is created from activity for this click only.
             val util = DbUtil(activity)
-            val scoredata = scoreData
-            if (scoredata!= null) {
+            val currentScoreData = scoreData
+            if (currentScoreData!= null) {
                 // The four extras are copied from the checkboxes only while settings can change;
                 // otherwise the flags already in scoreData are the ones sent.
-                if(scoredata.canChangeSettings()) {
-                    scoredata.setWide(binding.wideCheckBox.isChecked)
-                    scoredata.setNoBall(binding.noBallCheckBox.isChecked)
-                    scoredata.setByes(binding.byesCheckBox.isChecked)
-                    scoredata.setLegByes(binding.legByeCheckBox.isChecked)
+                if(currentScoreData.canChangeSettings()) {
+                    currentScoreData.setWide(binding.wideCheckBox.isChecked)
+                    currentScoreData.setNoBall(binding.noBallCheckBox.isChecked)
+                    currentScoreData.setByes(binding.byesCheckBox.isChecked)
+                    currentScoreData.setLegByes(binding.legByeCheckBox.isChecked)
                 }
-                scoredata.isShowWagon = binding.wagonWheelSwitch.isChecked
+                currentScoreData.isShowWagon = binding.wagonWheelSwitch.isChecked
                 // Each sub-option is saved as false whenever the main wagon wheel switch is off,
                 // whatever its own switch shows.
-                scoredata.isShowSingleRuns = binding.wagonWheelSwitch.isChecked &&binding.wagonWheelRunsSwitch.isChecked
-                scoredata.isShowDotBalls = binding.wagonWheelSwitch.isChecked && binding.wagonWheelZeroSwitch.isChecked
-                scoredata.isShowBoundariesBalls = binding.wagonWheelSwitch.isChecked && binding.wagonWheelBoundariesSwitch.isChecked
+                currentScoreData.isShowSingleRuns = binding.wagonWheelSwitch.isChecked &&binding.wagonWheelRunsSwitch.isChecked
+                currentScoreData.isShowDotBalls = binding.wagonWheelSwitch.isChecked && binding.wagonWheelZeroSwitch.isChecked
+                currentScoreData.isShowBoundariesBalls = binding.wagonWheelSwitch.isChecked && binding.wagonWheelBoundariesSwitch.isChecked
 
                 val jsonObj = JSONObject()
                 val scoreSettings = JSONObject()
                 jsonObj.put("DEVICE_KEY", viewModel.deviceKey)
                 jsonObj.put("MATCH_ID", matchID)
 
-                scoreSettings.put("WIDE", scoredata.isWideEnabled)
-                scoreSettings.put("NO BALL", scoredata.isNoBallEnabled)
-                scoreSettings.put("BYES", scoredata.isByesEnabled)
-                scoreSettings.put("LEG BYES", scoredata.isLegByesEnabled)
+                scoreSettings.put("WIDE", currentScoreData.isWideEnabled)
+                scoreSettings.put("NO BALL", currentScoreData.isNoBallEnabled)
+                scoreSettings.put("BYES", currentScoreData.isByesEnabled)
+                scoreSettings.put("LEG BYES", currentScoreData.isLegByesEnabled)
 
-                scoreSettings.put("WAGON WHEEL", scoredata.isShowWagon)
-                scoreSettings.put("WAGON RUNS", scoredata.isShowSingleRuns)
-                scoreSettings.put("WAGON ZERO", scoredata.isShowDotBalls)
-                scoreSettings.put("WAGON BOUNDARIES", scoredata.isShowBoundariesBalls)
+                scoreSettings.put("WAGON WHEEL", currentScoreData.isShowWagon)
+                scoreSettings.put("WAGON RUNS", currentScoreData.isShowSingleRuns)
+                scoreSettings.put("WAGON ZERO", currentScoreData.isShowDotBalls)
+                scoreSettings.put("WAGON BOUNDARIES", currentScoreData.isShowBoundariesBalls)
 
                 jsonObj.put("SCORE_SETTINGS",scoreSettings)
                 val offlineData = jsonObj.toString()
-                val scoreDetails = Gson().toJson(scoredata)
+                val scoreDetails = Gson().toJson(currentScoreData)
                 // The settings record is stored before the overs field is checked, so it stays
                 // saved even when the over count below is rejected.
                 util.saveScoreData(matchID.toString(),"MatchScore","add-scorecard-settings",offlineData,scoreDetails)
@@ -270,7 +270,7 @@ class MatchSettingsDialogFrag : DialogFragment() {
                     // An empty overs field skips editOver. Only this path sends the
                     // "update_settings" broadcast; editOver posts the "match_status" result
                     // without it.
-                    setFragmentResult("match_status", bundleOf("scoreData" to scoredata))
+                    setFragmentResult("match_status", bundleOf("scoreData" to currentScoreData))
                     LocalBroadcastManager.getInstance(requireContext())
                         .sendBroadcast(Intent("update_settings"))
                     dismiss()

@@ -409,14 +409,14 @@ class ScoringFragment : Fragment() {
                             val scoreResponseKey = "XSCData"
                             if (scoreBean != null) {
                                 try {
-                                    val `object` =
+                                    val xscData =
                                         JSONObject(scoreBean[scoreResponseKey].asJsonObject.toString())
                                     // A missing key makes getInt or getJSONObject throw
                                     // JSONException. The inner catch only prints the trace, so no
                                     // toast appears for bad substitute data.
-                                    noOfPlayers = `object`.getInt("TOTAL_PLAYERS")
-                                    val teamAObj = `object`.getJSONObject("TEAM_A")
-                                    val teamBObj = `object`.getJSONObject("TEAM_B")
+                                    noOfPlayers = xscData.getInt("TOTAL_PLAYERS")
+                                    val teamAObj = xscData.getJSONObject("TEAM_A")
+                                    val teamBObj = xscData.getJSONObject("TEAM_B")
 
                                     // These flags come from the server on every reply, so a team
                                     // picked locally is marked unselected again if the server has
@@ -482,18 +482,18 @@ class ScoringFragment : Fragment() {
 
                             if (scoreBean != null) {
                                 try {
-                                    val `object` =
+                                    val xscData =
                                         JSONObject(scoreBean[scoreResponseKey].asJsonObject.toString())
                                     // Only three of the four flag pairs are handled. Both false or
                                     // both true show the completed text, and completed without an
                                     // award starts the award flow. A reply with the tournament not
                                     // completed but the award issued leaves the text unchanged.
-                                    if ("false" == `object`.getString("TOURNAMENT_COMPLETED") && "false" == `object`.getString(
+                                    if ("false" == xscData.getString("TOURNAMENT_COMPLETED") && "false" == xscData.getString(
                                             "AWARD_ISSUED"
                                         )
                                     ) {
                                         binding.actionText.setText(R.string.completed_text)
-                                    } else if ("true" == `object`.getString("TOURNAMENT_COMPLETED") && "false" == `object`.getString(
+                                    } else if ("true" == xscData.getString("TOURNAMENT_COMPLETED") && "false" == xscData.getString(
                                             "AWARD_ISSUED"
                                         )
                                     ) {
@@ -505,7 +505,7 @@ class ScoringFragment : Fragment() {
                                             val currentScore = scoreData!!
                                             mListener!!.startAwardFlow(currentScore.tournId!!)
                                         }
-                                    } else if ("true" == `object`.getString("TOURNAMENT_COMPLETED") && "true" == `object`.getString(
+                                    } else if ("true" == xscData.getString("TOURNAMENT_COMPLETED") && "true" == xscData.getString(
                                             "AWARD_ISSUED"
                                         )
                                     ) {
@@ -958,17 +958,17 @@ class ScoringFragment : Fragment() {
         // Ids from both teams are added once each. The list is never cleared, so it keeps growing
         // across refreshes.
         if (teamA != null && teamB != null && this.scoreData!!.hasTitle()) {
-            val players = teamA.players
-            val players1 = teamB.players
+            val teamAPlayers = teamA.players
+            val teamBPlayers = teamB.players
 
-            for (data in players) {
+            for (data in teamAPlayers) {
                 val playerId = data.playerId
                 if (!this.playerIds.contains(playerId.toInt())) {
                     this.playerIds.add(playerId.toInt())
                 }
             }
 
-            for (data in players1) {
+            for (data in teamBPlayers) {
                 val playerId = data.playerId
                 if (!this.playerIds.contains(playerId.toInt())) {
                     this.playerIds.add(playerId.toInt())
@@ -1206,8 +1206,8 @@ class ScoringFragment : Fragment() {
     /**
      * Colors are resolved through DataStoreUtil.context rather than the fragment's context.
      */
-    private fun resColor(movingMan: Int): Int {
-        return ContextCompat.getColor(DataStoreUtil.context, movingMan)
+    private fun resColor(colorRes: Int): Int {
+        return ContextCompat.getColor(DataStoreUtil.context, colorRes)
     }
 
     private fun changeStriker(newStrikerId: Int, newNonStrikerId: Int) {
@@ -1256,8 +1256,7 @@ class ScoringFragment : Fragment() {
             if (hasFocus) dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
         }
         dialogBinding.submit.setOnClickListener { view: View? ->
-            val runs = dialogBinding.runInput.text.toString()
-            val validRuns = getValidRuns(runs)
+            val validRuns = getValidRuns(dialogBinding.runInput.text.toString())
             // Zero, negative and non-numeric input are all rejected here, because getValidRuns
             // maps bad text to 0.
             if (validRuns <= 0) {
@@ -1476,49 +1475,48 @@ class ScoringFragment : Fragment() {
 
     private fun openPopUpMenu(v: View?) {
         val wrapper = ContextThemeWrapper(requireContext(), R.style.customPopUp)
-        val menu1 = PopupMenu(wrapper, v!!)
-        val menu = menu1.menuInflater
-        menu.inflate(R.menu.score_card_new_menu, menu1.menu)
+        val popupMenu = PopupMenu(wrapper, v!!)
+        popupMenu.menuInflater.inflate(R.menu.score_card_new_menu, popupMenu.menu)
         // When there is no score data the menu is inflated but never shown.
         if (scoreData == null) return
         val status = scoreData!!.status
-        menu1.menu.findItem(R.id.retoss).isVisible = false
-        menu1.menu.findItem(R.id.dls).isVisible = true
-        menu1.menu.findItem(R.id.choose_cameraman).isVisible = false
+        popupMenu.menu.findItem(R.id.retoss).isVisible = false
+        popupMenu.menu.findItem(R.id.dls).isVisible = true
+        popupMenu.menu.findItem(R.id.choose_cameraman).isVisible = false
         if (!isMatchCompleted()) {
-            menu1.menu.findItem(R.id.change_scorer).isVisible = true
-            menu1.menu.findItem(R.id.penalty_run).isVisible = true
-            menu1.menu.findItem(R.id.abandon).isVisible = true
-            menu1.menu.findItem(R.id.team_boycott).isVisible = true
+            popupMenu.menu.findItem(R.id.change_scorer).isVisible = true
+            popupMenu.menu.findItem(R.id.penalty_run).isVisible = true
+            popupMenu.menu.findItem(R.id.abandon).isVisible = true
+            popupMenu.menu.findItem(R.id.team_boycott).isVisible = true
         } else {
-            menu1.menu.findItem(R.id.change_scorer).isVisible = false
+            popupMenu.menu.findItem(R.id.change_scorer).isVisible = false
         }
         // Undo last ball is offered only to the scorer, and only in the INNINGS_BREAK, SYNC or
         // COMPLETED states.
-        menu1.menu.findItem(R.id.undo_last_ball)
+        popupMenu.menu.findItem(R.id.undo_last_ball)
             .isVisible = isMatchScorer && (status === ScoreData.MatchStatus.INNINGS_BREAK
                 || status === ScoreData.MatchStatus.SYNC || status === ScoreData.MatchStatus.COMPLETED)
         // Break and the retire options need both a LIVE match and scorer rights.
         if (status === ScoreData.MatchStatus.LIVE && isMatchScorer) {
-            menu1.menu.findItem(R.id.break_match).isVisible = true
-            menu1.menu.findItem(R.id.retire_batsman).isVisible = true
-            menu1.menu.findItem(R.id.retire_bowler).isVisible = true
+            popupMenu.menu.findItem(R.id.break_match).isVisible = true
+            popupMenu.menu.findItem(R.id.retire_batsman).isVisible = true
+            popupMenu.menu.findItem(R.id.retire_bowler).isVisible = true
         }
         if (isMatchScorer) {
             if (scoreData!!.canShowTimeOut())
-                menu1.menu.findItem(R.id.time_out_batsman).isVisible = true
+                popupMenu.menu.findItem(R.id.time_out_batsman).isVisible = true
         }
 
         // This overrides the visibility set earlier: DLS is hidden once the match is SYNC,
         // COMPLETED or ABANDONED.
-        menu1.menu.findItem(R.id.dls)
+        popupMenu.menu.findItem(R.id.dls)
            .isVisible = !(status === ScoreData.MatchStatus.SYNC || status === ScoreData.MatchStatus.COMPLETED
                     || status === ScoreData.MatchStatus.ABANDONED)
-        menu1.show()
+        popupMenu.show()
 
         // Attaching the listener after show() still catches every click, because clicks are
         // dispatched on the main thread only after this method returns.
-        menu1.setOnMenuItemClickListener { item ->
+        popupMenu.setOnMenuItemClickListener { item ->
             var i = item.itemId
             if (i == R.id.view_score_setting) {
                 loadScoreCardSettings()
@@ -2338,7 +2336,7 @@ class ScoringFragment : Fragment() {
                     MediaStore.Images.Media.getBitmap(requireContext().contentResolver, uri)
                 // The bitmap is passed to getResizedBitmap with 1080 as the size limit.
                 bitmap = getResizedBitmap(bitmap!!, 1080)
-                var filePath = getPath1(requireContext(), uri)
+                var filePath = getFilePathFromUri(requireContext(), uri)
                 // An image is kept only when a non-empty path can be resolved for it; otherwise it
                 // is dropped without a message.
                 if (filePath != null && filePath.isNotEmpty()) {
@@ -2363,7 +2361,7 @@ class ScoringFragment : Fragment() {
 
     }
 
-    private fun getPath1(context: Context, uri: Uri): String? {
+    private fun getFilePathFromUri(context: Context, uri: Uri): String? {
         var selection: String? = null
         val selectionArgs: Array<String>? = null
         if (DocumentsContract.isDocumentUri(
@@ -2545,7 +2543,7 @@ class ScoringFragment : Fragment() {
         if (context.contentResolver.getType(uri)==null) {
             // uri is probably a simple Uri
             // try to resolve with filepath
-            val path:String? = getPath1(context, uri)
+            val path:String? = getFilePathFromUri(context, uri)
             if (path == null) {
                 // probably an unresolved Uri
                 // extract name from uri directly
@@ -2699,43 +2697,43 @@ class ScoringFragment : Fragment() {
     ) {
         val builder = AlertDialog.Builder(requireContext())
 
-        val binding = CustomConfirmationPopupLayoutBinding.inflate(layoutInflater)
+        val popupBinding = CustomConfirmationPopupLayoutBinding.inflate(layoutInflater)
 
         val alertDialog = builder.create()
         alertDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-        binding.header.text = header.uppercase()
-        binding.message.text = message
+        popupBinding.header.text = header.uppercase()
+        popupBinding.message.text = message
 
 
         // Headers are compared ignoring case. The retire-bowler layout needs scoreData and its
         // bowler to be non-null.
         if ("RETIRE BOWLER".equals(header, ignoreCase = true)) {
-            binding.retireBowlerLayout.visibility = View.VISIBLE
-            binding.bowlerName.text = scoreData!!.bowler!!.fullName
-            binding.positiveButton.text = "YES"
+            popupBinding.retireBowlerLayout.visibility = View.VISIBLE
+            popupBinding.bowlerName.text = scoreData!!.bowler!!.fullName
+            popupBinding.positiveButton.text = "YES"
         } else {
-            binding.retireBowlerLayout.visibility = View.GONE
+            popupBinding.retireBowlerLayout.visibility = View.GONE
             if ("SCORER CHANGED".equals(header, ignoreCase = true)) {
-                binding.positiveButton.text = "CLOSE"
+                popupBinding.positiveButton.text = "CLOSE"
             }
         }
 
         if (showCancelButton) {
-            binding.cancel.visibility = View.VISIBLE
+            popupBinding.cancel.visibility = View.VISIBLE
         } else {
-            binding.cancel.visibility = View.GONE
+            popupBinding.cancel.visibility = View.GONE
         }
         // The callback runs before the dialog is dismissed, for both buttons.
-        binding.positiveButton.setOnClickListener {
+        popupBinding.positiveButton.setOnClickListener {
             onPopActionButtonClicked.onOkay()
             alertDialog.dismiss()
         }
-        binding.cancel.setOnClickListener {
+        popupBinding.cancel.setOnClickListener {
             onPopActionButtonClicked.onCancel()
             alertDialog.dismiss()
         }
 
-        alertDialog.setView(binding.root)
+        alertDialog.setView(popupBinding.root)
         alertDialog.setCancelable(isCancelable)
         alertDialog.show()
         alertDialog.getWindow()!!.setBackgroundDrawable(null)
@@ -2757,10 +2755,10 @@ class ScoringFragment : Fragment() {
             if (undoColumnId != 0) {
                 val colInfoObj = dbUtil.checkSynOrNot("" + undoColumnId, "" + matchId)
 
-                val `val` = colInfoObj.getInt("sync")
+                val syncStatus = colInfoObj.getInt("sync")
                 // With sync 0, deleting the local row is all that is done and no undo action is
                 // queued.
-                if (`val` == 0) {
+                if (syncStatus == 0) {
                     val result = dbUtil.deleteUndoBall(undoColumnId, "" + matchId)
                     if (result > 0) {
                         loadMatchInfo()
@@ -3034,9 +3032,9 @@ class ScoringFragment : Fragment() {
         try {
             val unsyncCount =
                 DbUtil(requireContext()).getUnsyncedDataCount("$matchId")
-            val dialog = AlertDialog.Builder(requireContext())
+            val builder = AlertDialog.Builder(requireContext())
             val dialogBinding = DataSyncDialogBinding.inflate(layoutInflater)
-            val alertDialog = dialog.create()
+            val alertDialog = builder.create()
 
             alertDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
             // The counter is reset before polling starts, because the stop test compares against
@@ -3142,9 +3140,9 @@ class ScoringFragment : Fragment() {
     }
 
     private fun showSyncProgress(unsyncCount: Int) {
-        val dialog = AlertDialog.Builder(requireContext())
+        val builder = AlertDialog.Builder(requireContext())
         val dialogBinding = DataSyncDialogBinding.inflate(layoutInflater)
-        val alertDialog = dialog.create()
+        val alertDialog = builder.create()
         alertDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         syncDataCount = 0
 
@@ -3627,13 +3625,13 @@ class ScoringFragment : Fragment() {
     }
 
     private fun uploadMomentApi() {
-        val postmannParam = JSONObject()
+        val subActionJson = JSONObject()
         // A failed put is only logged, and the request goes on with whatever keys were set.
         try {
-            postmannParam.put("DEVICE_KEY", viewModel.deviceKey)
-            postmannParam.put("USER_ID", viewModel.userId)
-            postmannParam.put("MATCH_ID", matchId)
-            postmannParam.put("CAN_POST", canPost)
+            subActionJson.put("DEVICE_KEY", viewModel.deviceKey)
+            subActionJson.put("USER_ID", viewModel.userId)
+            subActionJson.put("MATCH_ID", matchId)
+            subActionJson.put("CAN_POST", canPost)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -3672,11 +3670,11 @@ class ScoringFragment : Fragment() {
                     }
                 }
                 // A JSONException here is caught by the outer catch, so no upload starts.
-                postmannParam.put("POST_MEDIA_ID", mediaArray)
+                subActionJson.put("POST_MEDIA_ID", mediaArray)
             }
             // The JSON is turned into a string here, so POST_MEDIA_ID must be put before this line
             // or the server never sees it.
-            request.addParameter("subAction", "$postmannParam")
+            request.addParameter("subAction", "$subActionJson")
             // A custom notification is set only when at least one file is attached. A
             // media-id-only post uses the library's default.
             if (uplodaFiles > 0) {

@@ -53,9 +53,7 @@ class TimeOutFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         binding = DialogBatsmanTimedoutBinding.inflate(layoutInflater)
-        var builder = AlertDialog.Builder(requireContext())
-                .create()
-        alertDialog = builder
+        alertDialog = AlertDialog.Builder(requireContext()).create()
 
         // Only players whose canTimeOutHim() returns true are offered for selection.
         battingPlayers.forEach { playerData ->
@@ -129,9 +127,9 @@ class TimeOutFragment : DialogFragment() {
             // The first live batsman keeps his end and the chosen player takes the other: if he is
             // on strike, the chosen player goes to non-striker. With no live batsmen, neither
             // STRIKER nor NON_STRIKER is sent.
-            val battingPlayers: ArrayList<PlayerData> = mScoreData!!.liveBatsmen
-            if (battingPlayers.size > 0) {
-                val p1 = battingPlayers.get(0)
+            val liveBatsmen: ArrayList<PlayerData> = mScoreData!!.liveBatsmen
+            if (liveBatsmen.size > 0) {
+                val p1 = liveBatsmen.get(0)
                 if (p1.isStriker()) {
                     apiObj.put("STRIKER", p1.batsmanId)
                     apiObj.put("NON_STRIKER", playerId)

@@ -116,10 +116,10 @@ class WicketFragment : DialogFragment(),
                 bowlers = it.getParcelableArrayList("bowlers") ?: java.util.ArrayList()
             }
         }
-        // Tags must be set by generateWhoIsOut before addWicket parses them, and the click
+        // Tags must be set by fillBatsmanSlots before addWicket parses them, and the click
         // handlers are wired last.
         generateSpinnerArray()
-        generateWhoIsOut()
+        fillBatsmanSlots()
         addWhoIsFielderRecycler()
         handleClickEvents()
         return dialog
@@ -136,7 +136,7 @@ class WicketFragment : DialogFragment(),
         fielderAdapter!!.notifyDataSetChanged()
     }
 
-    private fun generateWhoIsOut() {
+    private fun fillBatsmanSlots() {
         // The striker fills slot one and every other batsman fills slot two, so with several
         // non-strikers the last one in the list wins slot two.
         for (i in 0 until (battingPlayers?.size as Int)) {
@@ -162,10 +162,10 @@ class WicketFragment : DialogFragment(),
 
         // Both selection flags are still false at this point, so this only resets selectedWhoIsOut
         // to 0; the spinner listener sets the default pick later.
-        generateWhoisOut()
+        updateSelectedWhoIsOut()
     }
 
-    private fun generateWhoisOut() {
+    private fun updateSelectedWhoIsOut() {
         // Turns the chosen slot's tag (a matchPlayerId stored as text) back into an Int; playerTwo
         // is checked first, and 0 means no batsman chosen, which addWicket rejects.
         selectedWhoIsOut =
@@ -258,7 +258,7 @@ class WicketFragment : DialogFragment(),
     fun addWicket() {
         // Recomputes the dismissed batsman at tap time, since the slot clicks and the spinner
         // change the flags after the dialog is built.
-        generateWhoisOut()
+        updateSelectedWhoIsOut()
         if (selectedWhoIsOut != 0) {
             // These three types need a fielder; other types pass selectedFielder unchecked, which
             // may be 0 or an earlier pick.

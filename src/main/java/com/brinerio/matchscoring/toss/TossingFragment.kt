@@ -94,9 +94,9 @@ class TossingFragment : Fragment() {
 
                 binding.tossWinLayout.visibility = View.VISIBLE
                 binding.batBowlSelectLayout.visibility = View.VISIBLE
-                // If either team has not loaded yet, teamAWonToss returns without setting a
+                // If either team has not loaded yet, setTossWinner returns without setting a
                 // winner, and the bat/bowl buttons keep asking who won.
-                teamAWonToss(Random().nextBoolean())
+                setTossWinner(Random().nextBoolean())
             }
         }
         return binding.root
@@ -135,7 +135,7 @@ class TossingFragment : Fragment() {
                     ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white))
             binding.teamBTick.visibility = View.GONE
 
-            teamAWonToss(true)
+            setTossWinner(true)
         }
         binding.teamBLayout.setOnClickListener {
             binding.teamBLayout.backgroundTintList =
@@ -145,7 +145,7 @@ class TossingFragment : Fragment() {
                     ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white))
             binding.teamATick.visibility = View.GONE
 
-            teamAWonToss(false)
+            setTossWinner(false)
         }
         binding.battingLayout.setOnClickListener {
             // A winner id of 0 means no toss winner is chosen yet; resetAll puts it back to 0.
@@ -265,12 +265,12 @@ class TossingFragment : Fragment() {
         viewModel.setMLossTeamMatchTeamId(0)
     }
 
-    private fun teamAWonToss(isTeamASelected: Boolean) {
+    private fun setTossWinner(isTeamAWinner: Boolean) {
         // Both teams must be loaded; otherwise nothing changes and any earlier winner stays in
         // place.
         val teamA = viewModel.teamAInfo.value ?: return
         val teamB = viewModel.teamBInfo.value ?: return
-        if (isTeamASelected) {
+        if (isTeamAWinner) {
             viewModel.setMWonTeamName(teamA.TEAM_NAME ?: "")
             Utils.loadImage(binding.wonTeamImage, teamA.IMAGE_URL, R.drawable.ic_def_team)
             // The loser id is always set together with the winner id, so the two are never the

@@ -36,8 +36,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Host for the wagon-wheel picker. The marked direction is kept in endxx/endyy as offsets from the
- * wheel centre, in segment units, and passed to the host on Done.
+ * Host for the wagon-wheel picker. The marked direction is kept in wagonX/wagonY as offsets from
+ * the wheel centre, in segment units, and passed to the host on Done.
  */
 class WagonWheelFragment : Fragment(), View.OnTouchListener {
     private lateinit var binding: FragmentScoringWagonWheelBinding
@@ -47,12 +47,12 @@ class WagonWheelFragment : Fragment(), View.OnTouchListener {
     private var isWagonSettingsUpdated = false
     private var startx = 0f
     private var starty = 0f
-    private var endxx: String = ""
-    private var endyy: String = ""
+    private var wagonX: String = ""
+    private var wagonY: String = ""
     private var matchId = 0
 
     private var batsManName: String? = null
-    private var onOrOffSide: String? = null
+    private var battingStyle: String? = null
     var color: String = "#FF0000"
 
     private val repository: AppRepository by lazy {
@@ -78,14 +78,14 @@ class WagonWheelFragment : Fragment(), View.OnTouchListener {
         binding = FragmentScoringWagonWheelBinding.inflate(inflater, container, false)
         scoreData?.let {
             batsManName = it.getStrikerName(context)
-            onOrOffSide = it.getStrikerBattingStyle()
+            battingStyle = it.getStrikerBattingStyle()
             matchId = it.matchId
         }
         // An empty batting style falls back to RHB. Any style other than RHB gets the LHB image.
-        if ("" == onOrOffSide) {
-            onOrOffSide = "RHB"
+        if ("" == battingStyle) {
+            battingStyle = "RHB"
         }
-        if ("RHB".equals(onOrOffSide, ignoreCase = true)) {
+        if ("RHB".equals(battingStyle, ignoreCase = true)) {
             binding.imgWagon.background =
                 ContextCompat.getDrawable(requireActivity(), R.drawable.img_scoring_wagon_rhb)
         } else {
@@ -94,7 +94,7 @@ class WagonWheelFragment : Fragment(), View.OnTouchListener {
         }
 
         binding.apply {
-            txtBatsman.text = "$batsManName($onOrOffSide)"
+            txtBatsman.text = "$batsManName($battingStyle)"
             txtRuns.text = runs
             imgWagon.setOnTouchListener(this@WagonWheelFragment)
         }
@@ -113,8 +113,8 @@ class WagonWheelFragment : Fragment(), View.OnTouchListener {
         binding.done.setOnClickListener {
             // Both values stay empty until the wheel has been touched, so Done without a mark only
             // shows a toast.
-            if (endxx.isNotEmpty() && endyy.isNotEmpty())
-                mListener?.callScoreAddApi(endxx, endyy, isWagonSettingsUpdated)
+            if (wagonX.isNotEmpty() && wagonY.isNotEmpty())
+                mListener?.callScoreAddApi(wagonX, wagonY, isWagonSettingsUpdated)
             else
                 Toast.makeText(
                     getActivity(),
@@ -157,7 +157,7 @@ class WagonWheelFragment : Fragment(), View.OnTouchListener {
             it.isShowBoundariesBalls = false
         }
         //updating local data
-        var query = ""
+        var subAction = ""
         val json = JSONObject()
         try {
             json.put("DEVICE_KEY", viewModel.deviceKey)
@@ -173,9 +173,9 @@ class WagonWheelFragment : Fragment(), View.OnTouchListener {
                 scoreSettings.put("WAGON ZERO", it.isShowDotBalls)
             }
             json.put("SCORE_SETTINGS", scoreSettings)
-            // If building the JSON fails, query stays empty and that empty string is what gets
+            // If building the JSON fails, subAction stays empty and that empty string is what gets
             // saved.
-            query = json.toString()
+            subAction = json.toString()
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -186,7 +186,7 @@ class WagonWheelFragment : Fragment(), View.OnTouchListener {
             "" + matchId,
             "MatchScore",
             "add-scorecard-settings",
-            query,
+            subAction,
             Gson().toJson(scoreData)
         )
 
@@ -230,34 +230,34 @@ class WagonWheelFragment : Fragment(), View.OnTouchListener {
         var runRadius: Int
         var runRadius2: Int
         binding.imgWagon.width.also { imageWidth = it }
-        // The angle is converted to degrees and straight back to radians, so degree ends up in
+        // The angle is converted to degrees and straight back to radians, so angle ends up in
         // radians for cos/sin.
-        var degree =
+        var angle =
             Math.toDegrees(
                 atan2(
                     (motiony - starty).toDouble(),
                     (motionx - startx).toDouble()
                 )
             ) //first we will know what is angle
-        degree = (degree * Math.PI) / 180.0f
+        angle = (angle * Math.PI) / 180.0f
         // Ring offsets are 2% and 4% of the view width. For example, width 800 gives a rim of 200
         // from the centre, runRadius 32 and runRadius2 16.
         runRadius2 = ((imageWidth * 2) / 100).also { runRadius = (imageWidth * 4) / 100 }
         var distance = (imageWidth / 4) - runRadius
-        var xx1: Float = ((cos(degree) * distance).toFloat() + startx)
-        var yy1: Float = ((sin(degree) * distance).toFloat() + starty)
+        var xx1: Float = ((cos(angle) * distance).toFloat() + startx)
+        var yy1: Float = ((sin(angle) * distance).toFloat() + starty)
 
         // A six always ends on the rim (200 in the example), and a four always ends just inside it
         // (184). Anything else follows the finger.
         if (runs == "6") {
-            x = ((imageWidth / 4) * cos(degree)).toFloat() + startx
+            x = ((imageWidth / 4) * cos(angle)).toFloat() + startx
             // Unlike the other cases, the vertical reach uses the view height, so a six traces an
             // ellipse when the view is not square.
-            y = ((binding.imgWagon.height / 4) * sin(degree)).toFloat() + starty
+            y = ((binding.imgWagon.height / 4) * sin(angle)).toFloat() + starty
         } else if (runs == "4") {
             distance = (imageWidth / 4) - runRadius2
-            x = ((cos(degree) * distance).toFloat() + startx)
-            y = ((sin(degree) * distance).toFloat() + starty)
+            x = ((cos(angle) * distance).toFloat() + startx)
+            y = ((sin(angle) * distance).toFloat() + starty)
         } else if (Integer.parseInt(runs!!) < 4 && (sqrt((((motionx - startx) * (motionx - startx) + (motiony - starty) * (motiony - starty)).toDouble())) >= (imageWidth / 4.0f - runRadius))) {
             x = xx1
             y = yy1
@@ -328,9 +328,9 @@ class WagonWheelFragment : Fragment(), View.OnTouchListener {
         )
 
         // Twelve segments span the centre-to-edge distance. For example, width 800 gives 200/12,
-        // which is 16 after integer division, so x = 264 yields endxx "4.0".
+        // which is 16 after integer division, so x = 264 yields wagonX "4.0".
         var segmentRadius: Int = (binding.imgWagon.width / 4) / 12
-        endxx = if (x > this.startx) {
+        wagonX = if (x > this.startx) {
             ("" + ((x - this.startx) / segmentRadius))
 
         } else {
@@ -340,7 +340,7 @@ class WagonWheelFragment : Fragment(), View.OnTouchListener {
 
         // Y grows downward on screen, so points below the centre get a negative value and points
         // above get a positive one.
-        endyy = if (y > this.starty) {
+        wagonY = if (y > this.starty) {
             ("-" + ((y - this.starty) / segmentRadius))
         } else {
             ("" + ((this.starty - y) / segmentRadius))
@@ -348,14 +348,14 @@ class WagonWheelFragment : Fragment(), View.OnTouchListener {
         }
         //compare with width
         if (x > binding.imgWagon.width / 2f) {
-            ("" + (this.startx / segmentRadius)).also { endxx = it }
+            ("" + (this.startx / segmentRadius)).also { wagonX = it }
         } else if (x < 0) {
-            ("-" + (this.startx / segmentRadius)).also { endxx = it }
+            ("-" + (this.startx / segmentRadius)).also { wagonX = it }
         }
         if (y > binding.imgWagon.height / 2f) {
-            ("-" + (this.starty / segmentRadius)).also { endyy = it }
+            ("-" + (this.starty / segmentRadius)).also { wagonY = it }
         } else if (y < 0) {
-            ("" + (this.starty / segmentRadius)).also { endyy = it }
+            ("" + (this.starty / segmentRadius)).also { wagonY = it }
         }
     }
 

@@ -189,21 +189,21 @@ class Match {
                     }
                 }
                 if (match.has("TEAM_B")) {
-                    val teamAjson = match.getJSONObject("TEAM_B")
-                    if (teamAjson.has("TEAM_ID")) {
-                        teamBId = teamAjson.getInt("TEAM_ID")
+                    val teamBjson = match.getJSONObject("TEAM_B")
+                    if (teamBjson.has("TEAM_ID")) {
+                        teamBId = teamBjson.getInt("TEAM_ID")
                         // This is set only when TEAM_B carries a TEAM_ID. Parsing never sets it
                         // back to false.
                         hasTeamB = true
-                        if (teamAjson.has("TEAM_NAME")) teamBName =
-                            teamAjson.getString("TEAM_NAME")
-                        if (teamAjson.has("IMAGE_URL")) teamBImage = teamAjson.getString("IMAGE_URL")
-                        if (teamAjson.has("MATCH_TEAM_ID")) {
-                            teamBMatchId = teamAjson.getInt("MATCH_TEAM_ID")
+                        if (teamBjson.has("TEAM_NAME")) teamBName =
+                            teamBjson.getString("TEAM_NAME")
+                        if (teamBjson.has("IMAGE_URL")) teamBImage = teamBjson.getString("IMAGE_URL")
+                        if (teamBjson.has("MATCH_TEAM_ID")) {
+                            teamBMatchId = teamBjson.getInt("MATCH_TEAM_ID")
                         }
                     }
-                    if (teamAjson.has("IS_TEAM_PLAYER")) {
-                        isTeamBIsTeamPlayer = teamAjson.getBoolean("IS_TEAM_PLAYER")
+                    if (teamBjson.has("IS_TEAM_PLAYER")) {
+                        isTeamBIsTeamPlayer = teamBjson.getBoolean("IS_TEAM_PLAYER")
                     }
                 }
                 if (match.has("CAN_EXIT")) isExitMatch = match.getBoolean("CAN_EXIT")

@@ -232,9 +232,9 @@ class ScoreData : Parcelable {
                         val batsman = batInfo.getJSONObject(j++)
                         // Depends on currentInnings, so "current_inning" must be parsed before
                         // "batsman" and "bowler".
-                        val playerId = PlayerData(batsman, currentInnings == 1)
-                        playerId.outText = "NOT OUT"
-                        liveBatsmen.add(playerId)
+                        val batsmanData = PlayerData(batsman, currentInnings == 1)
+                        batsmanData.outText = "NOT OUT"
+                        liveBatsmen.add(batsmanData)
                     } while (j < batInfoLen)
                 }
             }
@@ -244,8 +244,8 @@ class ScoreData : Parcelable {
                 // Only the first entry is used.
                 if (bowlInfo.length() > 0) {
                     val bowler_details = bowlInfo.getJSONObject(0)
-                    val playerId = PlayerData(bowler_details, currentInnings == 2)
-                    bowler = playerId
+                    val bowlerData = PlayerData(bowler_details, currentInnings == 2)
+                    bowler = bowlerData
                     lastBowlerId = bowler!!.matchTeamPlayerId
                 }
             }
@@ -785,9 +785,9 @@ class ScoreData : Parcelable {
      * the first-innings total minus the chase so far.
      */
     private fun getRunDifference(): Int {
-        val battingTot = getBowlingTeam()?.getRuns()
-        val bowlingTot = getBattingTeam()?.getRuns()
-        return battingTot?.minus(bowlingTot!!)!!
+        val bowlingTeamRuns = getBowlingTeam()?.getRuns()
+        val battingTeamRuns = getBattingTeam()?.getRuns()
+        return bowlingTeamRuns?.minus(battingTeamRuns!!)!!
     }
 
     private fun remainingWickets(): Int {
@@ -985,13 +985,13 @@ class ScoreData : Parcelable {
         if (teamPlayerCount >= 0) {
             var i = 0
             do {
-                val it = bowlers[i]
-                if (it.matchTeamPlayerId == matchPlayerId) {
+                val player = bowlers[i]
+                if (player.matchTeamPlayerId == matchPlayerId) {
                     // A style of 0 keeps the bowler's existing style.
                     if (bowlStyle != 0) {
-                        it.setBowlingStyle(bowlStyle)
+                        player.setBowlingStyle(bowlStyle)
                     }
-                   bowler = it
+                   bowler = player
                     // The per-over run count restarts for the new bowler. If matchPlayerId is not
                     // found, the previous bowler stays.
                     bowler!!.overRun = 0
@@ -1103,14 +1103,14 @@ class ScoreData : Parcelable {
         if (playerCount >= 0) {
             var i = 0
             do {
-                val it = teamPlayers[i]
-                it.setRunsScored("0")
-                it.ballsFaced = "0"
-                it.runsGiven = "0"
-                it.ballsBowled = "0"
-                it.overRun = 0
-                it.setOversBowled("0.0")
-                teamPlayers[i] = it
+                val player = teamPlayers[i]
+                player.setRunsScored("0")
+                player.ballsFaced = "0"
+                player.runsGiven = "0"
+                player.ballsBowled = "0"
+                player.overRun = 0
+                player.setOversBowled("0.0")
+                teamPlayers[i] = player
             } while (++i <= playerCount)
         }
     }

@@ -288,8 +288,8 @@ class TeamData : Parcelable {
             0.0f
         } else{
             val ballsInOver = 6
-            val totalOvers = totalRuns.toFloat() / totalBalls.toFloat()
-            val runRate = totalOvers * ballsInOver
+            val runsPerBall = totalRuns.toFloat() / totalBalls.toFloat()
+            val runRate = runsPerBall * ballsInOver
             runRate
         }
 
