@@ -55,7 +55,7 @@ fun handleClickEvents() {
         // whitespace counts as empty.
         val reason = binding.edtNotes.text.toString().trim { it <= ' ' }
         if (reason.isEmpty()) {
-            Toast.makeText(activity as Context?, "Please Enter Abandon reason", 0).show()
+            Toast.makeText(activity as Context?, "Please Enter Abandon reason", Toast.LENGTH_SHORT).show()
         } else {
             updateMatchStatus(reason)
         }

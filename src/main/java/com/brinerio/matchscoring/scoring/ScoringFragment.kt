@@ -665,8 +665,8 @@ class ScoringFragment : Fragment() {
 
     private fun addOverRecycler() {
         val context = this.requireContext()
-        // Orientation 0 is horizontal, not reversed, so the balls of an over run left to right.
-        val manager = LinearLayoutManager(context, 0, false)
+        // Horizontal, not reversed, so the balls of an over run left to right.
+        val manager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         this.binding.ballRecycler.layoutManager = manager
         val adapterContext = this.requireContext()
         val overBallArrayList = this.overBallArrayList
@@ -722,12 +722,11 @@ class ScoringFragment : Fragment() {
     }
 
     private fun showLoading() {
-        // 0 is View.VISIBLE and 8 is View.GONE. This hides the score area and keyboard while the
-        // online load runs.
-        this.binding.progressLayout.visibility = 0
-        this.binding.currentScoreLayout.visibility = 8
-        this.binding.scoreKeyboard.visibility = 8
-        this.binding.scoreActionLayout.visibility = 8
+        // This hides the score area and keyboard while the online load runs.
+        this.binding.progressLayout.visibility = View.VISIBLE
+        this.binding.currentScoreLayout.visibility = View.GONE
+        this.binding.scoreKeyboard.visibility = View.GONE
+        this.binding.scoreActionLayout.visibility = View.GONE
     }
 
     private fun loadMatchInfoOnline() {
@@ -752,8 +751,8 @@ class ScoringFragment : Fragment() {
             this.whoIsOut = 0
             this.howOutStr = ""
             this.currentFielder = 0
-            this.binding.progressLayout.visibility = 8
-            this.binding.currentScoreLayout.visibility = 0
+            this.binding.progressLayout.visibility = View.GONE
+            this.binding.currentScoreLayout.visibility = View.VISIBLE
             this.resetScoreKeyBoard()
             this.hideShowInfo()
             this.retrieveBasicInformation()
@@ -777,39 +776,39 @@ class ScoringFragment : Fragment() {
         if (this.scoreData != null) {
             try {
                 this.generateCurrentPlayingMembers()
-                this.binding.scoreKeyboard.visibility = 8
-                this.binding.scoreActionLayout.visibility = 8
-                this.binding.overlayView.visibility = 8
+                this.binding.scoreKeyboard.visibility = View.GONE
+                this.binding.scoreActionLayout.visibility = View.GONE
+                this.binding.overlayView.visibility = View.GONE
                 val currentData = this.scoreData
                 when (currentData!!.status) {
                     STRIKER -> {
                         this.binding.actionText.setText(R.string.choose_striker_text)
-                        this.binding.scoreActionLayout.visibility = 0
+                        this.binding.scoreActionLayout.visibility = View.VISIBLE
                     }
                     NON_STRIKER -> {
                         this.binding.actionText.setText(R.string.choose_non_striker_text)
-                        this.binding.scoreActionLayout.visibility = 0
+                        this.binding.scoreActionLayout.visibility = View.VISIBLE
                     }
                     BOWLER -> {
                         this.binding.actionText.setText(R.string.choose_bowler_text)
-                        this.binding.scoreActionLayout.visibility = 0
+                        this.binding.scoreActionLayout.visibility = View.VISIBLE
                     }
                     INNINGS_BREAK -> {
                         this.binding.actionText.setText(R.string.start_match_innings)
-                        this.binding.scoreActionLayout.visibility = 0
+                        this.binding.scoreActionLayout.visibility = View.VISIBLE
                     }
                     DELAYED -> {
                         this.binding.actionText.setText(R.string.start_match_delayed)
-                        this.binding.scoreActionLayout.visibility = 0
+                        this.binding.scoreActionLayout.visibility = View.VISIBLE
                     }
                     BREAK -> {
                         this.binding.actionText.setText(R.string.resume_break)
-                        this.binding.scoreActionLayout.visibility = 0
+                        this.binding.scoreActionLayout.visibility = View.VISIBLE
                     }
-                    LIVE -> this.binding.scoreKeyboard.visibility = 0
+                    LIVE -> this.binding.scoreKeyboard.visibility = View.VISIBLE
                     SYNC -> {
                         this.binding.actionText.setText(R.string.completed_text)
-                        this.binding.scoreActionLayout.visibility = 0
+                        this.binding.scoreActionLayout.visibility = View.VISIBLE
                         // The super over, award or rematch choice overrides the completed text
                         // just set.
                         this.manageAwards()
@@ -820,12 +819,12 @@ class ScoringFragment : Fragment() {
                         // still prompt there.
                         this.promptedForRematch = true
                         this.binding.actionText.setText(R.string.completed_text)
-                        this.binding.scoreActionLayout.visibility = 0
+                        this.binding.scoreActionLayout.visibility = View.VISIBLE
                         this.manageAwards()
                     }
                     ABANDONED -> {
                         this.binding.actionText.setText(R.string.completed_text)
-                        this.binding.scoreActionLayout.visibility = 0
+                        this.binding.scoreActionLayout.visibility = View.VISIBLE
                     }
                     else -> {
                     }
@@ -833,10 +832,10 @@ class ScoringFragment : Fragment() {
 
                 // The overlay is shown exactly when an action prompt is, and covers the screen
                 // behind it.
-                if (this.binding.scoreActionLayout.visibility == 0) {
-                    this.binding.overlayView.visibility = 0
+                if (this.binding.scoreActionLayout.visibility == View.VISIBLE) {
+                    this.binding.overlayView.visibility = View.VISIBLE
                 } else {
-                    this.binding.overlayView.visibility = 8
+                    this.binding.overlayView.visibility = View.GONE
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -925,8 +924,7 @@ class ScoringFragment : Fragment() {
         // for the font tag.
         val vsColor = java.lang.Integer.toHexString(ContextCompat.getColor(this.requireContext(), R.color.scoringLightYellow) and 16777215).toString()
         val title = teamAName + " <font color=#" + vsColor + ">vs</font> " + this.scoreData!!.teamB!!.getName(this.requireContext())
-        // Flag 0 is HtmlCompat.FROM_HTML_MODE_LEGACY.
-        this.binding.toolbarTitle.text = HtmlCompat.fromHtml(title, 0)
+        this.binding.toolbarTitle.text = HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // A TextView must be selected for marquee ellipsizing to scroll a long title.
         this.binding.toolbarTitle.isSelected = true
         this.isMatchScorer = this.scoreData!!.isScorer

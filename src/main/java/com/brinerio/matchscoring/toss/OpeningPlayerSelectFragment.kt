@@ -278,7 +278,7 @@ class OpeningPlayerSelectFragment : Fragment() {
         mIntent.putExtra("STRIKER_ID", strikerId)
         mIntent.putExtra("NON_STRIKER_ID", nonStrikerId)
         mIntent.putExtra("SELECTION_TYPE", "striker")
-        mIntent.putExtra("page_type", 2)
+        mIntent.putExtra("page_type", PageType.SELECT_PLAYERS)
         startActivityForResult(mIntent, SELECT_PLAYER)
     }
     private fun selectNonStriker() {
@@ -287,7 +287,7 @@ class OpeningPlayerSelectFragment : Fragment() {
         mIntent.putExtra("STRIKER_ID", strikerId)
         mIntent.putExtra("NON_STRIKER_ID", nonStrikerId)
         mIntent.putExtra("SELECTION_TYPE", "non-striker")
-        mIntent.putExtra("page_type", 2)
+        mIntent.putExtra("page_type", PageType.SELECT_PLAYERS)
         startActivityForResult(mIntent, SELECT_PLAYER)
     }
     private fun selectBowler() {
@@ -296,7 +296,7 @@ class OpeningPlayerSelectFragment : Fragment() {
         mIntent.putExtra("STRIKER_ID", strikerId)
         mIntent.putExtra("NON_STRIKER_ID", nonStrikerId)
         mIntent.putExtra("SELECTION_TYPE", "bowler")
-        mIntent.putExtra("page_type", 2)
+        mIntent.putExtra("page_type", PageType.SELECT_PLAYERS)
         startActivityForResult(mIntent, SELECT_PLAYER)
     }
     private fun getMatchPlayersDetails(){

@@ -275,8 +275,8 @@ class WagonWheelFragment : Fragment(), View.OnTouchListener {
         this.startx = (binding.imgWagon.width / 4.0).toFloat()
         this.starty = (binding.imgWagon.height / 4.0).toFloat()
 
-        // Masking with 255 strips the pointer index so that only the action code is compared.
-        when (motionEvent.action and 255) {
+        // Masking strips the pointer index so that only the action code is compared.
+        when (motionEvent.action and MotionEvent.ACTION_MASK) {
             MotionEvent.ACTION_DOWN -> this.getXYCoordinates(motionEvent.x, motionEvent.y)
             MotionEvent.ACTION_MOVE -> this.getXYCoordinates(motionEvent.x, motionEvent.y)
             MotionEvent.ACTION_UP -> this.getXYCoordinates(motionEvent.x, motionEvent.y)
