@@ -43,9 +43,9 @@ class BestBowlerAdapter() : ListAdapter<BestBowler, BestBowlerAdapter.ViewHolder
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view =
+        val binding =
             RowBestBowlerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(view)
+        return ViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -18,7 +18,7 @@ import com.brinerio.cricdost.utils.DataStoreUtil
  * the group position, the fixture's position within that group, and the fixture.
  */
 class LeagueFixtureAdapter(
-    private val onFixtureClick: (List: Int, Position: Int, fixture: FixtureData) -> Unit,
+    private val onFixtureClick: (groupPosition: Int, fixturePosition: Int, fixture: FixtureData) -> Unit,
     private val onEditGroup: (Groups) -> Unit
 ) : ListAdapter<Groups, LeagueFixtureAdapter.ViewHolder>(DiffCallBack) {
 

@@ -41,31 +41,31 @@ class MvpAdapter : ListAdapter<XscData, MvpAdapter.ViewHolder>(DiffCallback) {
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val rank = getItem(position)
+        val mvp = getItem(position)
 
         // Pads ranks below 10 to two digits: 7 shows as "07", and 12 stays "12".
-        if (rank.position < 10) {
-            holder.binding.playerRank.text = "0${rank.position}"
+        if (mvp.position < 10) {
+            holder.binding.playerRank.text = "0${mvp.position}"
         } else {
-            holder.binding.playerRank.text = "${rank.position}"
+            holder.binding.playerRank.text = "${mvp.position}"
         }
         // An empty URL goes straight to the default picture. A non-empty one still passes the
         // default in alongside the URL.
-        if (rank.IMAGE_URL.isNotEmpty()) {
+        if (mvp.IMAGE_URL.isNotEmpty()) {
             Utils.loadImage(
-                holder.binding.playerImage, rank.IMAGE_URL,
+                holder.binding.playerImage, mvp.IMAGE_URL,
                 R.drawable.default_profile_pic
             )
         } else {
             Utils.loadImage(holder.binding.playerImage, R.drawable.default_profile_pic)
         }
 
-        holder.binding.playerName.text = rank.PLAYER_NAME
-        holder.binding.playerTeamName.text = rank.TEAM_NAME
-        holder.binding.totalMvp.text = rank.TOTAL_MVP
-        holder.binding.battingRate.text = rank.BATTING_MVP
-        holder.binding.bowlingRate.text = rank.BOWLING_MVP
-        holder.binding.fieldingRate.text = rank.FIELDING_MVP
+        holder.binding.playerName.text = mvp.PLAYER_NAME
+        holder.binding.playerTeamName.text = mvp.TEAM_NAME
+        holder.binding.totalMvp.text = mvp.TOTAL_MVP
+        holder.binding.battingRate.text = mvp.BATTING_MVP
+        holder.binding.bowlingRate.text = mvp.BOWLING_MVP
+        holder.binding.fieldingRate.text = mvp.FIELDING_MVP
 
 
         // Colours alternate by adapter position. Each branch sets all five views, so a recycled

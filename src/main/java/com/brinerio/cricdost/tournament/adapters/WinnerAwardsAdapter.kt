@@ -101,8 +101,8 @@ class WinnerAwardsAdapter(private val onRemove: (awardWinnerId: String) -> Unit,
      * This only stores the flag. Rows already bound keep their old state until they are bound
      * again.
      */
-    fun setIsAdmin(key: Boolean) {
-        isAdmin = key
+    fun setIsAdmin(isAdmin: Boolean) {
+        this.isAdmin = isAdmin
     }
 
     companion object {

@@ -110,8 +110,8 @@ class WinnerAwardsPlayerAdapter(
         }
     }
 
-    fun setIsAdmin(key: Boolean) {
-        isAdmin = key
+    fun setIsAdmin(isAdmin: Boolean) {
+        this.isAdmin = isAdmin
     }
 
     companion object {

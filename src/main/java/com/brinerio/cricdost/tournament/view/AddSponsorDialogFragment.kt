@@ -76,10 +76,10 @@ class AddSponsorDialogFragment : DialogFragment() {
             val resultCode = result.resultCode
             val data = result.data
             if (resultCode == Activity.RESULT_OK) {
-                val fileUri = data?.getParcelableArrayListExtra<Uri>("PICTURES")
-                if (fileUri!!.size > 0) {
+                val fileUris = data?.getParcelableArrayListExtra<Uri>("PICTURES")
+                if (fileUris!!.size > 0) {
                     // Only the first picked Uri is kept, replacing any earlier selection.
-                    imageUri = fileUri[0]
+                    imageUri = fileUris[0]
                     val bitmapImage =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             val source: ImageDecoder.Source =

@@ -429,15 +429,15 @@ class CreateTournamentActivity : AppCompatActivity() {
      * type is sent and which launcher receives the result.
      */
     private fun popupImageSelect(selectionType: String) {
-        val build = AlertDialog.Builder(this).create()
-        val bind = ImagePickerDialogLayoutBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(this).create()
+        val dialogBinding = ImagePickerDialogLayoutBinding.inflate(layoutInflater)
         if (selectionType.equals("Banner", true))
-            bind.txtTitle.text = "TOURNAMENT BANNER"
+            dialogBinding.txtTitle.text = "TOURNAMENT BANNER"
         else
-            bind.txtTitle.text = "TOURNAMENT LOGO"
+            dialogBinding.txtTitle.text = "TOURNAMENT LOGO"
 
-        build.window!!.setBackgroundDrawableResource(R.color.transparent)
-        bind.takePhoto.setOnClickListener {
+        dialog.window!!.setBackgroundDrawableResource(R.color.transparent)
+        dialogBinding.takePhoto.setOnClickListener {
             val intent = Intent(this, ImagePickActivity::class.java)
             if (selectionType.equals("Banner", true)) {
                 intent.putExtra("CROP_TYPE", 2)
@@ -446,10 +446,10 @@ class CreateTournamentActivity : AppCompatActivity() {
                 intent.putExtra("CROP_TYPE", 1)
                 startForLogoResult.launch(intent)
             }
-            build.dismiss()
+            dialog.dismiss()
 
         }
-        bind.cdGallery.setOnClickListener {
+        dialogBinding.cdGallery.setOnClickListener {
             val intent = Intent(DataStoreUtil.context, CDGalleryActivity::class.java)
             if (selectionType.equals("Banner", true)) {
                 intent.putExtra("IMAGE_TYPE", "TournamentBanner")
@@ -458,14 +458,14 @@ class CreateTournamentActivity : AppCompatActivity() {
                 intent.putExtra("IMAGE_TYPE", "TournamentLogo")
                 startForLogoGalleryResult.launch(intent)
             }
-            build.dismiss()
+            dialog.dismiss()
         }
-        bind.close.setOnClickListener {
-            build.dismiss()
+        dialogBinding.close.setOnClickListener {
+            dialog.dismiss()
         }
-        build.setView(bind.root)
-        build.show()
-        build.window!!.setBackgroundDrawable(null)
+        dialog.setView(dialogBinding.root)
+        dialog.show()
+        dialog.window!!.setBackgroundDrawable(null)
 
     }
 
@@ -473,7 +473,7 @@ class CreateTournamentActivity : AppCompatActivity() {
         // One day (86,400,000 ms) is taken off the current time. The picker's days are
         // UTC-midnight values that already lie before "now", and a forward bound from now would
         // otherwise reject today.
-        val currentDate =
+        val dayBeforeNow =
             Calendar.getInstance().timeInMillis - 86400000
 
         // define constraints for start date
@@ -485,7 +485,7 @@ class CreateTournamentActivity : AppCompatActivity() {
             val endDateConstraint = DateValidatorPointBackward.before(viewModel.endDate!!)!!
             datesValidator.add(endDateConstraint)
         }
-        val startDateConstraint = DateValidatorPointForward.from(currentDate)
+        val startDateConstraint = DateValidatorPointForward.from(dayBeforeNow)
         datesValidator.add(startDateConstraint)
         if (viewModel.lastEntryDate!=null){
             datesValidator.add(DateValidatorPointForward.from(viewModel.lastEntryDate!!))
@@ -536,14 +536,14 @@ class CreateTournamentActivity : AppCompatActivity() {
     }
 
     private fun entryDatePicker() {
-        val currentDate =
+        val dayBeforeNow =
             Calendar.getInstance().timeInMillis - 86400000
 
         // define constraints for last entry date
         val constraintsBuilderRange = CalendarConstraints.Builder()
         val datesValidator = ArrayList<CalendarConstraints.DateValidator>()
 
-        val startDateConstraint = DateValidatorPointForward.from(currentDate)
+        val startDateConstraint = DateValidatorPointForward.from(dayBeforeNow)
         datesValidator.add(startDateConstraint)
         // The last entry date must lie between the day before now and the chosen start date.
         if (viewModel.startDate!=null){

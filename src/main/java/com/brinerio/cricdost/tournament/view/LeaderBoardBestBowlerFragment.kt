@@ -148,8 +148,8 @@ class LeaderBoardBestBowlerFragment : Fragment() {
         leaderBoardTeamViewModel.teamData.observe(viewLifecycleOwner) {
             // Copies the list so that inserting the synthetic "All Teams" entry at index 0 leaves
             // the model's data unchanged.
-            val temData = it.XSCData.toMutableList()
-            temData.add(
+            val teamList = it.XSCData.toMutableList()
+            teamList.add(
                 0, LeaderBoardTeamData.XscData(
                     "0",
                     "0",
@@ -159,7 +159,7 @@ class LeaderBoardBestBowlerFragment : Fragment() {
                     true
                 )
             )
-            teamAdapter.submitList(temData)
+            teamAdapter.submitList(teamList)
         }
 
         viewModel.bestBowler.observe(viewLifecycleOwner) {

@@ -159,10 +159,10 @@ class LeaderBoardHighestScoreFragment : Fragment() {
         viewModel.highestScore.observe(viewLifecycleOwner) {
             // Ranks follow list order and start at 1, so three entries get 1, 2 and 3. An empty
             // list gives -1 and skips the loop.
-            val lastSize = it.XSCData.HIGHEST_SCORE.size - 1
+            val lastIndex = it.XSCData.HIGHEST_SCORE.size - 1
 
-            if (lastSize >= 0) {
-                for (i in 0..lastSize) {
+            if (lastIndex >= 0) {
+                for (i in 0..lastIndex) {
                     it.XSCData.HIGHEST_SCORE[i].playerRank = i + 1
                 }
             }

@@ -189,7 +189,7 @@ class LeagueFixtureFragment : Fragment(),TournamentMatchScheduleDialogFragment.O
     private fun handleActionButton() {
         // Called only from the leagueFixtures observer, so the value is present here.
         val noOfTeams = leagueFixtureViewModel.leagueFixtures.value?.XSCData?.NO_OF_TEAMS!!
-        val totalPreLevelTeam = leagueFixtureViewModel.knockOutFixtures.value?.size
+        val knockOutMatchCount = leagueFixtureViewModel.knockOutFixtures.value?.size
         val isMatchScheduled = leagueFixtureViewModel.knockOutFixtures.value?.get(0)?.MATCH_SCHEDULED
         // Buttons are offered only while is_BUTTON is set and the first knockout match is
         // unscheduled. A null flag or an empty knockOutFixtures list throws here, so this expects
@@ -203,18 +203,18 @@ class LeagueFixtureFragment : Fragment(),TournamentMatchScheduleDialogFragment.O
             // Team count caps the deepest level offered: 4–7 allows semis, 8–15 quarters, 16 or
             // more pre-quarters. Fewer than 4 teams shows no button on this path.
             if (noOfTeams in 4..7) {
-                // totalPreLevelTeam is the number of knockout matches so far. 1 is the final
+                // knockOutMatchCount is the number of knockout matches so far. 1 is the final
                 // alone, 3 is semis plus final (2+1), and 7 is quarters, semis and final (4+2+1).
                 // Each button adds the next bigger level.
-                if (totalPreLevelTeam != null && totalPreLevelTeam == 1) {
+                if (knockOutMatchCount != null && knockOutMatchCount == 1) {
                     binding.addSemiFinal.visibility = View.VISIBLE
                 } else
                     binding.addSemiFinal.visibility = View.GONE
             } else if (noOfTeams in 8..15) {
-                if (totalPreLevelTeam != null && totalPreLevelTeam == 1) {
+                if (knockOutMatchCount != null && knockOutMatchCount == 1) {
                     binding.addQuarterFinal.visibility = View.VISIBLE
                     binding.addSemiFinal.visibility = View.VISIBLE
-                } else if (totalPreLevelTeam != null && totalPreLevelTeam == 3) {
+                } else if (knockOutMatchCount != null && knockOutMatchCount == 3) {
                     binding.addQuarterFinal.visibility = View.VISIBLE
                     binding.addSemiFinal.visibility = View.GONE
                 } else {
@@ -222,15 +222,15 @@ class LeagueFixtureFragment : Fragment(),TournamentMatchScheduleDialogFragment.O
                     binding.addSemiFinal.visibility = View.GONE
                 }
             } else if (noOfTeams >= 16) {
-                if (totalPreLevelTeam != null && totalPreLevelTeam == 1) {
+                if (knockOutMatchCount != null && knockOutMatchCount == 1) {
                     binding.addQuarterFinal.visibility = View.VISIBLE
                     binding.addSemiFinal.visibility = View.VISIBLE
                     binding.addPreQuarterFinal.visibility = View.VISIBLE
-                } else if (totalPreLevelTeam != null && totalPreLevelTeam == 3) {
+                } else if (knockOutMatchCount != null && knockOutMatchCount == 3) {
                     binding.addPreQuarterFinal.visibility = View.VISIBLE
                     binding.addQuarterFinal.visibility = View.VISIBLE
                     binding.addSemiFinal.visibility = View.GONE
-                } else if (totalPreLevelTeam != null && totalPreLevelTeam == 7) {
+                } else if (knockOutMatchCount != null && knockOutMatchCount == 7) {
                     binding.addPreQuarterFinal.visibility = View.VISIBLE
                     binding.addQuarterFinal.visibility = View.GONE
                     binding.addSemiFinal.visibility = View.GONE

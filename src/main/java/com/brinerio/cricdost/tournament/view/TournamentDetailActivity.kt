@@ -536,8 +536,8 @@ class TournamentDetailActivity : AppCompatActivity(), ProTournamentBottomSheetFr
      * This returns false until tournamentInfo has loaded.
      */
     private fun isTournamentAdmin():Boolean{
-        val tournamentInfo = viewModel.tournamentInfo.value?.XSCData?.INFO_TAB
-        return tournamentInfo?.IS_ADMIN == true || tournamentInfo?.IS_ORGANIZER == true
+        val infoTab = viewModel.tournamentInfo.value?.XSCData?.INFO_TAB
+        return infoTab?.IS_ADMIN == true || infoTab?.IS_ORGANIZER == true
     }
 
     /**

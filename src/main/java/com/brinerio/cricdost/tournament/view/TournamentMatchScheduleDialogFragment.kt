@@ -90,7 +90,7 @@ class TournamentMatchScheduleDialogFragment : DialogFragment() {
     var teamBId = "0"
     var latitude: Double = 0.0
     var longitude: Double = 0.0
-    var matchDataTimeUtc: Long = 0
+    var matchDateTimeUtc: Long = 0
     lateinit var deviceKey: String
     private val repository: AppRepository by lazy {
         AppRepository()
@@ -218,7 +218,7 @@ class TournamentMatchScheduleDialogFragment : DialogFragment() {
      * time.
      */
     private fun decodeResponse(response: JsonObject) {
-        var asJsonArray: JsonArray? = null
+        var teams: JsonArray? = null
         val xscData = response.getAsJsonObject("XSCData")
 
         // These server bounds overwrite any bounds taken from the arguments.
@@ -230,7 +230,7 @@ class TournamentMatchScheduleDialogFragment : DialogFragment() {
             binding.scheduleButton.text = "RE-SCHEDULE"
 
             val matchDetails = xscData.getAsJsonObject("MATCH_DETAILS")
-            asJsonArray = matchDetails.getAsJsonArray("TEAMS")
+            teams = matchDetails.getAsJsonArray("TEAMS")
             binding.cityName.setText(matchDetails["CITY"].asString)
             binding.groundName.setText(matchDetails["GROUND_NAME"].asString)
             binding.location.setText(matchDetails["ADDRESS"].asString)
@@ -252,46 +252,46 @@ class TournamentMatchScheduleDialogFragment : DialogFragment() {
                 binding.matchTime.text = currentTime
             }
         } else {
-            asJsonArray = xscData.getAsJsonArray("TEAMS")
+            teams = xscData.getAsJsonArray("TEAMS")
         }
         // Team views are filled only when exactly two teams arrive. Otherwise they keep their
         // previous text and images.
-        if (asJsonArray!!.size() == 2 && asJsonArray[0] != null && asJsonArray[1] != null) {
-            binding.teamAName.text = asJsonArray[0].asJsonObject["TEAM_NAME"].asString
-            binding.teamBName.text = asJsonArray[1].asJsonObject["TEAM_NAME"].asString
+        if (teams!!.size() == 2 && teams[0] != null && teams[1] != null) {
+            binding.teamAName.text = teams[0].asJsonObject["TEAM_NAME"].asString
+            binding.teamBName.text = teams[1].asJsonObject["TEAM_NAME"].asString
 
             // TOURNAMENT_TEAM_ID may be absent or JSON null. In that case the id taken from
             // fixture.TEAMS is kept.
-            if (asJsonArray[0].asJsonObject.has("TOURNAMENT_TEAM_ID") &&
-                !asJsonArray[0].asJsonObject["TOURNAMENT_TEAM_ID"].isJsonNull
+            if (teams[0].asJsonObject.has("TOURNAMENT_TEAM_ID") &&
+                !teams[0].asJsonObject["TOURNAMENT_TEAM_ID"].isJsonNull
             ) {
-                tournamentTeamAId = asJsonArray[0].asJsonObject["TOURNAMENT_TEAM_ID"].asString
+                tournamentTeamAId = teams[0].asJsonObject["TOURNAMENT_TEAM_ID"].asString
             }
 
-            if (asJsonArray[1].asJsonObject.has("TOURNAMENT_TEAM_ID") &&
-                !asJsonArray[1].asJsonObject["TOURNAMENT_TEAM_ID"].isJsonNull
+            if (teams[1].asJsonObject.has("TOURNAMENT_TEAM_ID") &&
+                !teams[1].asJsonObject["TOURNAMENT_TEAM_ID"].isJsonNull
             ) {
-                tournamentTeamBId = asJsonArray[1].asJsonObject["TOURNAMENT_TEAM_ID"].asString
+                tournamentTeamBId = teams[1].asJsonObject["TOURNAMENT_TEAM_ID"].asString
             }
 
-            teamAId = asJsonArray[0].asJsonObject["TEAM_ID"].asString
-            teamBId = asJsonArray[1].asJsonObject["TEAM_ID"].asString
+            teamAId = teams[0].asJsonObject["TEAM_ID"].asString
+            teamBId = teams[1].asJsonObject["TEAM_ID"].asString
 
             // An empty image URL shows the default team drawable instead.
-            if (asJsonArray[0].asJsonObject["TEAM_IMAGE"].asString.isNotEmpty()) {
+            if (teams[0].asJsonObject["TEAM_IMAGE"].asString.isNotEmpty()) {
                 loadImage(
                     binding.teamAImage,
-                    asJsonArray[0].asJsonObject["TEAM_IMAGE"].asString,
+                    teams[0].asJsonObject["TEAM_IMAGE"].asString,
                     R.drawable.ic_def_team
                 )
             } else {
                 loadImage(binding.teamAImage, R.drawable.ic_def_team)
             }
 
-            if (asJsonArray[1].asJsonObject["TEAM_IMAGE"].asString.isNotEmpty()) {
+            if (teams[1].asJsonObject["TEAM_IMAGE"].asString.isNotEmpty()) {
                 loadImage(
                     binding.teamBImage,
-                    asJsonArray[1].asJsonObject["TEAM_IMAGE"].asString,
+                    teams[1].asJsonObject["TEAM_IMAGE"].asString,
                     R.drawable.ic_def_team
                 )
             } else {
@@ -426,11 +426,11 @@ class TournamentMatchScheduleDialogFragment : DialogFragment() {
         // The picker compares each day's UTC midnight with this point. At 15:00 on June 10 the
         // point is June 9 15:00. June 10 00:00 UTC passes and June 9 fails, so today stays
         // selectable even though its midnight has already passed.
-        var todayTimestamp: Long = todayCalendar.timeInMillis - (24 * 60 * 60 * 1000)
+        var dayBeforeNow: Long = todayCalendar.timeInMillis - (24 * 60 * 60 * 1000)
 
         //earliest selectable date: tournament start date or yesterday, whichever is later
         val calStartDate: Long =
-            if (tournamentStartDateUtc > todayTimestamp) tournamentStartDateUtc else todayTimestamp
+            if (tournamentStartDateUtc > dayBeforeNow) tournamentStartDateUtc else dayBeforeNow
 
         //Build constraints.
         val constraintsBuilder = CalendarConstraints.Builder()
@@ -490,24 +490,24 @@ class TournamentMatchScheduleDialogFragment : DialogFragment() {
      * PM" and 13:07 becomes "1:07 PM". Minutes below 10 get a leading zero.
      */
     private fun timeFormatHours(hours: Int, minutes: Int){
-        var hourTemp = hours
-        var minutesTemp = minutes.toString()
-        var timeT = "AM"
+        var hour12 = hours
+        var minuteText = minutes.toString()
+        var amPm = "AM"
         when {
-            hourTemp > 12 -> {
-                hourTemp -= 12
-                timeT = "PM"
+            hour12 > 12 -> {
+                hour12 -= 12
+                amPm = "PM"
             }
-            hourTemp == 0 -> {
-                hourTemp = 12
+            hour12 == 0 -> {
+                hour12 = 12
             }
-            hourTemp == 12 -> {
-                timeT = "PM"
+            hour12 == 12 -> {
+                amPm = "PM"
             }
         }
         if (minutes < 10)
-            minutesTemp = "0$minutes"
-        binding.matchTime.text = "$hourTemp:$minutesTemp $timeT"
+            minuteText = "0$minutes"
+        binding.matchTime.text = "$hour12:$minuteText $amPm"
     }
 
     private fun observeResponse() {
@@ -567,7 +567,7 @@ class TournamentMatchScheduleDialogFragment : DialogFragment() {
         } else {
 
             // Builds a string such as "Jun 10, 2024 21:5" and parses it with the matching pattern.
-            matchDataTimeUtc = DateTimeUtils.getTimeStamp(
+            matchDateTimeUtc = DateTimeUtils.getTimeStamp(
                 "$selectedDate $selectedTime",
                 "MMM dd, yyyy HH:mm"
             )
@@ -614,7 +614,7 @@ class TournamentMatchScheduleDialogFragment : DialogFragment() {
                         put("LONGITUDE", longitude)
                         put("SCORER", scorerId)
                         put("TEAM_ID", teams)
-                        put("MATCH_DATE_TIME_UTC", matchDataTimeUtc)
+                        put("MATCH_DATE_TIME_UTC", matchDateTimeUtc)
                         if (fixture.MATCH_STATUS.equals("ABANDONED", true))
                             put("ABANDONED_MATCH_ID", fixture.MATCH_ID)
                     }
@@ -649,7 +649,7 @@ class TournamentMatchScheduleDialogFragment : DialogFragment() {
                             put("TEAM_A", teamAId)
                             put("TEAM_B", teamBId)
                         }
-                        put("MATCH_DATE_TIME_UTC", matchDataTimeUtc)
+                        put("MATCH_DATE_TIME_UTC", matchDateTimeUtc)
                         put("TOURNAMENT_ID", tournamentId)
                         put("MATCH_LEVEL", level)
                     }
@@ -688,7 +688,7 @@ class TournamentMatchScheduleDialogFragment : DialogFragment() {
                     put("LONGITUDE", longitude)
                     put("SCORER", scorerId)
                     put("TEAM_ID", teams)
-                    put("MATCH_DATE_TIME_UTC", matchDataTimeUtc)
+                    put("MATCH_DATE_TIME_UTC", matchDateTimeUtc)
                     // An unscheduled fixture marked ABANDONED still carries its MATCH_ID as
                     // ABANDONED_MATCH_ID.
                     if (fixture.MATCH_STATUS.equals("ABANDONED", true))
@@ -735,9 +735,9 @@ class TournamentMatchScheduleDialogFragment : DialogFragment() {
                 if (data != null) {
                     // A missing list counts as empty, and only the first selected player is used.
                     // userId must be a numeric string for toInt.
-                    val player = data.getParcelableArrayList<User>("selected_player") ?: arrayListOf()
-                    if (player.size > 0) {
-                        scorer = (player[0])
+                    val players = data.getParcelableArrayList<User>("selected_player") ?: arrayListOf()
+                    if (players.size > 0) {
+                        scorer = (players[0])
                         binding.scorer.text = scorer.fullname
                         scorerId = scorer.userId.toInt()
                     }

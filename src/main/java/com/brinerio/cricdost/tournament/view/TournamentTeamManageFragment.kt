@@ -102,12 +102,12 @@ class TournamentTeamManageFragment : Fragment() {
      */
     private val startForResultPlayer =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            startForResultPlayer(result)
+            onAddPlayerResult(result)
         }
 
     private val startForResultReplacePlayer =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            startForResultReplacePlayer(result)
+            onReplacePlayerResult(result)
         }
 
 
@@ -399,7 +399,7 @@ class TournamentTeamManageFragment : Fragment() {
         startForResultPlayer.launch(intent)
     }
 
-    private fun startForResultPlayer(result: ActivityResult) {
+    private fun onAddPlayerResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
             val bundle = intent?.extras
@@ -428,7 +428,7 @@ class TournamentTeamManageFragment : Fragment() {
         startForResultReplacePlayer.launch(intent)
     }
 
-    private fun startForResultReplacePlayer(result: ActivityResult) {
+    private fun onReplacePlayerResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val intent = result.data
             val bundle = intent?.extras

@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
-private const val ARG_PARAM1 = "award"
-private const val ARG_PARAM2 = "tournamentId"
+private const val ARG_AWARD = "award"
+private const val ARG_TOURNAMENT_ID = "tournamentId"
 
 class TournamentTeamPlayerFragment : Fragment() {
 
@@ -75,8 +75,8 @@ class TournamentTeamPlayerFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            award = it.getParcelable(ARG_PARAM1)
-            tournamentId = it.getString(ARG_PARAM2)
+            award = it.getParcelable(ARG_AWARD)
+            tournamentId = it.getString(ARG_TOURNAMENT_ID)
             viewModel.award = award
         }
     }
@@ -202,20 +202,20 @@ class TournamentTeamPlayerFragment : Fragment() {
         }
         viewModel.tournamentTeamPlayer.observe(viewLifecycleOwner) {
             val playerList = ArrayList<TournamentTeamPlayerData.XscData.Players>()
-            for (i in it?.XSCData?.PLAYERS.orEmpty()) {
+            for (player in it?.XSCData?.PLAYERS.orEmpty()) {
                 // Restores tick state from the view model, so a re-emission after a team switch or
                 // view recreation keeps earlier picks.
-                i.isSelected = viewModel.selectedPlayers.contains(i.USER_ID)
+                player.isSelected = viewModel.selectedPlayers.contains(player.USER_ID)
                 var winnerFound = false
                 // Players already listed as winners of this award are hidden from the list.
                 // WINNERS must be non-null here or this throws.
-                for (j in viewModel.award?.WINNERS!!){
-                    if (j.USER_ID == i.USER_ID){
+                for (winner in viewModel.award?.WINNERS!!){
+                    if (winner.USER_ID == player.USER_ID){
                         winnerFound = true
                     }
                 }
                 if (!winnerFound)
-                    playerList.add(i)
+                    playerList.add(player)
             }
             adapter.submitList(playerList)
             if (playerList.isEmpty()){
@@ -260,8 +260,8 @@ class TournamentTeamPlayerFragment : Fragment() {
             TournamentTeamPlayerFragment().apply {
                 // Arguments survive recreation, so onCreate can read them back each time.
                 arguments = Bundle().apply {
-                    putParcelable(ARG_PARAM1, awardsData)
-                    putString(ARG_PARAM2, tournamentId)
+                    putParcelable(ARG_AWARD, awardsData)
+                    putString(ARG_TOURNAMENT_ID, tournamentId)
                 }
             }
     }

@@ -70,13 +70,13 @@ class BestBatsManViewModel(
             // text.
             response.body()?.let { resultResponse ->
                 if (resultResponse.get("XSCStatus").asInt == 0) {
-                    val bestBowlerData: BestBatsmanData = gson.fromJson(
+                    val bestBatsmanData: BestBatsmanData = gson.fromJson(
                         resultResponse,
                         BestBatsmanData::class.java
                     )
                     // This is set directly rather than posted, so bestBatsman already holds the
                     // data when the Success event reaches observers.
-                    _bestBatsMan.value = bestBowlerData
+                    _bestBatsMan.value = bestBatsmanData
                     return Event(Resource.Success(resultResponse))
                 } else return Event(Resource.Error(resultResponse.get("XSCMessage").asString))
             }

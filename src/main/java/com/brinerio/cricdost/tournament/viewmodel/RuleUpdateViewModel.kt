@@ -84,8 +84,8 @@ class RuleUpdateViewModel(
         return Event(Resource.Error(response.message()))
     }
 
-    fun setCurrentRules(it: List<TournamentInfoData.XscData.Rules>?) {
-        _currentRules.value = (it as MutableList<TournamentInfoData.XscData.Rules>?)!!
+    fun setCurrentRules(rules: List<TournamentInfoData.XscData.Rules>?) {
+        _currentRules.value = (rules as MutableList<TournamentInfoData.XscData.Rules>?)!!
     }
 
     fun addCustomRules(position: Int, rule: TournamentInfoData.XscData.Rules) {

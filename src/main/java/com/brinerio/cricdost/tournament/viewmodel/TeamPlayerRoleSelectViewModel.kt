@@ -62,8 +62,8 @@ class TeamPlayerRoleSelectViewModel(private val app: Application, private val ap
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                val requestType: Int = resultResponse.get("XSCStatus").asInt
-                val event: Event<Resource<JsonObject>> = if (requestType == 0) {
+                val xscStatus: Int = resultResponse.get("XSCStatus").asInt
+                val event: Event<Resource<JsonObject>> = if (xscStatus == 0) {
                     // Set synchronously before the Success event is posted, so groupData observers
                     // already hold the parsed data when the response arrives.
                     _groupData.value = gson.fromJson(resultResponse, GroupData::class.java)
