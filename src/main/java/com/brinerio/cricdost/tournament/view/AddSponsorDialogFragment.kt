@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.brinerio.cricdost.imagepicker.ImagePickActivity
+import com.brinerio.cricdost.imagepicker.ImagePickerConst
 import com.brinerio.cricdost.tournament.databinding.FragmentAddSponsorDialogBinding
 import com.brinerio.cricdost.utils.Utils.Companion.loadImage
 import com.brinerio.cricdost.utils.Utils.Companion.showToast
@@ -102,7 +103,7 @@ class AddSponsorDialogFragment : DialogFragment() {
     private fun handleClickEvents() {
         binding.selectImage.setOnClickListener {
             val intent = Intent(context, ImagePickActivity::class.java)
-            intent.putExtra("CROP_TYPE", 0)
+            intent.putExtra("CROP_TYPE", ImagePickerConst.cropTypeNone)
             startForImageResult.launch(intent)
         }
 

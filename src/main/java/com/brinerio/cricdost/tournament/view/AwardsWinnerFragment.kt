@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.brinerio.cricdost.databinding.DialogConfirmPopupBinding
 import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.cricdost.tournament.TournamentConstant
 import com.brinerio.cricdost.tournament.adapters.WinnerAwardsAdapter
 import com.brinerio.cricdost.tournament.data.AwardsWinnerData
 import com.brinerio.cricdost.tournament.databinding.FragmentAwardsWinnerBinding
@@ -226,7 +227,7 @@ class AwardsWinnerFragment : Fragment() {
 
     private fun onAddAwards(awardsData: AwardsWinnerData.XscData){
         val intent=Intent(context, TournamentSecondaryActivity::class.java)
-        intent.putExtra("pageType", 107)
+        intent.putExtra("pageType", TournamentConstant.PAGE_TYPE_SELECT_WINNER_FOR_AWARDS)
         intent.putExtra("AWARD_DATA", awardsData)
         intent.putExtra("TOURNAMENT_ID", viewModel.tournamentId)
         startForResult.launch(intent)

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
@@ -25,6 +26,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.brinerio.cricdost.cdgallary.ui.CDGalleryActivity
 import com.brinerio.cricdost.gmappick.PlaceSelectActivity
 import com.brinerio.cricdost.imagepicker.ImagePickActivity
+import com.brinerio.cricdost.imagepicker.ImagePickerConst
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.tournament.R
 import com.brinerio.cricdost.tournament.databinding.ActivityCreateTournamentBinding
@@ -440,10 +442,10 @@ class CreateTournamentActivity : AppCompatActivity() {
         dialogBinding.takePhoto.setOnClickListener {
             val intent = Intent(this, ImagePickActivity::class.java)
             if (selectionType.equals("Banner", true)) {
-                intent.putExtra("CROP_TYPE", 2)
+                intent.putExtra("CROP_TYPE", ImagePickerConst.cropTypeRect)
                 startForBannerResult.launch(intent)
             } else {
-                intent.putExtra("CROP_TYPE", 1)
+                intent.putExtra("CROP_TYPE", ImagePickerConst.cropTypeSquare)
                 startForLogoResult.launch(intent)
             }
             dialog.dismiss()
@@ -470,11 +472,10 @@ class CreateTournamentActivity : AppCompatActivity() {
     }
 
     private fun startDatePicker() {
-        // One day (86,400,000 ms) is taken off the current time. The picker's days are
-        // UTC-midnight values that already lie before "now", and a forward bound from now would
-        // otherwise reject today.
+        // One day is taken off the current time. The picker's days are UTC-midnight values that
+        // already lie before "now", and a forward bound from now would otherwise reject today.
         val dayBeforeNow =
-            Calendar.getInstance().timeInMillis - 86400000
+            Calendar.getInstance().timeInMillis - DateUtils.DAY_IN_MILLIS
 
         // define constraints for start date
         val constraintsBuilderRange = CalendarConstraints.Builder()
@@ -537,7 +538,7 @@ class CreateTournamentActivity : AppCompatActivity() {
 
     private fun entryDatePicker() {
         val dayBeforeNow =
-            Calendar.getInstance().timeInMillis - 86400000
+            Calendar.getInstance().timeInMillis - DateUtils.DAY_IN_MILLIS
 
         // define constraints for last entry date
         val constraintsBuilderRange = CalendarConstraints.Builder()

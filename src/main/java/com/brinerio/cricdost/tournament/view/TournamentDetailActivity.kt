@@ -22,7 +22,9 @@ import com.brinerio.cricdost.AboutUsFragment
 import com.brinerio.cricdost.cdgallary.ui.CDGalleryActivity
 import com.brinerio.cricdost.databinding.DialogConfirmPopupBinding
 import com.brinerio.cricdost.imagepicker.ImagePickActivity
+import com.brinerio.cricdost.imagepicker.ImagePickerConst
 import com.brinerio.cricdost.paymentgateway.PayFor
+import com.brinerio.cricdost.paymentgateway.PaymentConstant
 import com.brinerio.cricdost.paymentgateway.PaymentFailedBottomSheet
 import com.brinerio.cricdost.paymentgateway.PaymentGatewayActivity
 import com.brinerio.cricdost.paymentgateway.PaymentSuccessBottomSheet
@@ -241,11 +243,11 @@ class TournamentDetailActivity : AppCompatActivity(), ProTournamentBottomSheetFr
         dialogLayoutBinding.takePhoto.setOnClickListener {
             val intent = Intent(this, ImagePickActivity::class.java)
             if (selectionType.equals("Banner", ignoreCase = true)) {
-                // The banner is picked with crop type 2 and the logo with crop type 1.
-                intent.putExtra("CROP_TYPE", 2)
+                // The banner is picked with the rectangular crop and the logo with the square crop.
+                intent.putExtra("CROP_TYPE", ImagePickerConst.cropTypeRect)
                 startForBannerResult.launch(intent)
             } else {
-                intent.putExtra("CROP_TYPE", 1)
+                intent.putExtra("CROP_TYPE", ImagePickerConst.cropTypeSquare)
                 startForLogoResult.launch(intent)
             }
             dialog.dismiss()
@@ -430,9 +432,9 @@ class TournamentDetailActivity : AppCompatActivity(), ProTournamentBottomSheetFr
             // swallows the exception, so PAYMENT_STATUS and every key after it are left out, but
             // the call still goes out.
             jsonObject.put("AMOUNT", amount!!.toDouble())
-            // Only status 16 is sent as 16; any other value, including the default 18 from a
-            // missing result, is sent as 17. For example, 16 gives 16, and 18 gives 17.
-            jsonObject.put("PAYMENT_STATUS", if (transactionStatus == 16) 16 else 17)
+            // Only PAYMENT_SUCCESS is sent as is; any other value, including the PAYMENT_CANCELED
+            // default from a missing result, is sent as PAYMENT_FAILED.
+            jsonObject.put("PAYMENT_STATUS", if (transactionStatus == PaymentConstant.PAYMENT_SUCCESS) PaymentConstant.PAYMENT_SUCCESS else PaymentConstant.PAYMENT_FAILED)
             jsonObject.put("PAYMENT_SIGNATURE", paymentSignature)
             jsonObject.put("PAYMENT_ORDER_ID", paymentOrderId)
             jsonObject.put("ORDER_ID", order_id)
@@ -572,9 +574,9 @@ class TournamentDetailActivity : AppCompatActivity(), ProTournamentBottomSheetFr
         // A result other than RESULT_OK sends nothing to the server and shows no sheet.
         if (resultCode == Activity.RESULT_OK) {
             data?.apply {
-                // 16 marks a successful payment, 18 is used when no result was sent
+                // PAYMENT_CANCELED is used when no result was sent
                 val transactionStatus =
-                    getIntExtra("paymentResult", 18)
+                    getIntExtra("paymentResult", PaymentConstant.PAYMENT_CANCELED)
                 val paymentId = getStringExtra("payment_id")
                 val paymentOrderId = getStringExtra("payment_order_id")
                 val order_id = getStringExtra("order_id")
@@ -596,7 +598,7 @@ class TournamentDetailActivity : AppCompatActivity(), ProTournamentBottomSheetFr
                     amount
                 )
 
-                if (transactionStatus == 16) {
+                if (transactionStatus == PaymentConstant.PAYMENT_SUCCESS) {
 
                     PaymentSuccessBottomSheet.newInstance(paymentId, paymentOrderId, "Pro Tournament", amount)
                         .show(supportFragmentManager, "PaymentSuccess")

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.cricdost.tournament.TournamentConstant
 import com.brinerio.cricdost.tournament.databinding.FragmentTournamentLeaderBoardBinding
 import com.brinerio.cricdost.tournament.viewmodel.TournamentDetailViewModel
 import com.brinerio.cricdost.tournament.viewmodel.TournamentDetailViewModelProviderFactory
@@ -80,13 +81,13 @@ class TournamentLeaderBoardFragment : Fragment() {
     private fun handleClickEvents() {
         // Codes 100 to 106 follow the grid order from MVP to highest score;
         // TournamentSecondaryActivity reads them as "pageType".
-        binding.mvp.setOnClickListener { openLeaderBoardPage(100) }
-        binding.bestBatsman.setOnClickListener { openLeaderBoardPage(101) }
-        binding.bestBowler.setOnClickListener { openLeaderBoardPage(102) }
-        binding.bestFielder.setOnClickListener { openLeaderBoardPage(103) }
-        binding.fourLayout.setOnClickListener { openLeaderBoardPage(104) }
-        binding.sixLayout.setOnClickListener { openLeaderBoardPage(105) }
-        binding.highestScore.setOnClickListener { openLeaderBoardPage(106) }
+        binding.mvp.setOnClickListener { openLeaderBoardPage(TournamentConstant.PAGE_TYPE_MVP) }
+        binding.bestBatsman.setOnClickListener { openLeaderBoardPage(TournamentConstant.PAGE_TYPE_BEST_BATSMAN) }
+        binding.bestBowler.setOnClickListener { openLeaderBoardPage(TournamentConstant.PAGE_TYPE_BEST_BOWLER) }
+        binding.bestFielder.setOnClickListener { openLeaderBoardPage(TournamentConstant.PAGE_TYPE_BEST_FIELDER) }
+        binding.fourLayout.setOnClickListener { openLeaderBoardPage(TournamentConstant.PAGE_TYPE_FOURS_TRACKER) }
+        binding.sixLayout.setOnClickListener { openLeaderBoardPage(TournamentConstant.PAGE_TYPE_SIX_TRACKER) }
+        binding.highestScore.setOnClickListener { openLeaderBoardPage(TournamentConstant.PAGE_TYPE_HIGHEST_SCORE) }
     }
 
     private fun openLeaderBoardPage(pageType: Int) {

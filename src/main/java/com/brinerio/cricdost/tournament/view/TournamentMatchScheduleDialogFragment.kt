@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.format.DateFormat
+import android.text.format.DateUtils
 import android.view.View
 import android.view.Window
 import androidx.activity.result.contract.ActivityResultContracts
@@ -426,7 +427,7 @@ class TournamentMatchScheduleDialogFragment : DialogFragment() {
         // The picker compares each day's UTC midnight with this point. At 15:00 on June 10 the
         // point is June 9 15:00. June 10 00:00 UTC passes and June 9 fails, so today stays
         // selectable even though its midnight has already passed.
-        var dayBeforeNow: Long = todayCalendar.timeInMillis - (24 * 60 * 60 * 1000)
+        var dayBeforeNow: Long = todayCalendar.timeInMillis - DateUtils.DAY_IN_MILLIS
 
         //earliest selectable date: tournament start date or yesterday, whichever is later
         val calStartDate: Long =

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.brinerio.cricdost.models.Team
 import com.brinerio.cricdost.tournament.R
+import com.brinerio.cricdost.tournament.TournamentConstant
 import com.brinerio.cricdost.tournament.data.AwardsWinnerData
 import com.brinerio.cricdost.tournament.data.TeamData
 
@@ -23,7 +24,7 @@ class TournamentSecondaryActivity : AppCompatActivity() {
 
                 // For 100–106 a missing TOURNAMENT_ID gives a null fragment, so the container
                 // stays empty.
-                100 -> {
+                TournamentConstant.PAGE_TYPE_MVP -> {
                     val fragment =
                         it.getString("TOURNAMENT_ID")?.let { it1 ->
                             LeaderBoardMvpFragment.newInstance(
@@ -33,7 +34,7 @@ class TournamentSecondaryActivity : AppCompatActivity() {
                     fragment?.let { it1 -> switchFragments(it1, "mvp", false) }
                 }
 
-                101 -> {
+                TournamentConstant.PAGE_TYPE_BEST_BATSMAN -> {
                     val fragment =
                         it.getString("TOURNAMENT_ID")?.let { it1 ->
                             LeaderBoardBestBatsmanFragment.newInstance(
@@ -43,7 +44,7 @@ class TournamentSecondaryActivity : AppCompatActivity() {
                     fragment?.let { it1 -> switchFragments(it1, "best-batsmans", false) }
                 }
 
-                102 -> {
+                TournamentConstant.PAGE_TYPE_BEST_BOWLER -> {
                     val fragment =
                         it.getString("TOURNAMENT_ID")?.let { it1 ->
                             LeaderBoardBestBowlerFragment.newInstance(
@@ -53,7 +54,7 @@ class TournamentSecondaryActivity : AppCompatActivity() {
                     fragment?.let { it1 -> switchFragments(it1, "best-bowlers", false) }
                 }
 
-                103 -> {
+                TournamentConstant.PAGE_TYPE_BEST_FIELDER -> {
                     val fragment =
                         it.getString("TOURNAMENT_ID")?.let { it1 ->
                             LeaderBoardBestFielderFragment.newInstance(
@@ -63,7 +64,7 @@ class TournamentSecondaryActivity : AppCompatActivity() {
                     fragment?.let { it1 -> switchFragments(it1, "best-bowlers", false) }
                 }
 
-                104 -> {
+                TournamentConstant.PAGE_TYPE_FOURS_TRACKER -> {
                     val fragment =
                         it.getString("TOURNAMENT_ID")?.let { it1 ->
                             LeaderBoardFourTrackerFragment.newInstance(
@@ -73,7 +74,7 @@ class TournamentSecondaryActivity : AppCompatActivity() {
                     fragment?.let { it1 -> switchFragments(it1, "best-bowlers", false) }
                 }
 
-                105 -> {
+                TournamentConstant.PAGE_TYPE_SIX_TRACKER -> {
                     val fragment =
                         it.getString("TOURNAMENT_ID")?.let { it1 ->
                             LeaderBoardSixTrackerFragment.newInstance(
@@ -82,7 +83,7 @@ class TournamentSecondaryActivity : AppCompatActivity() {
                         }
                     fragment?.let { it1 -> switchFragments(it1, "best-bowlers", false) }
                 }
-                106 -> {
+                TournamentConstant.PAGE_TYPE_HIGHEST_SCORE -> {
                     val fragment =
                         it.getString("TOURNAMENT_ID")?.let { it1 ->
                             LeaderBoardHighestScoreFragment.newInstance(
@@ -92,7 +93,7 @@ class TournamentSecondaryActivity : AppCompatActivity() {
                     fragment?.let { it1 -> switchFragments(it1, "best-bowlers", false) }
                 }
 
-                107 -> {
+                TournamentConstant.PAGE_TYPE_SELECT_WINNER_FOR_AWARDS -> {
                     // Without AWARD_DATA nothing is shown. A missing TOURNAMENT_ID falls back to
                     // "0".
                     it.getParcelable<AwardsWinnerData.XscData>("AWARD_DATA")
@@ -108,7 +109,7 @@ class TournamentSecondaryActivity : AppCompatActivity() {
                         }
                 }
 
-                108 -> {
+                TournamentConstant.PAGE_TYPE_SELECT_TEAM_PLAYER_ROLE -> {
                     // TOURNAMENT_ID is required here; the !! throws if it is absent.
                     // IS_GROUP_NEEDED defaults to false.
                     it.getParcelable<Team>("TEAM")?.let { team ->
@@ -128,7 +129,7 @@ class TournamentSecondaryActivity : AppCompatActivity() {
                         }
                     }
                 }
-                109 -> {
+                TournamentConstant.PAGE_TYPE_TOURNAMENT_TEAM_PLAYER -> {
                     // TEAM must hold a TeamData.XscData.Teams. TOURNAMENT_ID and PLAYER_PER_TEAM
                     // are required and throw if absent. IS_TOURNAMENT_ADMIN defaults to false.
                     it.getParcelable<TeamData.XscData.Teams>("TEAM")?.let { team ->

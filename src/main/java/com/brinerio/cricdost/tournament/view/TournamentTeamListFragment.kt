@@ -19,10 +19,12 @@ import com.brinerio.cricdost.databinding.DialogConfirmPopupBinding
 import com.brinerio.cricdost.models.Team
 import com.brinerio.cricdost.models.User
 import com.brinerio.cricdost.paymentgateway.PayFor
+import com.brinerio.cricdost.paymentgateway.PaymentConstant
 import com.brinerio.cricdost.paymentgateway.PaymentFailedBottomSheet
 import com.brinerio.cricdost.paymentgateway.PaymentGatewayActivity
 import com.brinerio.cricdost.paymentgateway.PaymentSuccessBottomSheet
 import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.cricdost.tournament.TournamentConstant
 import com.brinerio.cricdost.tournament.adapters.TournamentTeamAdapter
 import com.brinerio.cricdost.tournament.data.TeamData
 import com.brinerio.cricdost.tournament.databinding.FragmentTournamentTeamListBinding
@@ -64,7 +66,7 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
             val resultCode = result.resultCode
             val data = result.data
             if (resultCode == Activity.RESULT_OK && data != null) {
-                val paymentStatus = data.getIntExtra("paymentResult", 18)
+                val paymentStatus = data.getIntExtra("paymentResult", PaymentConstant.PAYMENT_CANCELED)
                 val paymentId = data.getStringExtra("payment_id")
                 val paymentOrderId = data.getStringExtra("payment_order_id")
                 val orderId = data.getStringExtra("order_id")
@@ -85,7 +87,7 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
                     amount
                 )
 
-                if (paymentStatus==16){
+                if (paymentStatus==PaymentConstant.PAYMENT_SUCCESS){
                       PaymentSuccessBottomSheet.newInstance(paymentId,paymentOrderId,"Tournament Entry Fee",amount)
                           .show(parentFragmentManager,"PaymentSuccess")
                 }else{
@@ -123,7 +125,7 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
                 val selectedTeam = extras.getParcelable<Team>("my_team") ?: Team()
                 Log.d("Selected team & players", selectedTeam.toString())
               val intent = Intent(requireContext(), TournamentSecondaryActivity::class.java)
-                intent.putExtra("pageType", 108)
+                intent.putExtra("pageType", TournamentConstant.PAGE_TYPE_SELECT_TEAM_PLAYER_ROLE)
                 intent.putExtra("TEAM", selectedTeam)
                 intent.putExtra("IS_GROUP_NEEDED", isGroupNeeded() as Serializable?)
                 intent.putExtra("TOURNAMENT_ID", viewModel.tournamentId)
@@ -262,7 +264,7 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
                                  if (requireEntryFee()){
                                        initiatePayment(response.data?.get("XSCData")!!.asString)
                                  }else{
-                                     finalCallSuccess(16,"","","","",viewModel.tournamentId,response.data?.get("XSCData")!!.asString,getEntryFee().toString())
+                                     finalCallSuccess(PaymentConstant.PAYMENT_SUCCESS,"","","","",viewModel.tournamentId,response.data?.get("XSCData")!!.asString,getEntryFee().toString())
                                  }
                            }else{
                               binding.loadingLayout.visibility = View.GONE
@@ -405,13 +407,13 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
                 jsonObject.put("ORDER_ID", orderId)
             }
             if (requireEntryFee()){
-                if (paymentStatus==16){
-                    jsonObject.put("PAYMENT_STATUS", 16)
+                if (paymentStatus==PaymentConstant.PAYMENT_SUCCESS){
+                    jsonObject.put("PAYMENT_STATUS", PaymentConstant.PAYMENT_SUCCESS)
                 }else{
-                    jsonObject.put("PAYMENT_STATUS", 17)
+                    jsonObject.put("PAYMENT_STATUS", PaymentConstant.PAYMENT_FAILED)
                 }
             }else{
-                jsonObject.put("PAYMENT_STATUS", 16)
+                jsonObject.put("PAYMENT_STATUS", PaymentConstant.PAYMENT_SUCCESS)
             }
         } catch (e: JSONException) {
             e.printStackTrace()
@@ -485,7 +487,7 @@ class TournamentTeamListFragment:Fragment(), TournamentTeamAdapter.OnItemInterac
 
     override fun openTeamDetail(team: TeamData.XscData.Teams) {
         val intent = Intent(context, TournamentSecondaryActivity::class.java)
-        intent.putExtra("pageType", 109)
+        intent.putExtra("pageType", TournamentConstant.PAGE_TYPE_TOURNAMENT_TEAM_PLAYER)
         intent.putExtra("TEAM", team)
         intent.putExtra("TOURNAMENT_ID", viewModel.tournamentId)
         intent.putExtra("IS_TOURNAMENT_ADMIN", isAdmin())

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.Window
 
 import androidx.activity.result.ActivityResult
@@ -236,11 +237,9 @@ class UpdateTournamentBasicDetails : DialogFragment() {
             endDateValidator?.apply { listValidator.add(this) }
         }
         val currentTime = Calendar.getInstance().timeInMillis
-        // 24 * 60 * 60 * 1000 = 86,400,000 ms, which is one day. A day in MaterialDatePicker is
-        // its UTC midnight, which lies before the current time. Without moving the forward bound
-        // back a day, today could not be selected.
-        val before24HrTime = (24 * 60 * 60 * 1000)
-        val previousTime = currentTime - before24HrTime
+        // A day in MaterialDatePicker is its UTC midnight, which lies before the current time.
+        // Without moving the forward bound back a day, today could not be selected.
+        val previousTime = currentTime - DateUtils.DAY_IN_MILLIS
         val startDateValidator = DateValidatorPointForward.from(previousTime)
         listValidator.add(startDateValidator)
         // The tournament starts no earlier than its last entry date.
@@ -297,8 +296,7 @@ class UpdateTournamentBasicDetails : DialogFragment() {
         val constraintsBuilder = CalendarConstraints.Builder()
         val listValidator = ArrayList<CalendarConstraints.DateValidator>()
         val currentTime = Calendar.getInstance().timeInMillis
-        val before24HrTime = (24 * 60 * 60 * 1000)
-        val previousTime = currentTime - before24HrTime
+        val previousTime = currentTime - DateUtils.DAY_IN_MILLIS
         val startDateValidator = DateValidatorPointForward.from(previousTime)
         listValidator.add(startDateValidator)
         // The last entry date must fall between yesterday and the start date, inclusive.
