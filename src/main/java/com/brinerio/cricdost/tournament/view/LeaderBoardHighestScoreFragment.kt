@@ -151,8 +151,7 @@ class LeaderBoardHighestScoreFragment : Fragment() {
             // The "All Teams" entry with id "0" is prepended so the filter can go back to the
             // unfiltered list. It reads tournamentId from the shared view model, which must
             // already be set or the !! throws.
-            val data = LeaderBoardTeamData.XscData("0","0","All Teams",leaderBoardTeamViewModel.tournamentId!!,"0",true)
-            teamList.add(0,data)
+            teamList.add(0, LeaderBoardTeamData.XscData("0","0","All Teams",leaderBoardTeamViewModel.tournamentId!!,"0",true))
             teamAdapter.submitList(teamList)
         }
 

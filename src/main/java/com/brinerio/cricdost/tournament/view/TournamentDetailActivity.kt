@@ -364,8 +364,7 @@ class TournamentDetailActivity : AppCompatActivity(), ProTournamentBottomSheetFr
 
     private fun confirmToCancelTournament() {
         val dialogBuilder = android.app.AlertDialog.Builder(this@TournamentDetailActivity)
-        val inflater = layoutInflater
-        val dialogLayoutBinding = DialogConfirmPopupBinding.inflate(inflater)
+        val dialogLayoutBinding = DialogConfirmPopupBinding.inflate(layoutInflater)
         val dialog = dialogBuilder.create()
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
         dialogLayoutBinding.apply {

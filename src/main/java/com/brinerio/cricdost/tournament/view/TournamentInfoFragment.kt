@@ -349,7 +349,6 @@ class TournamentInfoFragment : Fragment(),
 
     private fun confirmToRemoveAward(awardId: String?, position: Int) {
         val builder = AlertDialog.Builder(context)
-        val layoutInflater = layoutInflater
         val binding = DialogConfirmPopupBinding.inflate(layoutInflater)
 
         val dialog = builder.create()
@@ -439,7 +438,6 @@ class TournamentInfoFragment : Fragment(),
 
     private fun confirmToRemoveAdmin(boardMemberId: String?, position: Int) {
         val builder = AlertDialog.Builder(context)
-        val layoutInflater = layoutInflater
         val binding = DialogConfirmPopupBinding.inflate(layoutInflater)
 
         val dialog = builder.create()

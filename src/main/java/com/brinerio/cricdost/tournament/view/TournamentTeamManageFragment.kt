@@ -339,8 +339,7 @@ class TournamentTeamManageFragment : Fragment() {
         // The dialog is cancelable, so back or an outside tap closes it without removing the
         // player.
         val builder: AlertDialog.Builder = AlertDialog.Builder(context)
-        val inflater = this.layoutInflater
-        bindingCustomDialog = DialogConfirmPopupBinding.inflate(inflater)
+        bindingCustomDialog = DialogConfirmPopupBinding.inflate(layoutInflater)
         val alertDialog = builder.create()
         alertDialog.window!!.setBackgroundDrawableResource(android.R.color.transparent);
 

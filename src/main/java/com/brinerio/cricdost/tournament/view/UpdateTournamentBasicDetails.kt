@@ -88,9 +88,9 @@ class UpdateTournamentBasicDetails : DialogFragment() {
                 // coordinates sets 0.0, not null.
                 result.data?.let {
                     createTournamentViewModel.setLatitude(
-                        result.data?.getDoubleExtra("LAT", 0.0) as Double)
+                        it.getDoubleExtra("LAT", 0.0))
                     createTournamentViewModel.setLongitude(
-                        result.data?.getDoubleExtra("LNG", 0.0) as Double)
+                        it.getDoubleExtra("LNG", 0.0))
                     result.data?.getStringExtra("DATA")?.let {
                         createTournamentViewModel.setAddress(it)
                     }

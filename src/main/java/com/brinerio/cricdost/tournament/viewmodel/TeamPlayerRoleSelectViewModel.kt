@@ -63,16 +63,14 @@ class TeamPlayerRoleSelectViewModel(private val app: Application, private val ap
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 val xscStatus: Int = resultResponse.get("XSCStatus").asInt
-                val event: Event<Resource<JsonObject>> = if (xscStatus == 0) {
+                return if (xscStatus == 0) {
                     // Set synchronously before the Success event is posted, so groupData observers
                     // already hold the parsed data when the response arrives.
                     _groupData.value = gson.fromJson(resultResponse, GroupData::class.java)
                     Event(Resource.Success(resultResponse))
                 } else {
-                    val message: String = resultResponse.get("XSCMessage").asString
-                    Event(Resource.Error(message))
+                    Event(Resource.Error(resultResponse.get("XSCMessage").asString))
                 }
-                return event
             }
         }
         // Reached for a non-2xx status or an empty body; the HTTP status message becomes the error
