@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class GeneralViewModel(
     val app: Application,
@@ -91,7 +92,7 @@ class GeneralViewModel(
                 if (it.body() != null) {
                     // A status of 0 means success. Any other value returns XSCMessage as the error
                     // text.
-                    if (it.body()!!.get("XSCStatus").asInt == 0) {
+                    if (it.body()!!.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                         // The same body is re-parsed into an org.json object for responseData.
                         _responseData.postValue(
                             JSONObject(

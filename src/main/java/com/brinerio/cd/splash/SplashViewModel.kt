@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class SplashViewModel(
     app: Application,
@@ -42,7 +43,7 @@ class SplashViewModel(
                 val response = repository.makeRequest(map)
 
                 // success response
-                if (response.isSuccessful && response.body()?.get("XSCStatus")?.asInt == 0) {
+                if (response.isSuccessful && response.body()?.get("XSCStatus")?.asInt == Constants.XSC_SUCCESS) {
                     // User data is stored only on HTTP success with XSCStatus 0. A missing
                     // XSCData throws here and ends as conversion_error.
                     PrefUtils.setUserObj(response.body()?.getAsJsonObject("XSCData")!!)
@@ -85,7 +86,7 @@ class SplashViewModel(
 
                 // success response
 
-                if (resultResponse.get("XSCStatus").asInt == 0) {
+                if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     val jData = resultResponse.get("XSCData").asJsonObject
 
                     // A missing USER_ID falls back to "0", so it takes the error path with

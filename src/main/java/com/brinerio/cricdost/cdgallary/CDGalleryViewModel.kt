@@ -16,6 +16,7 @@ import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Exposes the stored gallery images for the selected imageType and posts the result of each remote
@@ -117,7 +118,7 @@ class CDGalleryViewModel(app: Application, private val logoRepository: LogoRepos
     private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse.get("XSCStatus").asInt == 0) {
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     resultResponse.getAsJsonArray("XSCData")
                         ?.forEach { element ->
                             val imageId = element.asJsonObject["IMAGE_ID"].asString

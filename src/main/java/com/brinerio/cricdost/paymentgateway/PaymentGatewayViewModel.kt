@@ -16,6 +16,7 @@ import com.brinerio.cricdost.utils.Resource
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class PaymentGatewayViewModel(
     private val app: Application,
@@ -108,7 +109,7 @@ class PaymentGatewayViewModel(
             // XSCStatus reports XSCMessage.
             response.body()?.let { resultResponse ->
                 val statusCode = resultResponse.get("XSCStatus").asInt
-                if (statusCode == 0) {
+                if (statusCode == Constants.XSC_SUCCESS) {
                     return Event(Resource.Success(resultResponse))
                 } else {
 

@@ -16,6 +16,7 @@ import com.brinerio.search.R
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class MatchListViewModel(val app: Application, val repository: AppRepository) :
     AndroidViewModel(app) {
@@ -74,7 +75,7 @@ class MatchListViewModel(val app: Application, val repository: AppRepository) :
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 val event: Event<Resource<MatchList>> = when {
-                    resultResponse.get("XSCStatus").asInt == 0 -> {
+                    resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS -> {
                         val data: JsonObject = resultResponse.get("XSCData").asJsonObject
                         val matches =
                             Gson().fromJson<MatchList>(data, MatchList::class.java)

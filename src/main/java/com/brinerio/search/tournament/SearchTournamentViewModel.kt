@@ -19,6 +19,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class SearchTournamentViewModel(
     val app: Application,
@@ -75,7 +76,7 @@ class SearchTournamentViewModel(
     private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if(response.isSuccessful){
             response.body()?.let {resultResponse->
-                if (resultResponse.get("XSCStatus").asInt == 0){
+                if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS){
                val xscData = resultResponse.get("XSCData").asJsonObject
 
                     val list = mutableListOf<Tournament>()

@@ -55,6 +55,7 @@ import net.gotev.uploadservice.observer.request.RequestObserverDelegate
 import org.json.JSONException
 import org.json.JSONObject
 import kotlin.jvm.JvmStatic
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Argument bundle keys; reads and writes must use these same constants.
@@ -1053,7 +1054,7 @@ class CricSpaceFragment : Fragment(){
                 val response: String = serverResponse.bodyString
                 val imageResponse = JSONObject(response)
                 val status = imageResponse.getInt("XSCStatus")
-                if (status == 0) {
+                if (status == Constants.XSC_SUCCESS) {
                     val data: JSONObject = imageResponse.getJSONObject("XSCData")
                 }
             }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class AddPostViewModel(
     private val app: Application,
@@ -97,7 +98,7 @@ class AddPostViewModel(
             // A 2xx body counts as success only when XSCStatus is 0; any other status surfaces the
             // server's XSCMessage as the error text.
             response.body()?.let { resultResponse ->
-                return if (resultResponse["XSCStatus"].asInt == 0) Event(Resource.Success(
+                return if (resultResponse["XSCStatus"].asInt == Constants.XSC_SUCCESS) Event(Resource.Success(
                     resultResponse
                 )) else Event(Resource.Error<JsonObject>(resultResponse["XSCMessage"].asString))
             }

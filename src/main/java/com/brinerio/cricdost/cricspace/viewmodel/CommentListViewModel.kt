@@ -18,6 +18,7 @@ import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Loads comments page by page and reports every raw server reply as a one-shot event.
@@ -102,7 +103,7 @@ class CommentListViewModel(private val app: Application, private val appReposito
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { res ->
-                return if (res["XSCStatus"].asInt == 0) {
+                return if (res["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
 
                     // Only "CommentsList" (case-insensitive) updates the list and the page number;
                     // other types just pass the reply on.

@@ -27,6 +27,7 @@ import java.io.IOException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class CricSpaceFeedViewModel(
     private val app: Application,
@@ -219,7 +220,7 @@ class CricSpaceFeedViewModel(
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse.get("XSCStatus").asInt == 0) {
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     // If XSCData is not an object, the feed and currentPage are left untouched,
                     // but Success is still returned.
                     if (resultResponse.get("XSCData").isJsonObject) {
@@ -302,7 +303,7 @@ class CricSpaceFeedViewModel(
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse.get("XSCStatus").asInt == 0) {
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     // If XSCData is not an object, the list and page counter stay unchanged while
                     // Success is still returned.
                     if (resultResponse.get("XSCData").isJsonObject) {
@@ -354,7 +355,7 @@ class CricSpaceFeedViewModel(
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse.get("XSCStatus").asInt == 0) {
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     if (resultResponse.get("XSCData").isJsonObject) {
                         val asJsonObject = resultResponse.getAsJsonObject("XSCData")
                         val teamResponse = asJsonObject.getAsJsonArray("TEAMS")
@@ -400,7 +401,7 @@ class CricSpaceFeedViewModel(
     private fun handleFeaturedMatchResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse.get("XSCStatus").asInt == 0) {
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     // Unlike the other handlers, this one expects XSCData to be an array. Any
                     // other shape skips the database update but still returns Success.
                     if (resultResponse.get("XSCData").isJsonArray) {
@@ -435,7 +436,7 @@ class CricSpaceFeedViewModel(
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse.get("XSCStatus").asInt == 0) {
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     // If XSCData is not an object, nothing is stored, but the call still reports
                     // Success.
                     if (resultResponse.get("XSCData").isJsonObject) {
@@ -467,7 +468,7 @@ class CricSpaceFeedViewModel(
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse.get("XSCStatus").asInt == 0) {
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     if (resultResponse.get("XSCData").isJsonObject) {
                         val asJsonArray = resultResponse.getAsJsonObject("XSCData").getAsJsonArray("TOURNAMENTS")
                         val tournamentList = mutableListOf<FeaturedTournament>()

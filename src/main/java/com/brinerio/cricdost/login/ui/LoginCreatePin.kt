@@ -24,6 +24,7 @@ import com.brinerio.cricdost.utils.Utils
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import com.brinerio.cricdost.utils.Constants
 
 class LoginCreatePin : Fragment() {
 
@@ -149,7 +150,7 @@ class LoginCreatePin : Fragment() {
      * otherwise the host finishes with RESULT_OK. Any other status shows XSCMessage.
      */
     private fun decodeResponse(loginResponse: JsonObject) {
-        if (loginResponse["XSCStatus"].asInt == 0) {
+        if (loginResponse["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
             val destination = if (name.isEmpty()) {
                 LoginCreatePinDirections.actionLoginCreatePinToLoginUserDetail()
             } else {

@@ -26,6 +26,7 @@ import com.brinerio.cricdost.utils.Utils
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
+import com.brinerio.cricdost.utils.Constants
 
 class LoginMobileFragment: Fragment() {
 
@@ -179,7 +180,7 @@ class LoginMobileFragment: Fragment() {
         var navDirection: NavDirections?= null
         lifecycleScope.launch {
             // XSCStatus 0 is the only success path. Any other status shows XSCMessage instead.
-            if(loginResponse.get("XSCStatus").asInt == 0) {
+            if(loginResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                 val loginData = loginResponse.get("XSCData").asJsonObject
                 viewModel.saveUserData(loginData)
 

@@ -51,6 +51,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * These keys are file-private and visible only inside this file.
@@ -267,7 +268,7 @@ class LoginUserDetail : Fragment() {
         lifecycleScope.launch {
             // A status of 0 is treated as success. Any other value shows XSCMessage instead of
             // saving user data.
-            if (response.get("XSCStatus").asInt == 0) {
+            if (response.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                 val userData = response.get("XSCData").asJsonObject
                 viewModel.saveUserData(userData)
                 mListener?.onLoginSuccess()

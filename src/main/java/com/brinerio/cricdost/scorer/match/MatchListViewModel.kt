@@ -17,6 +17,7 @@ import java.io.IOException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Holds paging state and the values sent with each match-list request, so they outlive a recreated
@@ -71,7 +72,7 @@ class MatchListViewModel(
     private fun handleResponse(response: Response<JsonObject>): Event<Resource<MatchList>> {
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse.get("XSCStatus").asInt == 0) {
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     val xscData = resultResponse.get("XSCData").asJsonObject
                     val xscResult = Gson().fromJson(xscData, MatchList::class.java)
                     // The next request asks for the server-given page; without NEXT_PAGE the

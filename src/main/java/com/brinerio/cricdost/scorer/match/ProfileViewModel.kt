@@ -17,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class ProfileViewModel(
     private val app: Application, private val appRepository: AppRepository
@@ -64,7 +65,7 @@ class ProfileViewModel(
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 return Event(
-                    if (resultResponse.get("XSCStatus").asInt == 0) Resource.Success(
+                    if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) Resource.Success(
                         resultResponse
                     ) else Resource.Error(
                         resultResponse.get("XSCMessage").asString

@@ -19,6 +19,7 @@ import java.io.IOException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class InviteAndEarnViewModel(
     private val app: Application,
@@ -109,7 +110,7 @@ class InviteAndEarnViewModel(
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                if (resultResponse.get("XSCStatus").asInt == 0) {
+                if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     if (type.equals("RewardInfo", true))
                         // rewardsData is posted before the Success event is returned.
                         _rewardsData.postValue(gson.fromJson(resultResponse, RewardsData::class.java))

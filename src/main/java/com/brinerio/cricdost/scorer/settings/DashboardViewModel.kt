@@ -18,6 +18,7 @@ import java.io.IOException
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Loads the signed-in user's stored profile and settings on creation, and exposes request results
@@ -145,7 +146,7 @@ class DashboardViewModel(
     private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if(resultResponse["XSCStatus"].asInt == 0) {
+                return if(resultResponse["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                     val objects = resultResponse.getAsJsonArray("XSCData")
                     Event(Resource.Success(resultResponse))
                 } else Event(Resource.Error(resultResponse["XSCMessage"].asString))

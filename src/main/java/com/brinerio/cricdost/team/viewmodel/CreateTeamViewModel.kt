@@ -24,6 +24,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class CreateTeamViewModel(
     private val app: Application,
@@ -135,7 +136,7 @@ class CreateTeamViewModel(
             response.body()?.let { jsonObject ->
                 // checking response status i.e. whether success or failure
                 return Event(
-                    if (jsonObject.get("XSCStatus").asInt == 0) {
+                    if (jsonObject.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                         Resource.Success(jsonObject.get("XSCData").asJsonObject)
                     } else {
                         Resource.Error(jsonObject.get("XSCMessage").asString)

@@ -19,6 +19,7 @@ import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class PlayerListViewModel(
     private val app: Application,
@@ -92,7 +93,7 @@ class PlayerListViewModel(
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                if (resultResponse.get("XSCStatus").asInt == 0) {
+                if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     if (isPlayerListAPI) {
                         val list = ArrayList<PlayerData>()
                         val xscData = resultResponse.getAsJsonObject("XSCData")

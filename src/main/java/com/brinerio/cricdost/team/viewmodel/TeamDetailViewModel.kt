@@ -17,6 +17,7 @@ import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class TeamDetailViewModel(
     private val app: Application,
@@ -66,7 +67,7 @@ class TeamDetailViewModel(
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse["XSCStatus"].asInt == 0) {
+                return if (resultResponse["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                     when(apiType) {
                         "TeamData" -> {
                             // Only the first XSCData element is used. An empty array throws and

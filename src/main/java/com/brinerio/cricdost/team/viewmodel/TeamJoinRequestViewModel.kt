@@ -18,6 +18,7 @@ import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class TeamJoinRequestViewModel(
     private val app: Application,
@@ -76,7 +77,7 @@ class TeamJoinRequestViewModel(
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse["XSCStatus"].asInt == 0) {
+                return if (resultResponse["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                     // The whole response, not just XSCData, is mapped here. setValue runs
                     // synchronously on the main thread, so teamRequestData changes before the
                     // posted Success is delivered.

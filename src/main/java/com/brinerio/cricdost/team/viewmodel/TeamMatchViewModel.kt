@@ -18,6 +18,7 @@ import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class TeamMatchViewModel(private val app: Application, private val appRepository: AppRepository) :
     AndroidViewModel(app) {
@@ -77,7 +78,7 @@ class TeamMatchViewModel(private val app: Application, private val appRepository
             response.body()?.let {
 
                 // XSCStatus 0 means success; any other value reports XSCMessage.
-                return if (it.get("XSCStatus").asInt == 0) {
+                return if (it.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     _matchData.value = gson.fromJson(it,MatchData::class.java)
                     Event(Resource.Success(it))
                 } else {

@@ -29,6 +29,7 @@ import com.brinerio.search.SearchActivity
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import com.brinerio.cricdost.utils.Constants
 
 class TournamentInfoFragment : Fragment(),
     TournamentAwardAdapter.OnItemClickListener,
@@ -150,7 +151,7 @@ class TournamentInfoFragment : Fragment(),
 
     private fun observeResponse() {
         viewModel.tournamentInfo.observe(viewLifecycleOwner) { response ->
-            if (response.XSCStatus == 0)
+            if (response.XSCStatus == Constants.XSC_SUCCESS)
                 bindDataWithView(response.XSCData)
         }
 

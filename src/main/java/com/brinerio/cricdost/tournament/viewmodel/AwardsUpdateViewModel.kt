@@ -18,6 +18,7 @@ import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class AwardsUpdateViewModel(
     private val app: Application,
@@ -70,7 +71,7 @@ class AwardsUpdateViewModel(
             // A null body on a successful response falls through to the HTTP message below.
             // XSCStatus 0 is success; any other value reports XSCMessage.
             response.body()?.let { jsonObject ->
-                return if (jsonObject.get("XSCStatus").asInt == 0) {
+                return if (jsonObject.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     // Set synchronously on the main thread, so awards is filled before the posted
                     // Success event reaches observers.
                     _awards.value = gson.fromJson(jsonObject, AwardsData::class.java)

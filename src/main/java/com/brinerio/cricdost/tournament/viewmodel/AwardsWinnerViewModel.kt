@@ -17,6 +17,7 @@ import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class AwardsWinnerViewModel(
     private val app: Application,
@@ -70,7 +71,7 @@ class AwardsWinnerViewModel(
             // A null body on a successful response falls through to the HTTP message. XSCStatus 0
             // is success; any other value reports XSCMessage.
             response.body()?.let { jsonObject ->
-                return if (jsonObject.get("XSCStatus").asInt == 0) {
+                return if (jsonObject.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     if (apiType.equals("AwardsList", ignoreCase = true)) {
                         // Other apiType values still post Success but leave awardsWinner
                         // unchanged.

@@ -17,6 +17,7 @@ import com.brinerio.cricdost.utils.Resource
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Loads best-batsman data with one request and exposes the call state and the parsed result as
@@ -69,7 +70,7 @@ class BestBatsManViewModel(
             // A body with XSCStatus 0 is a success. Any other status makes XSCMessage the error
             // text.
             response.body()?.let { resultResponse ->
-                if (resultResponse.get("XSCStatus").asInt == 0) {
+                if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     val bestBatsmanData: BestBatsmanData = gson.fromJson(
                         resultResponse,
                         BestBatsmanData::class.java

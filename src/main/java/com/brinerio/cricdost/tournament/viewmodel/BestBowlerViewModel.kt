@@ -17,6 +17,7 @@ import com.brinerio.cricdost.utils.Resource
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Loads best-bowler data with one request and exposes the call state and the parsed result as
@@ -69,7 +70,7 @@ class BestBowlerViewModel(
         // A body with XSCStatus 0 is a success. Any other status makes XSCMessage the error text.
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                if (resultResponse.get("XSCStatus").asInt == 0) {
+                if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     val bestBowlerData: BestBowlerData = gson.fromJson(
                         resultResponse,
                         BestBowlerData::class.java

@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class BestFielderViewModel(
     private val app: Application,
@@ -87,7 +88,7 @@ class BestFielderViewModel(
     private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse.get("XSCStatus").asInt == 0) {
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     // Filled before Success is returned, so an observer reacting to xscResponse
                     // already finds the parsed data.
                     _bestFielder.value =

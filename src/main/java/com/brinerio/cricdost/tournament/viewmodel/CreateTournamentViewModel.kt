@@ -19,6 +19,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class CreateTournamentViewModel(
     private val app: Application,
@@ -124,7 +125,7 @@ class CreateTournamentViewModel(
     private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse["XSCStatus"].asInt == 0) {
+                return if (resultResponse["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                     Event(Resource.Success(resultResponse))
                 } else Event(
                     Resource.Error(

@@ -19,6 +19,7 @@ import com.brinerio.cricdost.utils.Resource
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Requests fixtures through the repository. When apiType is "CustomFixture", it also flattens the
@@ -86,7 +87,7 @@ class CustomFixtureViewModel(private val app: Application, private val appReposi
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if(resultResponse.get("XSCStatus").asInt == 0){
+                return if(resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS){
                     // The apiType comparison ignores case.
                     if(apiType.equals("CustomFixture",true)) {
                         val data = resultResponse.get("XSCData").asJsonObject

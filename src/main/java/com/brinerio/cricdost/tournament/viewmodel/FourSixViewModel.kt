@@ -17,6 +17,7 @@ import com.brinerio.cricdost.utils.Resource
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Fetches data through the repository. On success, the whole response is also published as
@@ -69,7 +70,7 @@ class FourSixViewModel(private val app: Application, private val appRepository: 
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse.get("XSCStatus").asInt == 0) {
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     // The entire response object is mapped, not only its XSCData member.
                     _fourSix.value = gson.fromJson(resultResponse, FourSixData::class.java)
                     Event(Resource.Success(resultResponse))

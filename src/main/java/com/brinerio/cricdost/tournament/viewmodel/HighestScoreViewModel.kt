@@ -17,6 +17,7 @@ import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class HighestScoreViewModel(
         private val app: Application, private val appRepository: AppRepository
@@ -77,7 +78,7 @@ class HighestScoreViewModel(
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let {
-                if (it["XSCStatus"].asInt == 0) {
+                if (it["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                     // Uses setValue rather than postValue, so this must run on the main thread.
                     // highestScore is filled before the Success event is posted.
                     _highestScore.value = gson.fromJson(it, HighestScoreData::class.java)

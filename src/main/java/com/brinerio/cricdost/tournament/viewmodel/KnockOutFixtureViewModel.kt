@@ -17,6 +17,7 @@ import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class KnockOutFixtureViewModel(
         private val app: Application,
@@ -82,7 +83,7 @@ class KnockOutFixtureViewModel(
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let {
-                if (it["XSCStatus"].asInt == 0) {
+                if (it["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                     val xscData = it["XSCData"].asJsonObject
                     val tournamentTotalLevel = xscData["TOTAL_LEVEL"].asInt
                     if (xscData.has("START_DATE_UTC")) {

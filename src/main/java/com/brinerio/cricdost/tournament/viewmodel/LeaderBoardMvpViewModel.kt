@@ -17,6 +17,7 @@ import com.brinerio.cricdost.utils.Resource
 import kotlinx.coroutines.launch
 import java.io.IOException
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class LeaderBoardMvpViewModel(
     private val app: Application,
@@ -85,7 +86,7 @@ class LeaderBoardMvpViewModel(
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                if (resultResponse!!.get("XSCStatus").asInt == 0) {
+                if (resultResponse!!.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     // mvpData is set at once, so its observers get the parsed data before the
                     // posted Success event arrives.
                     _mvpData.value = gson.fromJson(resultResponse, MvpData::class.java)

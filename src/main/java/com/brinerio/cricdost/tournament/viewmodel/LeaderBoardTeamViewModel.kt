@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.io.IOException
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class LeaderBoardTeamViewModel(
 private val app: Application, private val appRepository: AppRepository
@@ -109,7 +110,7 @@ private val app: Application, private val appRepository: AppRepository
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                if (resultResponse!!.get("XSCStatus").asInt == 0) {
+                if (resultResponse!!.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     // teamData is set at once, so its observers get the parsed teams before the
                     // posted Success event arrives.
                     _teamData.value = gson.fromJson(resultResponse, LeaderBoardTeamData::class.java)

@@ -18,6 +18,7 @@ import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class LeagueFixtureViewModel(
     private val app: Application,
@@ -66,7 +67,7 @@ class LeagueFixtureViewModel(
         val gson = Gson()
         if(response.isSuccessful){
             response.body()?.let { resultResponse ->
-                if(resultResponse.get("XSCStatus").asInt == 0){
+                if(resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS){
                     if(apiType.equals("LeagueFixture",ignoreCase = true)){
                         val jsonObject = resultResponse.get("XSCData").asJsonObject
                         val knockOutJsonObject = jsonObject.getAsJsonObject("KNOCKOUT")

@@ -17,6 +17,7 @@ import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class PointsTableViewModel(
     private val app: Application,
@@ -58,7 +59,7 @@ class PointsTableViewModel(
         val gson = Gson()
         if(response.isSuccessful){
             response.body()?.let { resultResponse ->
-                if(resultResponse.get("XSCStatus").asInt == 0){
+                if(resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS){
                     val pTable = gson.fromJson(resultResponse,PointsTableData::class.java)
                     // setValue is safe because viewModelScope runs on the main thread. The table
                     // is published before the Success event reaches observers.

@@ -19,6 +19,7 @@ import java.io.IOException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class ProTournamentViewModel(
 	private val app: Application,
@@ -71,7 +72,7 @@ class ProTournamentViewModel(
 		val gson = Gson()
 		if (response.isSuccessful) {
 			response.body()?.let { resultResponse ->
-				if (resultResponse.get("XSCStatus").asInt == 0) {
+				if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
 					// This sets value instead of posting, so it must run on the main thread, where
 					// viewModelScope launches by default.
 					_proTournamentData.value = gson.fromJson(resultResponse, ProTournamentData::class.java)

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class RuleUpdateViewModel(
     private val app: Application,
@@ -70,7 +71,7 @@ class RuleUpdateViewModel(
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 // Process the response
-                return if (resultResponse["XSCStatus"].asInt == 0) {
+                return if (resultResponse["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                     //Response will be parsed here in Data object if data received successfully
                     _parentRules.value = gson.fromJson(resultResponse, RuleData::class.java)
                     Event(Resource.Success(resultResponse))

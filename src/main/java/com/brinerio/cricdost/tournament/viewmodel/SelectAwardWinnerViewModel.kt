@@ -18,6 +18,7 @@ import com.brinerio.cricdost.utils.Resource
 import kotlinx.coroutines.launch
 import java.io.IOException
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Loads award winner candidates from the server and keeps the player ids the user has picked.
@@ -74,7 +75,7 @@ class SelectAwardWinnerViewModel(
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 val xscStatus = resultResponse.get("XSCStatus").asInt
-                return if (xscStatus == 0) {
+                return if (xscStatus == Constants.XSC_SUCCESS) {
                     // setValue applies at once, so the parsed data is in place before the posted
                     // Success event reaches observers.
                     _tournamentTeamPlayer.value = gson.fromJson(resultResponse, TournamentTeamPlayerData::class.java)

@@ -17,6 +17,7 @@ import com.brinerio.cricdost.utils.Resource
 import kotlinx.coroutines.launch
 import java.io.IOException
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Loads fixture team choices from the server and exposes the parsed data alongside the raw reply.
@@ -69,7 +70,7 @@ class SelectFixtureTeamViewModel(
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 val xscStatus = resultResponse.get("XSCStatus").asInt
-                return if (xscStatus == 0) {
+                return if (xscStatus == Constants.XSC_SUCCESS) {
                     // setValue applies at once, so this data is set before the posted Success
                     // event arrives.
                     _fixtureTeamData.value = gson.fromJson(resultResponse, FixtureTeamSelectData::class.java)

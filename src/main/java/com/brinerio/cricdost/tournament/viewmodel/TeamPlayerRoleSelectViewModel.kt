@@ -20,6 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class TeamPlayerRoleSelectViewModel(private val app: Application, private val appRepository: AppRepository) : AndroidViewModel(app) {
     private val _xscResponse = MutableLiveData<Event<Resource<JsonObject>>>()
@@ -63,7 +64,7 @@ class TeamPlayerRoleSelectViewModel(private val app: Application, private val ap
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 val xscStatus: Int = resultResponse.get("XSCStatus").asInt
-                return if (xscStatus == 0) {
+                return if (xscStatus == Constants.XSC_SUCCESS) {
                     // Set synchronously before the Success event is posted, so groupData observers
                     // already hold the parsed data when the response arrives.
                     _groupData.value = gson.fromJson(resultResponse, GroupData::class.java)

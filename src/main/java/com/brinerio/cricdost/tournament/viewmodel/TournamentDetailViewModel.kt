@@ -22,6 +22,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class TournamentDetailViewModel(
     private val app: Application,
@@ -116,7 +117,7 @@ class TournamentDetailViewModel(
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 // XSCStatus 0 marks a successful call; otherwise XSCMessage carries the error text
-                if (resultResponse["XSCStatus"].asInt == 0) {
+                if (resultResponse["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                     if (resultResponse["XSCData"].isJsonObject) {
                         // apiType is read when the response arrives, not when the request was
                         // sent.

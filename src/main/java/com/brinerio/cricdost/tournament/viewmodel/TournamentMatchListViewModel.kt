@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class TournamentMatchListViewModel(
     private val app: Application,
@@ -77,7 +78,7 @@ class TournamentMatchListViewModel(
                 // A missing XSCStatus or XSCMessage throws here and surfaces as the conversion
                 // error below.
                 val xscStatus = it.get("XSCStatus").asInt
-                if (xscStatus == 0) {
+                if (xscStatus == Constants.XSC_SUCCESS) {
                     // Otherwise the result is still a success, but matchData keeps its previous
                     // value.
                     if (it.get("XSCData").isJsonObject) {

@@ -26,6 +26,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class TournamentSponsorViewModel (
     private val app: Application,
@@ -111,7 +112,7 @@ class TournamentSponsorViewModel (
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                if (resultResponse.get("XSCStatus").asInt == 0)
+                if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS)
                 {
                     when {
                         apiType.equals("SponsorList",true) -> {

@@ -17,6 +17,7 @@ import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Loads data through appRepository and publishes each outcome once as an Event: Loading first,
@@ -80,7 +81,7 @@ class TournamentTeamListViewModel(app: Application,private val appRepository: Ap
                 val status = resultResponse.get("XSCStatus").asInt
                 // XSCStatus 0 means success. Any other value is an Error with the server's
                 // XSCMessage.
-                return if (status == 0) {
+                return if (status == Constants.XSC_SUCCESS) {
                     //has to be executed before success return is invoked
                     val XSCData = resultResponse.get("XSCData")
                     // If XSCData is not an object, teamData is left unchanged but Success is still

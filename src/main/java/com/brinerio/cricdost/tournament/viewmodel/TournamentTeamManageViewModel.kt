@@ -18,6 +18,7 @@ import com.brinerio.cricdost.utils.Resource
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Holds the selected tournament and team for the screen, and publishes request outcomes once as
@@ -79,7 +80,7 @@ class TournamentTeamManageViewModel (app: Application, private val appRepository
                 val status = resultResponse.get("XSCStatus").asInt
                 // XSCStatus 0 means success. Any other value is an Error with the server's
                 // XSCMessage.
-                return if (status == 0) {
+                return if (status == Constants.XSC_SUCCESS) {
                     //has to be executed before success return is invoked
                     val xscData = resultResponse.get("XSCData")
                     // Every successful reply with an object XSCData replaces teamData. With any

@@ -19,6 +19,7 @@ import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Holds the match form state as LiveData, with defaults set in init, and posts the result of the
@@ -155,7 +156,7 @@ class CreateMatchViewModel(
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 return Event(
-                    if (resultResponse.get("XSCStatus").asInt == 0)
+                    if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS)
                         Resource.Success(resultResponse)
                     else
                         Resource.Error(

@@ -19,6 +19,7 @@ import java.io.IOException
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class GroundCityViewModel(
     val app: Application,
@@ -115,7 +116,7 @@ class GroundCityViewModel(
             // status reports XSCMessage. A null body skips this block, and the return inside let
             // leaves the function.
             response.body()?.let { jsonObject ->
-                return if (jsonObject["XSCStatus"].asInt == 0) {
+                return if (jsonObject["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
 
                     val result = Gson().fromJson(jsonObject.toString(), CityList::class.java)
                     Event(
@@ -206,7 +207,7 @@ class GroundCityViewModel(
             // XSCMessage is reported. A null body or HTTP failure falls through to
             // response.message().
             response.body()?.let { jsonObject ->
-                return if (jsonObject["XSCStatus"].asInt == 0) {
+                return if (jsonObject["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
 
                     val result = Gson().fromJson(jsonObject.toString(), GroundList::class.java)
                     Event(

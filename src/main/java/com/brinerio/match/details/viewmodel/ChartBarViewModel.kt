@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class ChartBarViewModel(val app: Application,val repo: AppRepository)
     :AndroidViewModel(app) {
@@ -98,7 +99,7 @@ class ChartBarViewModel(val app: Application,val repo: AppRepository)
                 val XSCStatus = jsonObject.get("XSCStatus")
                 // An XSCStatus of 0 marks success and XSCData is parsed; any other status turns
                 // the server's XSCMessage into the error text.
-                if (XSCStatus.asInt == 0) {
+                if (XSCStatus.asInt == Constants.XSC_SUCCESS) {
 
                     val XSCData = jsonObject.get("XSCData").asJsonObject
                     val data = Gson().fromJson<ChartBarData>(

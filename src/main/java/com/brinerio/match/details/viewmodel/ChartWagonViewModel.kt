@@ -17,6 +17,7 @@ import com.brinerio.match.data.ChartWagonData
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class ChartWagonViewModel(
     val app: Application,
@@ -83,7 +84,7 @@ class ChartWagonViewModel(
         if (response.isSuccessful) {
 
             response.body()?.let { jsonObject ->
-                if (jsonObject["XSCStatus"].asInt == 0) {
+                if (jsonObject["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                     val data: JsonObject = jsonObject["XSCData"].asJsonObject
 
                     val wagonData: ChartWagonData =

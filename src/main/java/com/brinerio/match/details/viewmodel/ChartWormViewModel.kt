@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class ChartWormViewModel(
     val app: Application, val repo: AppRepository
@@ -78,7 +79,7 @@ class ChartWormViewModel(
 
         if (response.isSuccessful) {
             response.body()?.let { data ->
-                return if (data.get("XSCStatus").asInt == 0) {
+                return if (data.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     var payload = data.get("XSCData").asJsonObject
                     val chart = Gson().fromJson(payload.toString(), ChartWormData::class.java)
                     Event(Resource.Success(chart))

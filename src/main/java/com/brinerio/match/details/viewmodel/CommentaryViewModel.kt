@@ -18,6 +18,7 @@ import java.io.IOException
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Loads match commentary in two directions, older entries scrolling backward and newer ones
@@ -132,7 +133,7 @@ class CommentaryViewModel(
 
         if (response.isSuccessful) {
             response.body()?.let { res ->
-                if (res["XSCStatus"].asInt == 0) {
+                if (res["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                     val commentaryInfo =
                         res["XSCData"].asJsonObject["COMMENTARY"].asJsonObject
 

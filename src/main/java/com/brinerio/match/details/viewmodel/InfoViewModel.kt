@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class InfoViewModel(
     val app: Application,
@@ -92,7 +93,7 @@ class InfoViewModel(
             response.body()?.let { result ->
                 val status = result.get("XSCStatus").asInt
                 // XSCStatus 0 means success; any other value carries its reason in XSCMessage.
-                if (status == 0) {
+                if (status == Constants.XSC_SUCCESS) {
                     val data = result.get("XSCData").asJsonObject
                     val matchData = Gson().fromJson(data.toString(), MatchDetails::class.java)
                     return Event(Resource.Success(matchData))

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class LiveViewModel(val app: Application, private val repo: AppRepository) : AndroidViewModel(app) {
 
@@ -81,7 +82,7 @@ class LiveViewModel(val app: Application, private val repo: AppRepository) : And
                 // XSCStatus 0 means success and XSCData is parsed; any other status surfaces
                 // XSCMessage. A missing field throws here, and apiCall reports it as a conversion
                 // error.
-                if (it.get("XSCStatus").asInt == 0) {
+                if (it.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     val jsonObject = it.get("XSCData").asJsonObject
                     val matchLiveData = Gson().fromJson(jsonObject.toString(), MatchLiveData::class.java)
                     return Event(Resource.Success(matchLiveData))

@@ -21,6 +21,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Both request methods send through the same repo.makeRequest call, telling actions apart only by
@@ -128,7 +129,7 @@ class MomentsViewModel(val app: Application, private val repo: AppRepository) :
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 val XSCStatus = resultResponse.get("XSCStatus").asInt
-                if (XSCStatus == 0) {
+                if (XSCStatus == Constants.XSC_SUCCESS) {
                     val xScData = resultResponse.get("XSCData").asJsonObject
                     val matchMoments: MatchMoments =
                         Gson().fromJson(xScData.toString(), MatchMoments::class.java)
@@ -170,7 +171,7 @@ class MomentsViewModel(val app: Application, private val repo: AppRepository) :
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 val XSCStatus = resultResponse.get("XSCStatus").asInt
-                if (XSCStatus == 0) {
+                if (XSCStatus == Constants.XSC_SUCCESS) {
                     val xscData = resultResponse.get("XSCData").asJsonObject
                     return Event(Resource.Success(xscData))
                 } else {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class MvpViewModel(private val app: Application,
                        private val appRepository: AppRepository
@@ -70,7 +71,7 @@ class MvpViewModel(private val app: Application,
                     // A status of 0 is the only success; any other value reports XSCMessage
                     // instead. A missing field throws here, and apiCall turns that into the
                     // conversion error.
-                    return if (obj.get("XSCStatus").asInt == 0) {
+                    return if (obj.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                         val mvpResponse = Gson().fromJson(obj, MvpResponse::class.java)
                         Event(Resource.Success(mvpResponse))
                     } else {

@@ -18,6 +18,7 @@ import java.io.IOException
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class OversViewModel(
     val app: Application,
@@ -111,7 +112,7 @@ class OversViewModel(
                 // A status of 0 marks success. Any other value carries the server's text in
                 // XSCMessage. A missing field throws here, and apiCall reports that as a
                 // conversion error.
-                if (it.get("XSCStatus").asInt == 0) {
+                if (it.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     val jsData = it.get("XSCData").asJsonObject
                     val overData =
                         Gson().fromJson(jsData.toString(), MatchOverData::class.java)

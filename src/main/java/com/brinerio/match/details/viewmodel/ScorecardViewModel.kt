@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Fetches a match's full scorecard and fallen wickets and publishes each as Loading, then Success
@@ -110,7 +111,7 @@ class ScorecardViewModel(
             if (it.isSuccessful) {
                 it.body()?.let { jsonObject ->
                     // A status of 0 means the request succeeded
-                    if (jsonObject["XSCStatus"].asInt == 0) {
+                    if (jsonObject["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                         val data = jsonObject["XSCData"].asJsonObject
                         val res = Gson().fromJson<MatchScorecard>(
                             data.toString(),
@@ -168,7 +169,7 @@ class ScorecardViewModel(
             if (it.isSuccessful) {
                 it.body()?.let { jsonObject ->
                     // A status of 0 means the request succeeded
-                    if (jsonObject["XSCStatus"].asInt == 0) {
+                    if (jsonObject["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                         val data = jsonObject["XSCData"].asJsonObject
                         val res = Gson().fromJson<MatchWickets>(
                             data.toString(),

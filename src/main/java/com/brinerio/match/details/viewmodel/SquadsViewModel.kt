@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class SquadsViewModel(
     val app: Application,
@@ -135,7 +136,7 @@ class SquadsViewModel(
     private fun handleSquadResponse(response: Response<JsonObject>): Event<Resource<MatchSquads>> {
         if (response.isSuccessful) {
             response.body()?.let { json ->
-                return if(json["XSCStatus"].asInt == 0) {
+                return if(json["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                     val data = json["XSCData"].asJsonObject
                     // XSCData is serialized back to text so Gson can bind it to MatchSquads.
                     val model = Gson().fromJson(data.toString(), MatchSquads::class.java)
@@ -183,7 +184,7 @@ class SquadsViewModel(
     private fun handleUpdateResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if (response.isSuccessful) {
             response.body()?.let { json ->
-                return if(json["XSCStatus"].asInt == 0) {
+                return if(json["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                     val data = json["XSCData"].asJsonObject
                     Event(Resource.Success(data))
                 } else { Event(Resource.Error(json["XSCMessage"].asString)) }

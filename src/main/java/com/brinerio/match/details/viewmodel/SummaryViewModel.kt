@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class SummaryViewModel(val app: Application, private val repo: AppRepository) :
     AndroidViewModel(app) {
@@ -93,7 +94,7 @@ class SummaryViewModel(val app: Application, private val repo: AppRepository) :
                 // The server signals success with XSCStatus 0, and only then is XSCData parsed
                 // into MatchSummary. Any other status surfaces the server's XSCMessage as the
                 // error text.
-                if (responseObject!!.get("XSCStatus").asInt == 0) {
+                if (responseObject!!.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     val data = responseObject.get("XSCData").asJsonObject
                     return Event(Resource.Success(Gson().fromJson(data.toString(),MatchSummary::class.java)))
                 } else {

@@ -17,6 +17,7 @@ import java.io.IOException
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class UpdateMatchViewModel(
     val app:Application,
@@ -79,7 +80,7 @@ class UpdateMatchViewModel(
     private fun handleResponse(response: Response<JsonObject>):Event<Resource<JsonObject>>{
         if (response.isSuccessful ){
             response.body()?.let { resultModel ->
-                if(resultModel.get("XSCStatus").asInt==0){
+                if(resultModel.get("XSCStatus").asInt==Constants.XSC_SUCCESS){
                     return Event(Resource.Success(resultModel))
                 }
                 return Event(Resource.Error(resultModel.get("XSCMessage").asString))

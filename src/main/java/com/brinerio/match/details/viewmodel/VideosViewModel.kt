@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class VideosViewModel(
    val app: Application,
@@ -94,7 +95,7 @@ class VideosViewModel(
 
             // XSCStatus 0 is the only success; any other value reports the server's XSCMessage. A
             // missing XSCStatus throws here and ends up as conversion_error.
-            if (it.get("XSCStatus").asInt == 0) {
+            if (it.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                val data = Gson().fromJson(it, MatchStreamList::class.java)
                return Event(Resource.Success(data))
             } else {

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class WagonFilterViewModel(
     val app: Application,
@@ -67,7 +68,7 @@ class WagonFilterViewModel(
     private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse.get("XSCStatus").asInt == 0) Event(
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) Event(
                     Resource.Success(
                         resultResponse
                     )

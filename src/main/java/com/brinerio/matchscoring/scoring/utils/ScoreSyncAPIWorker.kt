@@ -12,6 +12,7 @@ import com.brinerio.cricdost.app.SocketIOHandler
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.matchscoring.database.DbUtil
 import com.brinerio.matchscoring.utils.AppBroadcasters
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Sends one pending record per run and, on success, enqueues a fresh run for the next record, so a
@@ -45,7 +46,7 @@ class ScoreSyncAPIWorker(var context: Context, params: WorkerParameters) : Worke
                 if (jsonResponse != null && jsonResponse.has("XSCStatus")) {
                     xscStatus = jsonResponse["XSCStatus"].asInt
                 }
-                if (xscStatus == 0) {
+                if (xscStatus == Constants.XSC_SUCCESS) {
                     dbUtil.updateSyncStatus(id, "" + matchId, "" + jsonResponse, lastBallId)
                     SocketIOHandler.scoreUpdated(matchId)
                     ScoringHelper.onScoreUpdateSuccess(context, "" + matchId)

@@ -15,6 +15,7 @@ import com.brinerio.matchscoring.R
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class ApiViewModel(val app: Application, private val repository: AppRepository) : AndroidViewModel(app) {
 
@@ -68,7 +69,7 @@ class ApiViewModel(val app: Application, private val repository: AppRepository) 
         if (response.isSuccessful) {
             response.body()?.let {
                 // An XSCStatus of 0 is the only result treated as success.
-                if (it["XSCStatus"].asInt == 0) {
+                if (it["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                     return Event(Resource.Success(it))
                 } else {
                     val msg = it["XSCMessage"].asString

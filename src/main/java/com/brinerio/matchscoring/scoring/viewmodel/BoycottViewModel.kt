@@ -16,6 +16,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class BoycottViewModel(val app: Application, private val repository: AppRepository) :
     AndroidViewModel(app) {
@@ -113,7 +114,7 @@ class BoycottViewModel(val app: Application, private val repository: AppReposito
     private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if (response.isSuccessful) {
             response.body()?.let { result ->
-                return if (result.get("XSCStatus").asInt == 0
+                return if (result.get("XSCStatus").asInt == Constants.XSC_SUCCESS
                 ) {
                     Event(Resource.Success(result))
                 } else Event(

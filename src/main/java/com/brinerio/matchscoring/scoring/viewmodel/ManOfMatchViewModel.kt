@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class ManOfMatchViewModel(
     val app: Application,
@@ -112,7 +113,7 @@ class ManOfMatchViewModel(
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 // A status of 0 marks a successful server call
-                return if (resultResponse.get("XSCStatus").asInt == 0) {
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     Event(
                         Resource.Success(
                             resultResponse

@@ -15,6 +15,7 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class MatchInfoViewModel(val app:Application, private val repo: AppRepository) :AndroidViewModel(app) {
 
@@ -91,7 +92,7 @@ class MatchInfoViewModel(val app:Application, private val repo: AppRepository) :
                 // Only status 0 updates the fields. A missing key throws, which apiCall catches,
                 // so fields assigned before it keep their new values.
                 val XSCStatus = json.get("XSCStatus").asInt
-                if(XSCStatus==0){
+                if(XSCStatus==Constants.XSC_SUCCESS){
                     val XSCData = json.get("XSCData").asJsonObject
                     val INFO= XSCData.get("INFO").asJsonObject
                     groundName= INFO.get("GROUND_NAME").asString

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class OpeningPlayerSelectViewModel(
     val app:Application,
@@ -89,7 +90,7 @@ class OpeningPlayerSelectViewModel(
         if (response.isSuccessful) {              // Check For Response State
             // A successful response with an empty body falls through to the error below.
             response.body()?.let { resultResponse ->
-                return if(resultResponse["XSCStatus"].asInt == 0) Event(Resource.Success(resultResponse))   // Success
+                return if(resultResponse["XSCStatus"].asInt == Constants.XSC_SUCCESS) Event(Resource.Success(resultResponse))   // Success
                 else Event(Resource.Error(resultResponse["XSCMessage"].asString))
             }
         }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class PlayerSelectViewModel(
     val app: Application, private val repository: AppRepository
@@ -135,7 +136,7 @@ class PlayerSelectViewModel(
     private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if (response.isSuccessful) {
             response.body()?.let { result ->
-                return if(result.get("XSCStatus").asInt == 0)
+                return if(result.get("XSCStatus").asInt == Constants.XSC_SUCCESS)
                     Event(Resource.Success(result))
                 else Event(Resource.Error(result.get("XSCMessage").asString))
             }

@@ -19,6 +19,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class TossViewModel(
         val app: Application,
@@ -174,7 +175,7 @@ class TossViewModel(
                 {
                     val xscStatus = mResponse["XSCStatus"].asInt
                     // Any non-zero XSCStatus leaves the team LiveData unchanged and reports no error.
-                    if (xscStatus == 0)
+                    if (xscStatus == Constants.XSC_SUCCESS)
                     {
                         val dataObj = mResponse["XSCData"].asJsonObject
                         val teamAResponse =
@@ -231,7 +232,7 @@ class TossViewModel(
         if (response.isSuccessful)
         {
             response.body()?.let { resultResponse ->
-                return if (resultResponse["XSCStatus"].asInt == 0)
+                return if (resultResponse["XSCStatus"].asInt == Constants.XSC_SUCCESS)
                 {
                     Event(Resource.Success(resultResponse))
                 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class SearchPlayerViewModel(app: Application, private val repo: AppRepository) :
     AndroidViewModel(app) {
@@ -89,7 +90,7 @@ class SearchPlayerViewModel(app: Application, private val repo: AppRepository) :
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
                 val xscStatus = resultResponse.get("XSCStatus").asInt
-                if (xscStatus == 0) {
+                if (xscStatus == Constants.XSC_SUCCESS) {
                     val sList = mutableListOf<User>()
                     val sListIds = mutableListOf<String>()
                     val xscDataJson = JSONObject(resultResponse.toString()).getJSONObject("XSCData")

@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class AddNewTeamViewModel(val app:Application, val repo:AppRepository):AndroidViewModel(app) {
 
@@ -97,7 +98,7 @@ class AddNewTeamViewModel(val app:Application, val repo:AppRepository):AndroidVi
                 // A status of 0 means success, and XSCData must then be an object. Any other
                 // status surfaces XSCMessage. A missing field or a wrong type throws here, and the
                 // caller's catch reports it as a conversion error.
-                if (body["XSCStatus"].asInt==0){
+                if (body["XSCStatus"].asInt==Constants.XSC_SUCCESS){
                     //api success
                     Event(Resource.Success(body["XSCData"].asJsonObject))
                 }else{

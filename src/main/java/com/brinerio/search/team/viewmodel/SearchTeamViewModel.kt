@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class SearchTeamViewModel(
         val app: Application,
@@ -87,7 +88,7 @@ class SearchTeamViewModel(
 
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                if (resultResponse["XSCStatus"].asInt == 0) {
+                if (resultResponse["XSCStatus"].asInt == Constants.XSC_SUCCESS) {
                     val xscJson = JSONObject(resultResponse.toString())
 
                     // XSCData arrives either as an object holding TEAM_LIST (and possibly

@@ -17,6 +17,7 @@ import io.socket.client.Socket
 import java.io.IOException
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class LiveStreamViewModel(
     val app: Application,
@@ -140,7 +141,7 @@ class LiveStreamViewModel(
                 // XSCStatus 0 means success; any other value turns XSCMessage into the error text.
                 // If XSCStatus is missing, get returns null, the call throws, and apiCall reports
                 // a conversion error.
-                if (responseBody.get("XSCStatus").asInt == 0) {
+                if (responseBody.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     Event(Resource.Success(data = responseBody))
                 } else {
                     Event(Resource.Error(responseBody.get("XSCMessage").asString))

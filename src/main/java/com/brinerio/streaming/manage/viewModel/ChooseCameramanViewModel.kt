@@ -17,6 +17,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class ChooseCameramanViewModel(
     private val app: Application,
@@ -159,7 +160,7 @@ class ChooseCameramanViewModel(
         // reports the server's XSCMessage.
         if(response.isSuccessful){
             response.body()?.let{ resultResponse ->
-                if(resultResponse.get("XSCStatus").asInt == 0){
+                if(resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS){
                     return Event(Resource.Success(resultResponse))
                 }else{
                     return Event(Resource.Error(resultResponse.get("XSCMessage").asString))

@@ -16,6 +16,7 @@ import java.io.IOException
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class ExternalStreamViewModel(
     private val app: Application,
@@ -116,7 +117,7 @@ class ExternalStreamViewModel(
     private fun handleStreamUrlResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse.get("XSCStatus").asInt == 0) {
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     Event(Resource.Success(resultResponse))
                 } else {
                     Event(Resource.Error(resultResponse.get("XSCMessage").asString))
@@ -193,7 +194,7 @@ class ExternalStreamViewModel(
     private fun handleSubscriptionResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse.get("XSCStatus").asInt == 0) {
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     Event(Resource.Success(resultResponse))
                 } else {
                     Event(Resource.Error(resultResponse.get("XSCMessage").asString))

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 /**
  * Fetches ticker package templates and checks the customer's subscription. Each result is
@@ -100,7 +101,7 @@ class PackageSubscriptionViewModel(app: Application, repo: AppRepository) :
         val genericResponse =
             if (response.isSuccessful) {
                 response.body()?.let { resultResponse ->
-                    if (resultResponse.get("XSCStatus").asInt == 0) {
+                    if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                         Resource.Success(resultResponse)
                     } else
                         Resource.Error(resultResponse.get("XSCMessage").asString)
@@ -158,7 +159,7 @@ class PackageSubscriptionViewModel(app: Application, repo: AppRepository) :
         val genericResponse =
             if (response.isSuccessful) {
                 response.body()?.let { resultResponse ->
-                    if (resultResponse.get("XSCStatus").asInt == 0) {
+                    if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                         Resource.Success(resultResponse)
                     } else
                         Resource.Error(resultResponse.get("XSCMessage").asString)

@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import retrofit2.Response
 import java.io.IOException
+import com.brinerio.cricdost.utils.Constants
 
 class ProfessionalStreamViewModel(
     private val app: Application,
@@ -105,7 +106,7 @@ class ProfessionalStreamViewModel(
         val gson = Gson()
         if (response.isSuccessful) {
             response.body()?.let { resultResponse ->
-                return if (resultResponse.get("XSCStatus").asInt == 0) {
+                return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     if (resultResponse.get("XSCData").isJsonObject) {
                         // Runs on the main thread via viewModelScope, which setValue requires. The
                         // whole response is mapped, not just XSCData, and only when XSCData is an

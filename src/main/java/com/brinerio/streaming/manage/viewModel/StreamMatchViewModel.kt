@@ -16,6 +16,7 @@ import java.io.IOException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import retrofit2.Response
+import com.brinerio.cricdost.utils.Constants
 
 class StreamMatchViewModel(
     val app: Application,
@@ -79,7 +80,7 @@ class StreamMatchViewModel(
     private fun handleResponse(response: Response<JsonObject>): Event<Resource<JsonObject>> {
         if (response.isSuccessful) {
             response.body()?.let { responseBody ->
-                return if (responseBody.get("XSCStatus").asInt == 0) {
+                return if (responseBody.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     Event(Resource.Success(responseBody.get("XSCData").asJsonObject))
                 } else {
                     Event(Resource.Error(responseBody.get("XSCMessage").asString))
