@@ -55,7 +55,7 @@ class NetworkChangeReceiver(var onInternetStateChanged: OnInternetStateChanged?)
                 alert!!.setCanceledOnTouchOutside(false)
                 // A transparent window background leaves only the inflated layout visible.
                 if (alert!!.window != null)
-                    (alert!!.window)!!.setBackgroundDrawable(
+                    alert!!.window!!.setBackgroundDrawable(
                         ColorDrawable(Color.TRANSPARENT)
                     )
 
