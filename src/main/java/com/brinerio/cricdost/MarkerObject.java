@@ -52,8 +52,8 @@ public class MarkerObject extends MarkerManager {
         mAddressId = mapMarker.getAddressId();
         mAddress = address;
         this.markerType = markerType;
-        // ACADEMY_MARKER, GROUND_MARKER and any other value have no case here, so markerIcon keeps
-        // its earlier value.
+        // ACADEMY_MARKER's icon is a vector drawable, which BitmapFactory cannot decode, so it and any
+        // other value have no case here and markerIcon keeps its earlier value.
         switch (markerType) {
             case PLAYER_MARKER:
                 markerIcon = R.drawable.map_player_icon;
@@ -69,6 +69,9 @@ public class MarkerObject extends MarkerManager {
                 break;
             case TOURNAMENT_MARKER:
                 markerIcon = R.drawable.tournament_location_icon;
+                break;
+            case GROUND_MARKER:
+                markerIcon = R.drawable.new_ground;
                 break;
         }
         final LatLng latLong = new LatLng(lat, lng);
