@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase
  * exportSchema false stops Room from writing a schema file for this version.
  */
 @Database(entities = arrayOf(
-   LiveScore::class, FeaturedTournament::class, LiveStreaming::class), version = 1, exportSchema = false)
+   CricSpaceFeed::class, LiveScore::class, FeaturedTournament::class, LiveStreaming::class), version = 1, exportSchema = false)
 abstract class CricSpaceFeedRoomDatabase : RoomDatabase() {
 
     abstract fun cricSpaceFeedDao(): CricSpaceDao
