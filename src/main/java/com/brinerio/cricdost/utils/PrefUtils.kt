@@ -320,11 +320,11 @@ object PrefUtils {
      * Both update flags read false and the version reads 0 until setInAppUpdate has stored them.
      */
     suspend fun canPromptToUpdate() : Boolean {
-        return DataStoreUtil.readData("IN_APP_ENABLED", false)
+        return DataStoreUtil.readData("IN_APP_PROMPT", false)
     }
 
     suspend fun isInAppUpdateEnabled() : Boolean {
-        return DataStoreUtil.readData("IN_APP_PROMPT", false)
+        return DataStoreUtil.readData("IN_APP_ENABLED", false)
     }
 
     suspend fun getMaxSupportedVersion() : Int {

@@ -57,6 +57,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         androidId =
             Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
 

@@ -2,6 +2,11 @@ package com.brinerio.cricdost.scorer.splash
 
 import com.brinerio.cricdost.login.ui.LoginActivity
 import com.brinerio.cricdost.scorer.TabbedDashboardActivity
+import com.brinerio.cricdost.scorer.settings.DashboardViewModel
+import com.brinerio.cricdost.scorer.settings.DashboardViewModelProviderFactory
+import com.brinerio.cricdost.repository.AppRepository
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import com.brinerio.testing.AppRun
 import com.brinerio.cricdost.utils.DataStoreUtil
 import kotlinx.coroutines.runBlocking
@@ -33,6 +38,8 @@ class SplashActivityTest {
         AppRun.dataStoreAsNew()
         runBlocking { DataStoreUtil.saveData("IS_LOGGED_IN", false) }
         val splash = AppRun.launch().get()
+        // the splash shows its own layout meanwhile
+        assertEquals(1, splash.findViewById<ViewGroup>(android.R.id.content).childCount)
         val next = AppRun.nextStarted(splash)
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         assertEquals("login", next.getStringExtra("PAGE_TYPE"))
@@ -52,6 +59,23 @@ class SplashActivityTest {
         assertEquals(TabbedDashboardActivity::class.java.name, next.component!!.className)
         val dashboard = Robolectric.buildActivity(TabbedDashboardActivity::class.java, next).setup().get()
         AppRun.waitFor("the dashboard's profile") { dashboard.supportFragmentManager.findFragmentByTag("myTabbedDashboard") }
+    }
+
+    @Test
+    fun theInAppUpdateSettingsReachTheDashboardUnswapped() {
+        AppRun.onDevice("device-upd")
+        AppRun.backend.store().addUser("device-upd", "+91", "9800000002", "Ravi Das")
+        val app = RuntimeEnvironment.getApplication()
+        // in-app update on, without asking the user first
+        File(app.filesDir, "frc_${app.getString(R.string.google_app_id)}_firebase_activate.json").writeText(
+            JSONObject().put("configs_key", JSONObject().put("in_app_update", """{"enabled":{"live":"1"},"ask_user":{"live":"0"},"allowed_upto":{"live":"9"}}"""))
+                .put("fetch_time_key", 0).put("abt_experiments_key", JSONArray()).toString()
+        )
+        val dashboard = Robolectric.buildActivity(TabbedDashboardActivity::class.java, AppRun.nextStarted(AppRun.launch().get())).setup().get()
+        val viewModel = ViewModelProvider(dashboard, DashboardViewModelProviderFactory(app, AppRepository()))[DashboardViewModel::class.java]
+        val check = AppRun.waitFor("the in-app update check") { viewModel.appUpdateCheck.value }
+        assertEquals(false, check.getBoolean("PROMPT"))
+        assertEquals(9, check.getInt("VERSION"))
     }
 
     @Test
