@@ -164,6 +164,17 @@ class StreamingTest {
     }
 
     @Test
+    fun aStreamNotActivatedGivesTheCustomerCareMobile() { // J3
+        runBlocking { PrefUtils.setCseMobile("+91 22 2222 2222") }
+        app.store.addStream(match.matchId)
+        val screen = manage()
+        screen.findViewById<View>(R.id.mobile_streaming).performClick()
+        AppRun.waitFor("the stream list") { screen.streamRows() == 1 }
+        AppRun.waitFor("the stream's row") { screen.findViewById<RecyclerView>(R.id.recycler_view).findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        assertTrue("call us at +91 22 2222 2222 or" in AppRun.texts(dialog().window!!.decorView).joinToString())
+    }
+
+    @Test
     fun assignsACameramanToAStream() { // J3
         val stream = app.store.addStream(match.matchId).apply { key = "k3y"; status = "ACTIVATED" }
         teamMate("Cameraman J3")

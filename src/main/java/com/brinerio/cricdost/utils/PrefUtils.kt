@@ -341,12 +341,20 @@ object PrefUtils {
         DataStoreUtil.saveData("IN_APP_SUPPORT_VERSION", maxSupportedVersionCode)
     }
 
-     fun setCseEmail(email: String) {
-
+    suspend fun setCseEmail(email: String) {
+        DataStoreUtil.saveData("CSE_EMAIL", email)
     }
 
-    fun setCseMobile(mobile: String) {
+    suspend fun getCseEmail(default: String): String {
+        return DataStoreUtil.readData("CSE_EMAIL", default)
+    }
 
+    suspend fun setCseMobile(mobile: String) {
+        DataStoreUtil.saveData("CSE_MOBILE", mobile)
+    }
+
+    suspend fun getCseMobile(default: String): String {
+        return DataStoreUtil.readData("CSE_MOBILE", default)
     }
 
     suspend fun setBallTypes(asString: String) {

@@ -39,8 +39,8 @@ class ChooseCameramanViewModel(
             userId =  PrefUtils.getUserId("")
             supportNumber =  PrefUtils.getSupportWhatsapp("")
 
-            cseMobile = PrefUtils.getSupportWhatsapp("")
-            cseEmail = PrefUtils.getSupportWhatsapp("")
+            cseMobile = PrefUtils.getCseMobile("")
+            cseEmail = PrefUtils.getCseEmail("")
         }
     }
 

@@ -68,8 +68,8 @@ class MobileStreamingViewModel(
             deviceKey = PrefUtils.getDeviceKey("");
             userId = PrefUtils.getUserId("");
             supportNumber = PrefUtils.getSupportWhatsapp("")
-            cseMobile = PrefUtils.getSupportWhatsapp("")
-            cseEmail = PrefUtils.getSupportWhatsapp("")
+            cseMobile = PrefUtils.getCseMobile("")
+            cseEmail = PrefUtils.getCseEmail("")
             isPro = PrefUtils.getIsPremiumUser(false)
         }
     }
