@@ -1,9 +1,13 @@
 package com.brinerio.match
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.brinerio.backend.Store
 import com.brinerio.cricdost.scorer.SignedIn
 import com.brinerio.match.details.ViewMatchFragment
@@ -24,6 +28,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 
@@ -45,12 +50,12 @@ class MatchScoreTabsTest {
     }
 
     /** Posts a ball of the first innings as the scoring screen does: Asha (1) faces Chen (3), Bina (2) at the other end. */
-    private fun ball(over: String, runs: Int, howOut: String = "", fielder: Int = 0, axis: String = "", wide: Boolean = false) {
+    private fun ball(over: String, runs: Int, howOut: String = "", fielder: Int = 0, axis: String = "", wide: Boolean = false, batsman: Int = 1) {
         val sub = JSONObject(mapOf(
             "DEVICE_KEY" to app.user.deviceKey, "MATCH_ID" to match.matchId, "INNING" to 1, "OVER" to over,
             "RUNS" to runs, "EXTRAS" to (if (wide) 1 else 0), "EXTRAS_TYPE" to (if (wide) "WIDE" else ""), "EXTRAS1" to 0, "EXTRAS_TYPE1" to "",
-            "BATSMAN" to 1, "BOWLER" to 3, "FIELDER" to fielder, "HOW_OUT" to howOut, "WHO_OUT" to if (howOut.isEmpty()) 0 else 1,
-            "NON_STRIKER" to 2, "WICKET" to if (howOut.isEmpty()) 0 else 1, "AXIS" to axis))
+            "BATSMAN" to batsman, "BOWLER" to 3, "FIELDER" to fielder, "HOW_OUT" to howOut, "WHO_OUT" to if (howOut.isEmpty()) 0 else 1,
+            "NON_STRIKER" to 3 - batsman, "WICKET" to if (howOut.isEmpty()) 0 else 1, "AXIS" to axis))
         val form = "mod=MatchScore&actionType=ball-update&subAction=" + URLEncoder.encode(sub.toString(), "UTF-8")
         (URL(AppRun.backend.url()).openConnection() as HttpURLConnection).run {
             doOutput = true
@@ -73,10 +78,13 @@ class MatchScoreTabsTest {
     /** Shows the tab of that title, once the screen has opened on its first tab (LIVE while the match is live, else first). */
     private fun ViewMatchActivity.tab(title: String, first: String = "LIVE") {
         val pager = findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)
-        if (!opened) AppRun.waitFor("the $first tab first") { pager.adapter != null && pager.currentItem == ViewMatchFragment.tabs.indexOf(first) }
+        if (!opened) AppRun.waitFor("the $first tab first") { pager.adapter != null && pager.currentItem == tabs().indexOf(first) }
         opened = true
-        pager.currentItem = ViewMatchFragment.tabs.indexOf(title)
+        pager.currentItem = tabs().indexOf(title)
     }
+
+    private fun ViewMatchActivity.tabs() = (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment)
+        .childFragmentManager.fragments.filterIsInstance<ViewMatchFragment>().single().tabs
 
     private fun ViewMatchActivity.shows(vararg texts: String) {
         AppRun.poll(15_000) { AppRun.texts(window.decorView).containsAll(texts.toList()) }
@@ -150,6 +158,30 @@ class MatchScoreTabsTest {
         }
         // two points for Chen's wicket, one for Dev's catch, four tenths for Asha's four
         assertEquals(listOf("Chen 2.0", "Dev 1.0", "Asha 0.4", "Bina 0.0"), list.map { "${it.PLAYER_NAME} ${it.TOTAL_MVP}" })
+        // Bina's 24 runs put her first: Chen, whom she passes, shows his new rank
+        AppRun.waitFor("the screen's socket in the match's room") { AppRun.backend.watched(match.matchId) }
+        for (over in listOf("0.3", "0.4", "0.5", "0.6")) ball(over, 6, batsman = 2)
+        val recycler = screen.findViewById<RecyclerView>(R.id.mvp_recycler)
+        AppRun.waitFor("Bina first") { (recycler.adapter as MatchMvpAdapter).currentList.first().PLAYER_NAME == "Bina" }
+        recycler.scrollToPosition(0)
+        fun ranks() = (0 until 2).map { recycler.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.player_rank)?.text.toString() }
+        AppRun.poll(5_000) { ranks() == listOf("01", "02") }
+        assertEquals(listOf("01", "02"), ranks())
+    }
+
+    @Test
+    fun aSecondMatchOpenedOnTopLeavesTheFirstItsTabs() { // F1
+        val first = open()
+        first.tab("LIVE")
+        val other = app.store.addMatch(app.user, "Pumas", "Owls", "UPCOMING")
+        val second = Robolectric.buildActivity(ViewMatchActivity::class.java,
+            Intent(app.dashboard, ViewMatchActivity::class.java).putExtra("match_id", other.matchId)).setup().get()
+        AppRun.waitFor("the second match's tabs") { second.findViewById<ViewPager2>(R.id.view_pager).adapter }
+        // back on the first match, its pager still pages its own tabs
+        val tabLayout = first.findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(first.tabs().size, first.findViewById<ViewPager2>(R.id.view_pager).adapter!!.itemCount)
+        assertEquals(first.tabs(), (0 until tabLayout.tabCount).map { tabLayout.getTabAt(it)!!.text.toString() })
+        assertTrue("OVERS" in first.tabs())
     }
 
     @Test

@@ -41,6 +41,11 @@ import io.branch.referral.util.LinkProperties
 import java.util.Calendar
 
 class ViewMatchFragment : Fragment() {
+    /**
+     * This screen's tab titles, read by SectionsPagerAdapter. The names must match the strings in
+     * createFragment and the ones passed to switchTab.
+     */
+    var tabs = arrayListOf<String>()
     private lateinit var binding: FragmentViewMatchBinding
     var matchId: Int = 0
     private val repository by lazy {
@@ -356,13 +361,13 @@ class ViewMatchFragment : Fragment() {
         matchCommonVM.isFirstTime = false
     }
 
-    class SectionsPagerAdapter(
+    inner class SectionsPagerAdapter(
         fa: Fragment,
         private val matchId: Int
     ) : FragmentStateAdapter(fa) {
         /**
-         * The count comes from the shared list, so the list must not change while this adapter is
-         * attached without a new adapter being set.
+         * The count comes from the fragment's list, so the list must not change while this adapter
+         * is attached without a new adapter being set.
          */
         override fun getItemCount(): Int = tabs.size
 
@@ -466,13 +471,5 @@ class ViewMatchFragment : Fragment() {
                 startActivity(Intent.createChooser(intent, "Share via"))
             }
         }
-    }
-
-    companion object {
-        /**
-         * This one list is shared by every instance and read by SectionsPagerAdapter. The names
-         * must match the strings in createFragment and the ones passed to switchTab.
-         */
-        var tabs = arrayListOf<String>()
     }
 }

@@ -48,6 +48,15 @@ class MatchMvpAdapter : ListAdapter<MvpResponse.MVP, MatchMvpAdapter.ViewHolder>
         return ViewHolder(binding);
     }
 
+    // The rank and colours follow the adapter position, so rows that an insert or removal above
+    // them has shifted are bound again.
+    override fun onCurrentListChanged(
+        previousList: List<MvpResponse.MVP>,
+        currentList: List<MvpResponse.MVP>
+    ) {
+        notifyItemRangeChanged(0, currentList.size)
+    }
+
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = getItem(position)
         // 1-based rank, zero-padded below 10
