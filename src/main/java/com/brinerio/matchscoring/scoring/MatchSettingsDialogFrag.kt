@@ -239,15 +239,15 @@ class MatchSettingsDialogFrag : DialogFragment() {
                 val totalOvers = binding.totalOvers.text.toString()
                 val trimmed = totalOvers.trim()
                 if (trimmed != "") {
-                    // Overs are compared as plain floats, so the ball part is read as tenths: with
-                    // the next ball at 5.3, an entry of "5" or "5.2" is rejected and "5.3" is
-                    // allowed.
-                    val overs = trimmed.toFloat()
-                    if (currentBallNumber!! > overs) {
-                        showToast("Overs must be greater than the ongoing over")
-                        return@setOnClickListener
-                    }
                     try {
+                        // Overs are compared as plain floats, so the ball part is read as tenths:
+                        // with the next ball at 5.3, an entry of "5" or "5.2" is rejected and "5.3"
+                        // is allowed.
+                        val overs = trimmed.toFloat()
+                        if (currentBallNumber!! > overs) {
+                            showToast("Overs must be greater than the ongoing over")
+                            return@setOnClickListener
+                        }
                         if (trimmed.contains(".")) {
                             val arr = trimmed.split("\\.".toRegex()).toTypedArray()
                             if (arr.size > 1) {

@@ -170,6 +170,10 @@ class ScoringMenuTest {
     fun scoringSettingsAndTotalOvers(): Unit = with(LiveMatch().keypad()) { // G21
         menu("Scoring settings")
         dialog(R.id.wide_check_box).performClick()
+        // an over count that is no number is refused with a toast
+        type(R.id.totalOvers, "10..5")
+        dialog(R.id.submit).performClick()
+        AppRun.toasted("Error: multiple points")
         type(R.id.totalOvers, "10")
         dialog(R.id.submit).performClick()
         AppRun.waitFor("the overs in the backend") { match.overs == "10" }
