@@ -117,7 +117,7 @@ class ScoringViewModel(
 
         try {
             jsonSubAction.put("DEVICE_KEY", deviceKey)
-            jsonSubAction.put("MATCH_ID", tournamentId)
+            jsonSubAction.put("TOURNAMENT_ID", tournamentId)
         } catch (e: Exception) {
             e.printStackTrace()
         }
