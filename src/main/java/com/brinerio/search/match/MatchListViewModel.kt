@@ -79,10 +79,11 @@ class MatchListViewModel(val app: Application, val repository: AppRepository) :
                         val data: JsonObject = resultResponse.get("XSCData").asJsonObject
                         val matches =
                             Gson().fromJson<MatchList>(data, MatchList::class.java)
-                        // currentPage changes only when NEXT_PAGE is present. For example, it
-                        // stays 1 after a first page without NEXT_PAGE.
+                        // Without NEXT_PAGE nothing follows, so currentPage becomes 0 and scrolling
+                        // fetches no more pages.
                         if (data.has("NEXT_PAGE"))
                             currentPage = data.get("NEXT_PAGE").asInt
+                        else currentPage = 0
                         Event(Resource.Success(matches))
                     }
                     else -> {

@@ -93,10 +93,10 @@ class SearchTournamentViewModel(
 
                     _tournamentList.postValue(list)
 
-                    // Without NEXT_PAGE, currentPage keeps its value.
+                    // Without NEXT_PAGE nothing follows, so currentPage becomes 0.
                     if (xscData.has("NEXT_PAGE")){
                         currentPage = xscData.get("NEXT_PAGE").asInt
-                    }
+                    } else currentPage = 0
 
 
                 return Event(Resource.Success(resultResponse))}else{

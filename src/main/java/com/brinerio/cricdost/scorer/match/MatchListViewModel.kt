@@ -75,10 +75,11 @@ class MatchListViewModel(
                 return if (resultResponse.get("XSCStatus").asInt == Constants.XSC_SUCCESS) {
                     val xscData = resultResponse.get("XSCData").asJsonObject
                     val xscResult = Gson().fromJson(xscData, MatchList::class.java)
-                    // The next request asks for the server-given page; without NEXT_PAGE the
-                    // previous value is kept.
+                    // The next request asks for the server-given page; without NEXT_PAGE nothing
+                    // follows, so currentPage becomes 0.
                     if (xscData.has("NEXT_PAGE")) currentPage =
                         xscData.get("NEXT_PAGE").asInt
+                    else currentPage = 0
                     Event(Resource.Success(xscResult))
 
                 } else {

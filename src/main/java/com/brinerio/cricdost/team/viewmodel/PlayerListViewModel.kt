@@ -138,11 +138,10 @@ class PlayerListViewModel(
                             _playerList.value = list
                         }
 
-                        // When NEXT_PAGE is missing, currentPage keeps its old value, and a later
-                        // call with the same page appends it again.
+                        // When NEXT_PAGE is missing nothing follows, so currentPage becomes 0.
                         if (xscData.has("NEXT_PAGE")) {
                             currentPage = xscData.get("NEXT_PAGE").asInt
-                        }
+                        } else currentPage = 0
                     }
                     return Event(Resource.Success(resultResponse))
                 } else {

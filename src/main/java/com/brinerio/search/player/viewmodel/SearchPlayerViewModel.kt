@@ -120,10 +120,10 @@ class SearchPlayerViewModel(app: Application, private val repo: AppRepository) :
                         notifyObserver(_playerList)
                     }
 
-                    // Without NEXT_PAGE, currentPage keeps its previous value.
+                    // Without NEXT_PAGE nothing follows, so currentPage becomes 0.
                     if (xscDataJson.has("NEXT_PAGE")) {
                         currentPage = xscDataJson.getInt("NEXT_PAGE")
-                    }
+                    } else currentPage = 0
                     return Event(Resource.Success(resultResponse))
                 } else {
                     return Event(Resource.Error(resultResponse.get("XSCMessage").asString))

@@ -138,6 +138,7 @@ class SearchTeamViewModel(
                         val d = xscJson.getJSONObject("XSCData")
                         if (d.has("NEXT_PAGE"))
                             currentPage = d.getInt("NEXT_PAGE")
+                        else currentPage = 0
                     }
                     return Event(Resource.Success(resultResponse))
                 } else {
