@@ -194,10 +194,8 @@ public class Tournaments {
             // START_DATE text. Zero or a negative value leaves START_DATE as read.
             if (obj.has("START_DATE_UTC")) {
                 long startDateUtc = obj.getLong("START_DATE_UTC");
-                // getLocalTime gives a short time of day only, so startDate loses any date part
-                // here.
                 if (startDateUtc > 0)
-                    this.startDate = UtilFormatDatetime.getLocalTime(startDateUtc);
+                    this.startDate = UtilFormatDatetime.getLocalDate(startDateUtc);
             }
             if (obj.has("DISTANCE"))
                 this.distance = obj.getString("DISTANCE");

@@ -4,8 +4,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Each field keeps its default unless its key is present; any type mismatch aborts the whole
- * block.
+ * Each field keeps its default unless its key is present and of its type.
  */
 data class Tournament(val json: JSONObject){
 
@@ -33,8 +32,8 @@ data class Tournament(val json: JSONObject){
     var isPro:Int=0
 
     init {
-        // One try covers every read, so a failing key (e.g. a non-numeric START_DATE_UTC) leaves
-        // it and every later field at its default.
+        // The typed keys are read with opt, so a value of another type (e.g. a non-numeric
+        // START_DATE_UTC) leaves only that field at its default.
         try{
             if(json.has("TOURNAMENT_ID")){
                 id=json.getString("TOURNAMENT_ID")
@@ -58,12 +57,12 @@ data class Tournament(val json: JSONObject){
                 overCount=json.getString("NO_OF_OVERS")
             }
             if(json.has("START_DATE_UTC")){
-                // getLong also accepts numeric strings, so "1700" and 1700 both parse.
-                startTimestamp=json.getLong("START_DATE_UTC")
+                // optLong also accepts numeric strings, so "1700" and 1700 both parse.
+                startTimestamp=json.optLong("START_DATE_UTC")
             }
 
             if(json.has("END_DATE_UTC")){
-                endTimestamp=json.getLong("END_DATE_UTC")
+                endTimestamp=json.optLong("END_DATE_UTC")
             }
             if(json.has("PLAYERS_PER_TEAM")){
                 playerCount=json.getString("PLAYERS_PER_TEAM")
@@ -72,13 +71,13 @@ data class Tournament(val json: JSONObject){
                 entryFee=json.getString("ENTRANCE_FEE")
             }
             if(json.has("IS_ADMIN")){
-                isAdmin=json.getBoolean("IS_ADMIN")
+                isAdmin=json.optBoolean("IS_ADMIN")
             }
             if(json.has("DATE_STRING")){
                 dateStr=json.getString("DATE_STRING")
             }
             if(json.has("IS_PRO")){
-                isPro=json.getInt("IS_PRO")
+                isPro=json.optInt("IS_PRO")
             }
             if(json.has("TOURNAMENT_STATUS")){
                 status=json.getString("TOURNAMENT_STATUS")

@@ -293,8 +293,8 @@ class PlayerData : Parcelable {
     }
 
     /**
-     * Only keys that are present overwrite the defaults. Any exception is swallowed, so fields
-     * read before it keep their values and isTeamA stays true, because it is assigned last.
+     * Only keys that are present overwrite the defaults. CAN_BOWL and BATSMAN are read with opt, so
+     * a value of another type keeps that field's default and the later fields are still read.
      */
     constructor(json: JSONObject, isTeamA: Boolean) {
         try {
@@ -356,7 +356,7 @@ class PlayerData : Parcelable {
                 totalOvers = json.getString("TOTAL_OVERS")
             }
             if (json.has("CAN_BOWL")) {
-                canBowl = json.getBoolean("CAN_BOWL")
+                canBowl = json.optBoolean("CAN_BOWL", canBowl)
             }
             if (json.has("REASON")) {
                 reason = json.getString("REASON")
@@ -366,7 +366,7 @@ class PlayerData : Parcelable {
                 battingStyle = json.getString("BATTING_STYLE")
             }
             if (json.has("BATSMAN")) {
-                batsmanId = json.getInt("BATSMAN")
+                batsmanId = json.optInt("BATSMAN", batsmanId)
             }
             if (json.has("STRIKER")) {
                 isStriker = json.getString("STRIKER")
