@@ -56,6 +56,20 @@ class TossManageActivityTest {
     }
 
     @Test
+    fun aMatchWhoseInfoDidNotLoadKeepsItsGroundAndTime() { // G1
+        // the match has no city, so its info tab does not load
+        openToss { match.city = null; match.ground = "Oval"; match.startUtc = 1_700_000_000L }
+        click(R.id.manual_toss)
+        click(R.id.team_a_layout)
+        click(R.id.batting_layout)
+        click(R.id.submit_button)
+        AppRun.showing(screen, "Batting Team - Lions")
+        AppRun.poll(1_000) { false }
+        assertEquals(1_700_000_000L, match.startUtc)
+        assertEquals("Oval", match.ground)
+    }
+
+    @Test
     fun tossNeedsTheWinnerBeforeTheDecision() { // G1
         openToss()
         click(R.id.manual_toss)

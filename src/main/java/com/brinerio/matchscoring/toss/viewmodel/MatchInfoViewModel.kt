@@ -34,11 +34,13 @@ class MatchInfoViewModel(val app:Application, private val repo: AppRepository) :
         }
     }
     fun rescheduleMatch(matchId:Int){
+        // The time is loaded last, so while it is 0 the info has not fully loaded and nothing is
+        // sent that would blank the match's ground, address, city and time.
+        if (matchTodayTimeStamp == 0L) return
         val reqJson = JSONObject()
         reqJson.put("DEVICE_KEY",deviceKey)
         reqJson.put("MATCH_ID",matchId)
-        // These fields hold whatever handleResponse last loaded. Before that they are 0 and empty
-        // strings.
+        // These fields hold what handleResponse loaded.
         reqJson.put("MATCH_DATE_TIME_UTC",matchTodayTimeStamp)
         reqJson.put("GROUND_NAME",groundName)
         reqJson.put("ADDRESS",matchAddress)
@@ -83,14 +85,16 @@ class MatchInfoViewModel(val app:Application, private val repo: AppRepository) :
                 handleResponse(repo.makeRequest(map))
             }
         } catch (e: Throwable) {
+            _xscMatchDetail.postValue(Event(Resource.Error(e.toString())))
         }
     }
     private fun handleResponse(response: Response<JsonObject>) {
         if (response.isSuccessful){
             val json = response.body()
             if(json!=null){
-                // Only status 0 updates the fields. A missing key throws, which apiCall catches,
-                // so fields assigned before it keep their new values.
+                // Only status 0 updates the fields. A missing key throws, which apiCall catches
+                // and posts as an error; fields assigned before it keep their new values, and the
+                // time, assigned last, keeps its old one.
                 val XSCStatus = json.get("XSCStatus").asInt
                 if(XSCStatus==Constants.XSC_SUCCESS){
                     val XSCData = json.get("XSCData").asJsonObject
